@@ -1,0 +1,1019 @@
+package com.raldevia.kuna.activities.settings;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.Switch;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.libraries.places.R;
+import com.raldevia.kuna.KunaApplication;
+import com.raldevia.kuna.activities.DoorbellNotificationsActivity;
+import com.raldevia.kuna.activities.LocationActivity;
+import com.raldevia.kuna.activities.MainActivity;
+import com.raldevia.kuna.activities.PremiumPlansActivity;
+import com.raldevia.kuna.activities.setup.SetupCameraActivity;
+import com.raldevia.kuna.models.Camera;
+import com.raldevia.kuna.models.CustomGreeting;
+import com.raldevia.kuna.models.LocationWrapper;
+import com.raldevia.kuna.models.Subscription;
+import com.raldevia.kuna.models.User;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.RenameCameraClickListener;
+import unnamed.SettingsHost;
+import unnamed.AppHelper;
+import unnamed.CameraFlipSetting;
+import unnamed.VolumeRequest;
+import unnamed.UpdateVolumeRequest;
+import unnamed.UserRepository;
+import unnamed.DetectionMessagePicker;
+import unnamed.EventBusRegistry;
+import unnamed.RetryHandler;
+import unnamed.DelayedDeleteRequest;
+import unnamed.SharedUserDeleteRequest;
+import unnamed.UserRequest;
+import unnamed.LoadingDialog;
+import unnamed.CameraStatus;
+import unnamed.ApiResponse;
+import unnamed.SubscriptionRequest;
+import unnamed.BrightnessRequest;
+import unnamed.UpdateBrightnessRequest;
+import unnamed.CameraUpdate;
+import unnamed.StreamEvent;
+import unnamed.GreetingUtils;
+import unnamed.PlayMessageRequest;
+import unnamed.ResourceColors;
+import unnamed.DetectionMessageRequest;
+import unnamed.CameraQueries;
+import unnamed.UpdateDetectionMessageRequest;
+import unnamed.TaskFactory;
+import unnamed.LedMaskListener;
+import unnamed.LedMaskRequest;
+import unnamed.AppConfig;
+import unnamed.AoiDisableRequest;
+import unnamed.EventSubscriber;
+import unnamed.LocationUpdateListener;
+import unnamed.CameraLocationRequest;
+import unnamed.CameraSettingsListener;
+import unnamed.FirmwareVersionRequest;
+import unnamed.FirmwareCheckRequest;
+import unnamed.NotificationsRequest;
+import unnamed.CustomGreetingRequest;
+import unnamed.CreateCustomGreetingRequest;
+import unnamed.CameraInfoRequest;
+import unnamed.SensitivityRequest;
+import unnamed.TargetPlanSelectFragment;
+import unnamed.CameraCommandRequest;
+import unnamed.UpdateSensitivityRequest;
+import unnamed.LightMotionIntroDialog;
+import unnamed.PaywallEvent;
+import unnamed.LatchWaitRunnable;
+import unnamed.Dialogs;
+import unnamed.RenamePositiveClickListener;
+import unnamed.RenameNegativeClickListener;
+
+public class SelectCameraInfoActivity extends AppCompatActivity implements View.OnClickListener, CameraSettingsListener,
+        SeekBar.OnSeekBarChangeListener, SensitivityRequest.Listener, CameraUpdate.CameraChangeListener,
+        VolumeRequest.Listener, CompoundButton.OnCheckedChangeListener,
+        NotificationsRequest.Listener, LedMaskListener,
+        DelayedDeleteRequest.Listener,
+        LocationUpdateListener, CameraCommandRequest.Listener,
+        DetectionMessageRequest.Listener, AoiDisableRequest.Listener,
+        SettingsHost, BrightnessRequest.Listener,
+        SubscriptionRequest.SubscriptionLoadListener,
+        UserRequest.UserLoadListener,
+        CameraInfoRequest.Listener,
+        FirmwareVersionRequest.Listener,
+        DetectionMessagePicker.Listener,
+        CameraStatus.CameraStatusListener {
+
+    public boolean returnedFromActivity = false;
+
+    public AppConfig preferences;
+
+    public Camera camera;
+
+    public CountDownLatch loadLatch;
+
+    public SeekBar sensitivityBar;
+    public SeekBar volumeBar;
+    public SeekBar brightnessBar;
+
+    public Handler handler;
+
+    public View videoFlipView;
+
+    public TextView nameText;
+    public TextView timezoneText;
+    public TextView locationText;
+
+    public TextView sensitivityValueText;
+    public TextView volumeValueText;
+    public TextView sightModeText;
+    public TextView detectionMessageText;
+
+    public RetryHandler cameraRefresher;
+
+    public Switch toNotify;
+    public Switch ledMaskSwitch;
+    public Switch videoFlipSwitch;
+
+    public Thread refreshThread;
+    public View advancedDetectionView;
+    public View upgradeView;
+    public View lightMotionView;
+
+    public int hiddenTapCount;
+    public int devTapCount;
+
+    public boolean hasFetchError;
+    public int latestFirmwareBuild;
+
+    public LoadingDialog loadingHelper;
+
+    public LinearLayout customGreetingsLayout;
+    public LinearLayout sightLayout;
+
+    public Subscription subscription;
+
+    public View tapTargetView;
+
+    public User user;
+
+    public TextView brightnessValueText;
+
+    public TextView firmwareStatusText;
+
+    @Override
+    public void onCameraUpdated(CameraUpdate request, Camera response) {
+        // Counts down before starting any firmware check, so the load latch does not wait for that
+        // check.
+        loadLatch.countDown();
+        if (response.shouldPerformFirmwareUpToDateCheck()) {
+            new FirmwareCheckRequest(this, response, this).execute();
+        }
+    }
+
+    @Override
+    public void onCameraInfoLoaded(CameraInfoRequest request, Camera response) {
+        loadLatch.countDown();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBusRegistry.register(this);
+        setContentView(2131492923);
+
+        camera = CameraQueries.getCamera(getIntent().getExtras().getString("camera_id"));
+        handler = new Handler();
+        preferences = AppConfig.getInstance(getApplicationContext());
+        loadingHelper = new LoadingDialog(this);
+
+        toNotify = findViewById(2131296962);
+        advancedDetectionView = findViewById(2131296340);
+        upgradeView = findViewById(2131296338);
+        lightMotionView = findViewById(2131296762);
+        nameText = findViewById(2131296424);
+        timezoneText = findViewById(2131296430);
+
+        sensitivityValueText = findViewById(2131296428);
+        sensitivityBar = findViewById(2131296427);
+        sensitivityBar.setOnSeekBarChangeListener(this);
+
+        volumeBar = findViewById(2131296431);
+        volumeValueText = findViewById(2131296432);
+        volumeBar.setOnSeekBarChangeListener(this);
+
+        // These rows are shown only when more than one camera is listed. Each pair of ids includes
+        // an apply-to-others entry that onClick handles with openApplyToOthers.
+        int visibility = CameraQueries.listCamerasByStatus().size() > 1 ? View.VISIBLE : View.GONE;
+        findViewById(2131296756).setVisibility(visibility);
+        findViewById(2131296757).setVisibility(visibility);
+        findViewById(2131297164).setVisibility(visibility);
+        findViewById(2131297165).setVisibility(visibility);
+        findViewById(2131297029).setVisibility(visibility);
+        findViewById(2131297030).setVisibility(visibility);
+        findViewById(2131297250).setVisibility(visibility);
+        findViewById(2131297251).setVisibility(visibility);
+
+        ledMaskSwitch = findViewById(2131296752);
+        locationText = findViewById(2131296783);
+
+        tapTargetView = findViewById(2131296812);
+
+        videoFlipView = findViewById(2131297233);
+        videoFlipSwitch = findViewById(2131297232);
+        sightModeText = findViewById(2131296339);
+        detectionMessageText = findViewById(2131296557);
+
+        if (this.camera.canFlipVideo()) {
+            videoFlipView.setVisibility(View.VISIBLE);
+            setSwitchCheckedSilently(videoFlipSwitch, camera.isVideoFlip());
+        } else {
+            videoFlipView.setVisibility(View.GONE);
+            // When the camera cannot flip video, the row is hidden and the switch gets no
+            // listener, so it cannot send a flip request.
+            videoFlipSwitch.setOnCheckedChangeListener(null);
+        }
+
+        brightnessBar = findViewById(2131296396);
+        brightnessValueText = findViewById(2131296399);
+        firmwareStatusText = findViewById(2131296676);
+
+        cameraRefresher = new RetryHandler(camera, this);
+
+        customGreetingsLayout = findViewById(2131296509);
+        sightLayout = findViewById(2131296361);
+
+        if (camera.isDoorbell()) {
+            ((TextView) findViewById(2131297040)).setText(2131821366);
+            ((TextView) findViewById(2131296740)).setText(2131820657);
+            findViewById(2131296578).setVisibility(View.VISIBLE);
+            findViewById(2131296433).setVisibility(View.GONE);
+            findViewById(2131296576).setVisibility(View.VISIBLE);
+        }
+    }
+
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    public void onCustomGreetingsShowDialogsEvent(PaywallEvent event) {
+        // Without a paywall the pending change is retried through the camera refresher. With one,
+        // the user is offered the premium plans screen, and choosing it still does not retry.
+        if (event.shouldShowPaywall) {
+            Dialogs.showTwoButtonDialog(this,
+                    2131821760,
+                    2131821525,
+                    2131821257,
+                    2131820756,
+                    new Runnable() {
+                        @Override
+                        public void run() {
+                            SelectCameraInfoActivity.this.startActivity(new Intent(
+                                    SelectCameraInfoActivity.this.getApplicationContext(),
+                                    PremiumPlansActivity.class));
+                        }
+                    },
+                    null);
+        } else {
+            cameraRefresher.retry();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBusRegistry.unregister(this);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Stops the thread that waits on the load latch. onResume starts a new one with a fresh
+        // latch when it reloads.
+        if (refreshThread != null) {
+            refreshThread.interrupt();
+            refreshThread = null;
+        }
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        switch (seekBar.getId()) {
+            case 2131296396:
+                // The +1 matches the stored brightness, so the label shows the value that will be
+                // sent, not the raw bar position.
+                brightnessValueText.setText(getString(2131821386, String.valueOf(progress + 1)));
+                break;
+            case 2131296427:
+                sensitivityValueText.setText(String.valueOf(progress));
+                break;
+            case 2131296431:
+                volumeValueText.setText(String.valueOf(progress));
+                break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        devTapCount = 0;
+        hiddenTapCount = 0;
+
+        user = UserRepository.getCurrentUser();
+        populateCameraDetails();
+        // Set in onActivityResult. When the screen comes back from an activity started for a
+        // result, the five network loads and the latch thread are skipped, and only the cached
+        // data is redrawn.
+        if (!returnedFromActivity) {
+            // The count of 5 matches the countDown calls: user loaded, subscription loaded (or the
+            // matching countDown when the user has none), camera updated, camera info loaded and
+            // latest firmware build loaded.
+            loadLatch = new CountDownLatch(5);
+            refreshThread = new Thread(new LatchWaitRunnable(this));
+            refreshThread.start();
+            ((ApiResponse) TaskFactory.requestUser(this, this)).execute();
+            ((ApiResponse) TaskFactory.requestCamera(this, camera, this)).execute();
+            ((ApiResponse) TaskFactory.requestCameraInfo(this, camera, "1", this)).execute();
+            if (!camera.isShared(UserRepository.getCurrentUser())) {
+                ((ApiResponse) TaskFactory.requestOwnerInfo(this, this)).execute();
+            }
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        loadingHelper.show();
+        switch (seekBar.getId()) {
+            case 2131296396:
+                // The brightness bar runs 0–99 (its max is set in populateCameraDetails) but the
+                // camera value runs 1–100, so one is added: progress 0 stores 1 and progress 99
+                // stores 100.
+                camera.setBrightness(seekBar.getProgress() + 1);
+                new UpdateBrightnessRequest(this, TaskFactory.createClient(this), camera, this).execute();
+                break;
+            case 2131296427:
+                // Sensitivity is sent inverted and scaled from the 0–100 bar to 0–255, so a higher
+                // bar value sends a lower number: progress 0 gives 255, 40 gives 153 (60*255/100
+                // with integer division) and 100 gives 0.
+                int val = (100 - seekBar.getProgress()) * 255 / 100;
+                new UpdateSensitivityRequest(this, TaskFactory.createClient(this), camera, val, this).execute();
+                break;
+            case 2131296431:
+                new UpdateVolumeRequest(this, TaskFactory.createClient(this), camera, seekBar.getProgress(), this).execute();
+                break;
+        }
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        switch (compoundButton.getId()) {
+            case 2131296752:
+                loadingHelper.show();
+                LedMaskRequest ledMaskRequest = new LedMaskRequest(this, TaskFactory.createClient(this), camera, this);
+                // Sends the inverse of the camera's current LED mask flag instead of reading the
+                // switch state. Because the switch is drawn inverted, each change toggles the
+                // flag.
+                ledMaskRequest.ledMask = !ledMaskRequest.camera.isLedMask();
+                ledMaskRequest.execute();
+                return;
+            case 2131296962:
+                loadingHelper.show();
+                ((ApiResponse) TaskFactory.updateNotifications(this, preferences.getDeviceToken(), camera, z, false, this)).execute();
+                return;
+            case 2131297232:
+                loadingHelper.show();
+                camera.setVideoFlip(videoFlipSwitch.isChecked());
+                new CameraFlipSetting(this, TaskFactory.createClient(this), camera, this).execute();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onClick(final View view) {
+        Intent intent;
+
+        switch (view.getId()) {
+            case 2131296340:
+                intent = new Intent(this, AdvancedDetectionSettingsActivity.class);
+                intent.putExtra("camera_id", camera.getSerialNumber());
+                startActivityForResult(intent, 3);
+                break;
+            case 2131296361:
+                // Area of interest can only be edited while sight is off. Otherwise an explanatory
+                // message is shown.
+                if (!camera.isSightOn()) {
+                    intent = new Intent(this, AreaOfInterestActivity.class);
+                    intent.putExtra("camera_id", camera.getSerialNumber());
+                    intent.putExtra("aoiType", 3);
+                    startActivity(intent);
+                } else {
+                    Dialogs.showMessage(this, 2131821286, 2131821285, null);
+                }
+                break;
+            case 2131296425:
+                final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle(2131820696);
+                final View dialogView = getLayoutInflater().inflate(2131492972, null);
+                builder.setView(dialogView);
+                ((EditText) dialogView.findViewById(R.id.text)).setText(camera.getName());
+                builder.setPositiveButton(2131821351, new RenamePositiveClickListener(this));
+                builder.setNegativeButton(2131820715, new RenameNegativeClickListener(this));
+                final AlertDialog alertDialog = builder.create();
+                alertDialog.show();
+                // The positive button gets its own click listener after show(), so it can keep the
+                // dialog open, for example when the entered name is rejected.
+                alertDialog.getButton(-1).setOnClickListener(new RenameCameraClickListener(this, dialogView, alertDialog));
+                break;
+            case 2131296441:
+                Subscription subscription = this.subscription;
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                int planCode = TargetPlanSelectFragment.code;
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("canToggleSight", subscription);
+                TargetPlanSelectFragment targetPlanSelectFragment = new TargetPlanSelectFragment();
+                targetPlanSelectFragment.setArguments(bundle);
+                targetPlanSelectFragment.show(transaction, null);
+                break;
+            case 2131296453:
+                // Only the owner may change Wi-Fi. Others see a message built from the camera's
+                // basic user id.
+                if (user != null && user.isOwnerOf(camera)) {
+                    intent = new Intent(this, SetupCameraActivity.class);
+                    intent.putExtra("deviceType", camera.getBrandCameraIdentifier());
+                    intent.putExtra("changeWifi", true);
+                    startActivity(intent);
+                    break;
+                }
+
+                Dialogs.showMessageText(this,
+                        getString(2131821030),
+                        getString(2131821360,
+                                camera.getBasicUserId()),
+                        null);
+                break;
+            case 2131296509:
+                // Shared users only see a message. Owners open the greeting editor.
+                if (camera.isShared(user)) {
+                    Dialogs.showMessage(this, 2131821760, 2131821365, null);
+                } else {
+                    GreetingUtils.openCustomGreetings(this, user, camera);
+                }
+
+                break;
+            case 2131296542:
+                intent = new Intent(this, DeleteDeviceActivity.class);
+                // Reuses the launching intent's extras, which hold camera_id, and adds the serial
+                // number under its own key.
+                Bundle extras = getIntent().getExtras();
+                extras.putSerializable("camera", camera.getSerialNumber());
+                intent.putExtras(extras);
+                startActivity(intent);
+                break;
+            case 2131296554:
+                final DetectionMessagePicker questionDialog =
+                        new DetectionMessagePicker(true, camera);
+                questionDialog.show(this, this, camera.getDetectionMessage(), true);
+                break;
+            case 2131296556:
+                final int messageId = camera.getDetectionMessage();
+                StreamEvent.StreamListener listener = new StreamEvent.StreamListener() {
+
+                    @Override
+                    public void onStreamEvent(StreamEvent request) {
+
+                    }
+                };
+                new PlayMessageRequest(this, TaskFactory.createClient(this), this.camera, messageId, listener)
+                        .execute();
+                break;
+            case 2131296560:
+                intent = new Intent(this, DeviceHealthActivity.class);
+                extras = getIntent().getExtras();
+                extras.putSerializable("camera_id", camera.getSerialNumber());
+                intent.putExtras(extras);
+                startActivity(intent);
+                break;
+            case 2131296576:
+                intent = new Intent(this, DoorbellNotificationsActivity.class);
+                intent.putExtra("camera_id", camera.getSerialNumber());
+                startActivity(intent);
+                break;
+            case 2131296578:
+                intent = new Intent(this, DoorbellPressActivity.class);
+                intent.putExtra("camera_id", camera.getSerialNumber());
+                startActivity(intent);
+                break;
+            case 2131296756:
+                openApplyToOthers(2);
+                break;
+            case 2131296759:
+                intent = new Intent(this, LightSettingsActivity.class);
+                intent.putExtra("camera_id", camera.getSerialNumber());
+                startActivity(intent);
+                break;
+            case 2131296784:
+                intent = new Intent(this, LocationActivity.class);
+                intent.putExtra("locationAddress", camera.getLocationAddress());
+                startActivityForResult(intent, 2);
+                break;
+            case 2131296812:
+                // The counter is reset in onResume. On the sixth tap the target stops taking
+                // clicks and the sight views are redrawn.
+                devTapCount++;
+                if (devTapCount >= 6) {
+                    tapTargetView.setClickable(false);
+                    Toast.makeText(this, 2131820906, Toast.LENGTH_SHORT).show();
+                    updateSightViews();
+                }
+                break;
+            case 2131296978:
+                Dialogs.showConfirmation(this, 2131821459, 2131821460, new Runnable() {
+                    @Override
+                    public void run() {
+                        loadingHelper.show();
+                        new SharedUserDeleteRequest(SelectCameraInfoActivity.this, TaskFactory.createClient(SelectCameraInfoActivity.this),
+                                camera, user.getEmail(), SelectCameraInfoActivity.this).execute();
+                    }
+                }, null);
+                break;
+            case 2131296982:
+                ((ApiResponse) TaskFactory.sendCameraCommand(this, camera, true, false, this)).execute();
+                loadingHelper.show();
+                break;
+            case 2131297029:
+                openApplyToOthers(1);
+                break;
+            case 2131297039:
+                // Reset in onResume. From the fifth tap onward a view that is otherwise hidden is
+                // made visible.
+                hiddenTapCount++;
+                if (hiddenTapCount >= 5) {
+                    findViewById(2131296983).setVisibility(View.VISIBLE);
+                }
+                break;
+            case 2131297044:
+                intent = new Intent(this, ShareCameraActivity.class);
+                intent.putExtra("camera_id", camera.getSerialNumber());
+                startActivity(intent);
+                break;
+            case 2131297163:
+                intent = new Intent(this, TimezoneActivity.class);
+                extras = getIntent().getExtras();
+                extras.putSerializable("camera_id", camera.getSerialNumber());
+                extras.putSerializable("update_camera_timezone", true);
+                intent.putExtras(extras);
+                startActivityForResult(intent, 1);
+                break;
+            case 2131297164:
+                openApplyToOthers(0);
+                break;
+            case 2131297250:
+                openApplyToOthers(3);
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onAoiDisabled(AoiDisableRequest aoiDisableRequest, Camera camera) {
+        loadingHelper.dismiss();
+        if (((ApiResponse) aoiDisableRequest).hasError()) {
+            Dialogs.showRequestError(this, 2131821030, aoiDisableRequest);
+            return;
+        }
+    }
+
+    @Override
+    public void onDetectionMessageSelected(int messageId, String returnedMessageId) {
+        loadingHelper.show();
+        final Map<String, String> list = new HashMap<>();
+        list.put("MESSAGE_ID", returnedMessageId);
+        new UpdateDetectionMessageRequest(this, TaskFactory.createClient(this), camera,
+                messageId, this).execute();
+    }
+
+    @Override
+    public void onBrightnessUpdated(BrightnessRequest request, Camera camera) {
+        loadingHelper.dismiss();
+        if (((ApiResponse) request).hasError()) {
+            Dialogs.showRequestError(this, 2131821030, request);
+            return;
+        }
+    }
+
+    @Override
+    public void onNotificationsUpdated(NotificationsRequest request, Camera camera) {
+        // The switch is reset to the camera's returned state before error handling, so a failed
+        // change is shown reverted. It is set silently so this does not start another request.
+        setSwitchCheckedSilently(toNotify, camera.isNotificationsEnabled());
+        ApiResponse response = (ApiResponse) request;
+        if (response.hasError()) {
+            // Errors marked as retryable go to the camera refresher instead of showing an error
+            // dialog.
+            if (response.shouldRetry()) {
+                this.cameraRefresher.retry();
+            } else {
+                Dialogs.showRequestError(this, 2131821706, request);
+            }
+        }
+        loadingHelper.dismiss();
+    }
+
+    @Override
+    public void onSensitivityUpdated(SensitivityRequest request, Camera camera) {
+        // The bar is set from the camera's returned value, so on failure it moves back to the last
+        // known setting.
+        this.sensitivityBar.setProgress(AppHelper.sensitivityToProgress(camera.getSensitivity()));
+        loadingHelper.dismiss();
+        ApiResponse response = (ApiResponse) request;
+        if (response.hasError()) {
+            if (response.shouldRetry()) {
+                this.cameraRefresher.retry();
+            } else {
+                Dialogs.showRequestError(this, 2131821712, request);
+            }
+        }
+    }
+
+    @Override
+    public void onDetectionMessageUpdated(DetectionMessageRequest request, Camera camera) {
+        loadingHelper.dismiss();
+        ApiResponse response = (ApiResponse) request;
+        if (!response.hasError()) {
+            updateDetectionMessage();
+        } else if (response.shouldRetry()) {
+            this.cameraRefresher.retry();
+        } else {
+            Dialogs.showRequestError(this, 2131821692, request);
+        }
+    }
+
+    @Override
+    public void onCameraCommandSent(CameraCommandRequest request) {
+        loadingHelper.dismiss();
+        if (!((ApiResponse) request).hasError()) {
+            Toast.makeText(this, 2131821477, Toast.LENGTH_SHORT).show();
+        } else {
+            Dialogs.showRequestError(this, 2131821476, request);
+        }
+    }
+
+    /**
+     * Mode tells ApplyToOthersActivity which setting to copy. This screen passes 0 to 3, one value
+     * per apply-to-others row.
+     */
+    public final void openApplyToOthers(int mode) {
+        Bundle bundle = new Bundle();
+        bundle.putString("camera_id", camera.getSerialNumber());
+        bundle.putInt("applyToOthersAction", mode);
+        Intent intent = new Intent(this, ApplyToOthersActivity.class);
+        intent.putExtras(bundle);
+        startActivity(intent);
+    }
+
+    /**
+     * Synchronized with populateCameraDetails, which calls it, so the two redraws never run on
+     * this activity at the same time.
+     */
+    public synchronized void updateSightViews() {
+        if (camera.isDoorbell()) {
+            findViewById(2131296360).setVisibility(View.VISIBLE);
+            sightLayout.setAlpha(!camera.isSightOn() ? 1.0f : 0.5f);
+        }
+
+        final boolean introduceMotionSensitivity =
+                GreetingUtils.shouldIntroduceMotionSensitivity(
+                        preferences,
+                        camera.isSightOn(),
+                        camera.isLightMotionActivated(),
+                        camera.isDoorbell()
+                );
+
+        // The flag is committed before the dialog is shown, so the intro is recorded as seen even
+        // if the dialog is closed straight away.
+        if (introduceMotionSensitivity) {
+            AppConfig.editor.putBoolean("introducedToLightMotionSensitivityKey", true);
+            AppConfig.editor.commit();
+
+            final FragmentTransaction transaction =
+                    getSupportFragmentManager().beginTransaction();
+
+            LightMotionIntroDialog dialogFragment =
+                    new LightMotionIntroDialog();
+
+            dialogFragment.show(transaction, null);
+        }
+
+        final boolean showLightMotionTutorial =
+                GreetingUtils.shouldShowLightMotionTutorial(
+                        preferences,
+                        camera.isSightOn(),
+                        camera.isLightMotionActivated(),
+                        camera.isDoorbell()
+                );
+
+        if (showLightMotionTutorial) {
+            lightMotionView.setVisibility(View.VISIBLE);
+        } else {
+            lightMotionView.setVisibility(View.GONE);
+        }
+
+        if (preferences.isPremium()) {
+            upgradeView.setVisibility(View.GONE);
+        } else {
+            upgradeView.setVisibility(View.VISIBLE);
+        }
+
+        String sightText = camera.isSightOn() ?
+                getString(2131821353) :
+                getString(2131821345);
+
+        // A shared camera is judged by its own subscription, while an owned camera is judged by
+        // the subscription loaded for the current user. Grandfathered cameras keep the full alpha
+        // without either.
+        boolean hasPaidPlan =
+                camera.isShared(user) ?
+                        camera.getSubscription() != null : subscription != null;
+
+        if (!hasPaidPlan && !camera.isGrandfathered()) {
+            advancedDetectionView.setAlpha(0.5f);
+        } else {
+            advancedDetectionView.setAlpha(1.0f);
+        }
+
+        sightModeText.setText(sightText);
+
+        View detectOnlyView = findViewById(2131297033);
+
+        if (detectOnlyView != null) {
+            detectOnlyView.setVisibility(
+                    camera.isSightOn() || camera.isDoorbell() ?
+                            View.GONE : View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onLatestBuildLoaded(FirmwareVersionRequest request, int latestFirmwareBuild) {
+        // Counts down first so a failed firmware lookup still releases the latch; on error
+        // latestFirmwareBuild keeps its earlier value and hasFetchError hides the update notice.
+        loadLatch.countDown();
+
+        hasFetchError =
+                ((ApiResponse) request).hasError();
+        if (!hasFetchError) {
+            this.latestFirmwareBuild = latestFirmwareBuild;
+        }
+    }
+
+    public synchronized void populateCameraDetails() {
+        setTitle(camera.getName());
+        updateSightViews();
+        updateDetectionMessage();
+
+        volumeBar.setProgress(camera.getVolume());
+        sensitivityBar.setProgress(AppHelper.sensitivityToProgress(camera.getSensitivity()));
+        nameText.setText(camera.getName());
+        timezoneText.setText(camera.getTimezone());
+        locationText.setText(camera.getLocationAddress());
+        // The switch shows the opposite of the camera's LED mask flag, so checked means the mask
+        // is off.
+        setSwitchCheckedSilently(ledMaskSwitch, !camera.isLedMask());
+        setSwitchCheckedSilently(toNotify, camera.isNotificationsEnabled());
+        sensitivityBar.setProgress(AppHelper.sensitivityToProgress(camera.getSensitivity()));
+
+        if (camera.hasBrightnessControl()) {
+            findViewById(2131296397).setVisibility(View.VISIBLE);
+            int val = camera.getBrightness();
+            // Undoes the +1 offset used when saving: a stored brightness of 1 puts the bar at 0
+            // and 100 puts it at 99.
+            val -= 1;
+            // The max must be 99 so that, after the +1 offset, the top of the bar maps to 100.
+            brightnessBar.setMax(99);
+            brightnessBar.setProgress(val);
+            brightnessValueText.setText(getString(2131821386,
+                    String.valueOf(camera.getBrightness())));
+            brightnessBar.setOnSeekBarChangeListener(this);
+        } else {
+            findViewById(2131296397).setVisibility(View.GONE);
+        }
+
+        View shareCameraView = findViewById(2131297044);
+        View leaveSharedCameraView = findViewById(2131296978);
+        View removeCameraView = findViewById(2131296542);
+        View shareSectionView = findViewById(2131297045);
+        // While the user has not loaded yet (null), the screen falls back to the non-owner layout:
+        // it offers leaving the share and hides removal.
+        if (user != null && user.isOwnerOf(camera)) {
+            shareCameraView.setVisibility(View.VISIBLE);
+            removeCameraView.setVisibility(View.VISIBLE);
+            shareCameraView.setOnClickListener(this);
+            shareSectionView.setVisibility(View.VISIBLE);
+        } else {
+            leaveSharedCameraView.setVisibility(View.VISIBLE);
+            removeCameraView.setVisibility(View.GONE);
+            leaveSharedCameraView.setOnClickListener(this);
+        }
+
+        ((TextView) findViewById(2131296429)).setText(camera.getSerialNumber());
+
+        // The update notice needs a successful build lookup, an online camera, a known build above
+        // 0 and a newer latest build. With the default latestFirmwareBuild of 0 it never shows.
+        if (!hasFetchError && !camera.isOffline()
+                && latestFirmwareBuild > camera.getBuild()
+                && camera.getBuild() > 0) {
+            int firmwareStatusTextResId;
+            int firmwareStatusTextColor;
+
+            if (camera.hasFirmwareUpdateStarted()) {
+                firmwareStatusTextResId = 2131821718;
+                firmwareStatusTextColor = ResourceColors.getColor(this, 2131099759);
+            } else {
+                firmwareStatusTextResId = 2131821694;
+                firmwareStatusTextColor = ResourceColors.getColor(this, 2131100182);
+            }
+
+            firmwareStatusText.setText(firmwareStatusTextResId);
+            firmwareStatusText.setTextColor(firmwareStatusTextColor);
+            firmwareStatusText.setVisibility(View.VISIBLE);
+        }
+
+        // With no user loaded yet, the greetings row keeps whatever alpha it already had.
+        if (user != null) {
+            if (!user.isEligibleForCustomGreetings() || !user.isOwnerOf(camera)) {
+                customGreetingsLayout.setAlpha(0.5f);
+            } else {
+                customGreetingsLayout.setAlpha(1.0f);
+            }
+        }
+
+        if (camera.isDoorbell()) {
+            ((TextView) findViewById(2131296577)).setText(AppHelper.getDoorbellDescription(camera, this));
+        }
+    }
+
+    /**
+     * The listener is detached while the state is set, so redrawing a switch from camera data does
+     * not fire onCheckedChanged and send a settings request back to the camera. It is attached
+     * again to this activity afterwards.
+     */
+    public void setSwitchCheckedSilently(Switch s, boolean checked) {
+        s.setOnCheckedChangeListener(null);
+        s.setChecked(checked);
+        s.setOnCheckedChangeListener(this);
+    }
+
+    public void updateDetectionMessage() {
+        final String detectionMessage = GreetingUtils.getGreetingName(this,
+                camera.getBasicUserId(), camera.getDetectionMessage());
+        detectionMessageText.setText(detectionMessage);
+
+        final View hasDetectionSoundView = findViewById(2131296556);
+
+        if (camera.hasDetectionSoundOn()) {
+            hasDetectionSoundView.setVisibility(View.VISIBLE);
+        } else {
+            hasDetectionSoundView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onUserLoaded(UserRequest userRequest, User user) {
+        // Counts down before the error check, so a failed user request still moves the latch on.
+        loadLatch.countDown();
+        if (!((ApiResponse) userRequest).hasError()) {
+            this.user = user;
+        }
+        // This branch must count down exactly once more in both cases, either through
+        // onSubscriptionLoaded or directly, or the five-count latch started in onResume never
+        // reaches zero.
+        if (user.isHasSubscriptions()) {
+            ((ApiResponse) TaskFactory.requestSubscription(this, this)).execute();
+        } else {
+            loadLatch.countDown();
+        }
+    }
+
+    @Override
+    public void onSubscriptionLoaded(SubscriptionRequest request, Subscription subscription) {
+        // Counts down on error as well, so a failed subscription load still releases the latch.
+        loadLatch.countDown();
+        if (!((ApiResponse) request).hasError()) {
+            this.subscription = subscription;
+        } else {
+            Dialogs.showRequestError(this, 2131821151, request);
+        }
+    }
+
+    @Override
+    public void onVolumeUpdated(VolumeRequest volumeRequest, Camera camera) {
+        // Like sensitivity, the bar shows the camera's returned volume, which puts it back after a
+        // failed update.
+        volumeBar.setProgress(camera.getVolume());
+        loadingHelper.dismiss();
+        ApiResponse response = (ApiResponse) volumeRequest;
+        if (response.hasError()) {
+            if (response.shouldRetry()) {
+                this.cameraRefresher.retry();
+            } else {
+                Dialogs.showRequestError(this, 2131821717, volumeRequest);
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        returnedFromActivity = true;
+        // Request 3 (advanced detection) reloads the camera from the local database whatever the
+        // result code, since that screen may have changed sight settings.
+        if (requestCode == 3) {
+            KunaApplication.daoSession.refresh(camera);
+            if (user == null) {
+                user = UserRepository.getCurrentUser();
+            }
+            updateSightViews();
+        }
+        // Requests 1 (timezone) and 2 (location) are applied only on RESULT_OK.
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
+                case 1:
+                    KunaApplication.daoSession.refresh(camera);
+                    timezoneText.setText(camera.getTimezone());
+                    break;
+                case 2:
+                    LocationWrapper locationWrapper = data.getParcelableExtra("locationWrapper");
+                    // A location result without a LocationWrapper is ignored and no request is
+                    // sent.
+                    if (locationWrapper != null) {
+                        loadingHelper.show();
+                        new CameraLocationRequest(this, TaskFactory.createClient(this), camera, locationWrapper, this).execute();
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onCustomGreetingAdded(DetectionMessagePicker source, final CustomGreeting customGreeting) {
+        // The loading dialog is dismissed inside the callback on both success and failure. The
+        // greeting is added to the picker only after the server created it.
+        loadingHelper.show();
+        new CreateCustomGreetingRequest(this, TaskFactory.createClient(this), camera, customGreeting, new CustomGreetingRequest.Listener() {
+            @Override
+            public void onGreetingCreated(CustomGreetingRequest request, CustomGreeting customGreeting) {
+                if (!((ApiResponse) request).hasError()) {
+                    source.addGreeting(SelectCameraInfoActivity.this, customGreeting, SelectCameraInfoActivity.this);
+                } else {
+                    Dialogs.showMessage(SelectCameraInfoActivity.this, 2131821007, 2131821684, null);
+                }
+                loadingHelper.dismiss();
+            }
+        }).execute();
+    }
+
+    @Override
+    public void onDelayedDelete(DelayedDeleteRequest delayedDeleteRequest) {
+        if (!((ApiResponse) delayedDeleteRequest).hasError()) {
+            // The camera is removed locally and MainActivity opened only after the user confirms
+            // the notice about the successful delete.
+            Dialogs.showNotice(this, 2131821462, new Runnable() {
+                @Override
+                public void run() {
+                    CameraQueries.deleteCamera(camera);
+                    Intent intent = new Intent(SelectCameraInfoActivity.this, MainActivity.class);
+                    intent.addFlags(268468224);
+                    startActivity(intent);
+                }
+            });
+            return;
+        }
+        Dialogs.showRequestError(this, 2131821461, delayedDeleteRequest);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Always reports RESULT_OK to the caller on back, whether or not anything changed.
+        setResult(Activity.RESULT_OK);
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCameraStatus(CameraStatus status) {
+    }
+}

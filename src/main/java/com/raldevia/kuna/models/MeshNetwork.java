@@ -1,0 +1,61 @@
+package com.raldevia.kuna.models;
+
+import java.util.List;
+
+import unnamed.Exposed;
+
+public class MeshNetwork{
+
+	@Exposed
+	private List<Companion> companions;
+	@Exposed
+	private int kunaCount;
+	@Exposed
+	private int seqMeshGroupId;
+	@Exposed
+	private int seqMeshId;
+	@Exposed
+	private String uuid;
+
+
+	public List<Companion> getCompanions() {
+		return companions;
+	}
+
+	public int getKunaCount() {
+		return kunaCount;
+	}
+
+	public int getSeqMeshGroupId() {
+		return seqMeshGroupId;
+	}
+
+	public int getSeqMeshId() {
+		return seqMeshId;
+	}
+	
+	public String getUuid() {
+		return uuid;
+	}
+	
+	public void setCompanions(List<Companion> companions) {
+		this.companions = companions;
+	}
+	
+	public void setKunaCount(int kunaCount) {
+		this.kunaCount = kunaCount;
+	}
+	
+	public void setSeqMeshGroupId(int seqMeshGroupId) {
+		this.seqMeshGroupId = seqMeshGroupId;
+	}
+	
+	public void setSeqMeshId(int seqMeshId) {
+		this.seqMeshId = seqMeshId;
+	}
+	
+	public void setUuid(String uuid) {
+		this.uuid = uuid;
+	}
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback with no arguments or result, usable as a lambda.
+ */
+public interface Action {
+    void perform();
+}

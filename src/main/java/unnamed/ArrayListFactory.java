@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public class ArrayListFactory implements ObjectPool.Factory {
+  @Override
+  public Object create() {
+    return new ArrayList<>();
+  }
+}

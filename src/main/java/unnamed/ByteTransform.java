@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ByteTransform {
+    byte[] transform(final byte[] data, final int offset, final int length);
+}

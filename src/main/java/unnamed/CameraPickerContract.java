@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.raldevia.kuna.models.Camera;
+
+public interface CameraPickerContract extends BaseInterface {
+
+    interface CameraSelectionListener {
+        void onCameraSelected(CameraPickerContract pickerContract, Camera camera);
+    }
+
+}

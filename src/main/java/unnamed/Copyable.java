@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Copyable extends MessageLite, Cloneable {
+
+  Copyable copy();
+}

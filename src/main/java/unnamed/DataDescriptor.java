@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Exposes a count, a readiness flag and a state snapshot.
+ */
+public interface DataDescriptor {
+    int getCount();
+    boolean isReady();
+    StateSnapshot getSnapshot();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class Defaults {
+  public static final ApiFeature[] DEFAULTS = new ApiFeature[]{ApiFeatures.PRIMARY, ApiFeatures.SECONDARY};
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.security.MessageDigest;
+
+/**
+ * A signature that adds nothing to the digest.
+ */
+public final class EmptySignature implements DigestUpdater {
+    public static final EmptySignature INSTANCE = new EmptySignature();
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        // Do nothing.
+    }
+
+    @Override
+    public String toString() {
+        return "EmptySignature";
+    }
+}

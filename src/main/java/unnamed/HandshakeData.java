@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A KeyValueStore that also exposes a name.
+ */
+public interface HandshakeData extends KeyValueStore {
+    String getName();
+}

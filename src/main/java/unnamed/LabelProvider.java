@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a display label for an item.
+ */
+public interface LabelProvider {
+    String getLabel();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Immutable pair of an int code and its label.
+ */
+public class LabeledCode {
+
+    public final int code;
+
+    public final String label;
+
+    public LabeledCode(int code, String label) {
+        this.code = code;
+        this.label = label;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Listener with no methods of its own, used where no callbacks are wanted.
+ */
+public class NoOpListener implements Listener {}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.raldevia.kuna.models.Camera;
+
+/**
+ * POSTs a message id to the camera's playmessage endpoint, then notifies the listener.
+ */
+public class PlayMessageRequest extends ApiResponse implements StreamEvent {
+
+    public int messageId;
+    public StreamEvent.StreamListener listener;
+
+    public PlayMessageRequest(Context context, String token, Camera camera, int messageId, StreamEvent.StreamListener listener) {
+        super(context, token);
+        this.messageId = messageId;
+        this.listener = listener;
+        this.method = "post";
+        // Assumes the camera URL ends with a slash.
+        this.url = camera.getUrl() + "playmessage/";
+    }
+
+    @Override
+    public void addParams() {
+        // Sent as a decimal string under the "message" parameter.
+        this.params.put("message", String.valueOf(this.messageId));
+    }
+
+    @Override
+    public void notifyListener() {
+        this.listener.onRequestComplete(this);
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.raldevia.kuna.activities.RecordingReasonActivity;
+import com.raldevia.kuna.models.Recording;
+
+import java.util.Objects;
+
+public class RecordingMenuListener implements View.OnClickListener {
+  public final RecordingAdapter owner;
+  public final RecordingAdapter.RecordingViewHolder holder;
+  public final Recording recording;
+
+  public RecordingMenuListener(RecordingAdapter adapter, RecordingAdapter.RecordingViewHolder holder, Recording recording) {
+    this.owner = adapter;
+    this.holder = holder;
+    this.recording = recording;
+  }
+
+  public void onClick(View v) {
+    MenuPopup popup = new MenuPopup(this.owner.activity, holder.actionButton, 8388613);
+    popup.inflate(2131558403);
+    if (this.recording.isGeneratedWithSight()) {
+      popup.menu.getItem(2).setVisible(true);
+    } else {
+      popup.menu.getItem(2).setVisible(false);
+    }
+
+    popup.itemClickListener = new MenuPopup.ItemClickListener() {
+      public boolean onMenuItemClick(MenuItem item) {
+        switch(item.getItemId()) {
+          case 2131296528:
+            RecordingsFragment fragment = (RecordingsFragment) owner.listener;
+            Recording selected = recording;
+            Objects.requireNonNull(fragment);
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(fragment.getActivity());
+            alertDialog.setTitle(2131820795);
+            alertDialog.setNegativeButton(2131820715, new DialogCancelListener(fragment));
+            alertDialog.setPositiveButton(2131820868, new DialogConfirmListener(fragment, selected));
+            alertDialog.show();
+            break;
+          case 2131296581:
+            fragment = (RecordingsFragment) owner.listener;
+            selected = recording;
+            fragment.pendingRecording = selected;
+            fragment.pendingAction = new PendingRecordingRunnable(fragment);
+            ((RecordingTask) TaskFactory.create(fragment.getActivity(), selected, fragment)).start();
+            break;
+          case 2131296847:
+            ((RecordingsFragment) owner.listener).showFeedbackDialog(recording, 2);
+            break;
+          case 2131296904:
+            ((RecordingsFragment) owner.listener).showFeedbackDialog(recording, 1);
+            break;
+          case 2131296970:
+            fragment = (RecordingsFragment) owner.listener;
+            selected = recording;
+            Objects.requireNonNull(fragment);
+            Intent intent = new Intent(fragment.getActivity(), RecordingReasonActivity.class);
+            intent.putExtra("recording", selected);
+            fragment.startActivity(intent, null);
+            break;
+          case 2131297043:
+            fragment = (RecordingsFragment) owner.listener;
+            selected = recording;
+            Objects.requireNonNull(fragment);
+            fragment.pendingAction = new RecordingRunnable(fragment, selected);
+            // the action is run right away only when the permission check passes
+            if (PermissionUtils.hasPermissions(fragment)) {
+              fragment.pendingAction.run();
+            }
+        }
+
+        return true;
+      }
+    };
+    popup.show();
+  }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.raldevia.kuna.models.Camera;
+import com.raldevia.kuna.models.Recording;
+import com.raldevia.kuna.models.RecordingReason;
+
+public class RecordingReasonLoader extends ApiResponse implements RecordingReasonRequest {
+    public ReasonLoadListener listener;
+    public RecordingReason reason;
+
+    public RecordingReasonLoader(Context context, String accessToken, Recording recording, ReasonLoadListener listener) {
+        super(context, accessToken);
+        this.listener = listener;
+        // Both constructors build the request URL ending in "reason/".
+        this.fullUrl = recording.getUrl() + "reason/";
+
+    }
+
+    public RecordingReasonLoader(Context context, String accessToken, Camera camera, String recordingId, ReasonLoadListener listener) {
+        super(context, accessToken);
+        this.listener = listener;
+        this.fullUrl = camera.getUrl() + "recordings/" + recordingId + "/reason/";
+    }
+
+    @Override
+    public void prepare() {
+    }
+
+    @Override
+    public void parseResponse() {
+        super.parseResponse();
+
+        // On error the reason is not parsed and stays null, so onComplete2 hands null to the
+        // listener.
+        if(!this.hasError()) {
+            GsonBuilder builder = new GsonBuilder();
+            // Maps snake_case JSON keys onto camelCase fields, e.g. "created_at" onto createdAt.
+            builder.c = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
+
+            Gson gson = builder.a();
+            this.reason = gson.b(this.responseJson.toString(), RecordingReason.class);
+        }
+    }
+
+    @Override
+    public void onComplete2() {
+        listener.onReasonLoaded(this, reason);
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.raldevia.kuna.models.Wifi;
+
+import java.util.List;
+
+/**
+ * A null wifis list acts as empty: the count is 0, the item is null and the id is 0.
+ */
+public class WifiListAdapter extends BaseListAdapter {
+    public String currentSsid;
+    public List<Wifi> wifis;
+
+    public static class ViewHolder {
+        public TextView ssidView;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        if (this.wifis == null) {
+            return 0L;
+        }
+        // The id is the item's hashCode, so two networks can share an id.
+        return this.wifis.get(i).hashCode();
+    }
+
+    public WifiListAdapter(Context context, int textViewResourceId, List<Wifi> wifis, boolean filterable) {
+        super(context, textViewResourceId, filterable);
+        this.wifis = wifis;
+        // The SSID is read once at construction. A later network change is not reflected until a
+        // new adapter is made.
+        this.currentSsid = AppHelper.getWifiSsid(context);
+    }
+
+    @Override
+    public int getCount() {
+        return this.wifis == null ? 0 : this.wifis.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return this.wifis == null ? null : this.wifis.get(position);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        // The first use inflates the row and keeps a ViewHolder in the tag. Recycled rows reuse it
+        // instead of calling findViewById again.
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(2131492940, (ViewGroup) null);
+            holder = new ViewHolder();
+            holder.ssidView = (TextView) convertView.findViewById(2131297265);
+            ImageView lockView = (ImageView) convertView.findViewById(2131297266);
+            ImageView signalView = (ImageView) convertView.findViewById(2131297264);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        // This assumes wifis is non-null. getCount returns 0 for a null list, so no rows are
+        // requested then.
+        Wifi item = this.wifis.get(position);
+        // the network currently connected to is shown in bold
+        if (this.currentSsid != null && this.currentSsid.equalsIgnoreCase(item.getSsid())) {
+            // Style 1 is bold. The else branch resets to 0 because recycled rows may still be
+            // bold.
+            holder.ssidView.setTypeface(null, 1);
+        } else {
+            holder.ssidView.setTypeface(null, 0);
+        }
+        holder.ssidView.setText(item.getSsid());
+        if (item.isEncrypted()) {
+            int i = 0;
+            TextView textView = holder.ssidView;
+            if (!item.isEncrypted()) {
+                i = 8;
+            }
+            textView.setVisibility(i);
+        }
+        return convertView;
+    }
+}
