@@ -1,0 +1,42 @@
+#!/usr/bin/env bash
+# Builds the app's resources with Debian's aapt v1 (packages aapt, android-framework-res):
+# takes each AAR that Maven copied to target/aar apart (classes.jar into target/classes, res/ to
+# aapt), then packs the manifest, src/main/res, the libraries' res/ and src/main/assets into
+# target/resources.ap_, the resource apk that Robolectric loads, and writes the libraries' R
+# classes to target/generated-sources/r. The app's own R is the hand-written R.java: a first
+# pass finds which of its resources are defined, and the second pins each at R's value.
+set -euo pipefail
+target=$1
+aars=$target/aar-unpacked
+gen=$target/generated-sources/r
+res=$target/res
+rm -rf "$aars" "$gen" "$res"
+mkdir -p "$aars" "$gen" "$target/classes"
+cp -r src/main/res "$res"
+res_args=()
+packages=()
+for aar in "$target"/aar/*.aar; do
+  name=$(basename "$aar" .aar)
+  unzip -q -o "$aar" 'classes.jar' 'res/*' 'AndroidManifest.xml' -d "$aars/$name" 2>/dev/null || true
+  if [ -f "$aars/$name/classes.jar" ]; then
+    unzip -q -o "$aars/$name/classes.jar" -x 'META-INF/*' -d "$target/classes" 2>/dev/null || [ $? -eq 11 ]
+  fi
+  if [ -d "$aars/$name/res" ]; then
+    res_args+=(-S "$aars/$name/res")
+    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aars/$name/AndroidManifest.xml" | head -n 1)")
+  fi
+done
+extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
+package() {
+  aapt package -f -m --auto-add-overlay \
+    -M src/main/AndroidManifest.xml -S "$res" "${res_args[@]}" -A src/main/assets \
+    -I /usr/share/android-framework-res/framework-res.apk \
+    ${extra:+--extra-packages "$extra"} \
+    -F "$target/resources.ap_" -J "$gen"
+}
+package
+aapt dump resources "$target/resources.ap_" > "$target/resources-unpinned.txt"
+python3 build/pin_ids.py src/main/java/com/raldevia/kuna/R.java "$target/resources-unpinned.txt" \
+  "$res/values/public_r.xml"
+package
+rm -f "$gen/com/raldevia/kuna/R.java"
