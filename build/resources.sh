@@ -22,8 +22,14 @@ for aar in "$target"/aar/*.aar; do
     unzip -q -o "$aars/$name/classes.jar" -x 'META-INF/*' -d "$target/classes" 2>/dev/null || [ $? -eq 11 ]
   fi
   if [ -d "$aars/$name/res" ]; then
-    res_args+=(-S "$aars/$name/res")
-    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aars/$name/AndroidManifest.xml" | head -n 1)")
+    package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aars/$name/AndroidManifest.xml" | head -n 1)
+    # The support library's resources are those of its androidx twin, which is given to aapt:
+    # its own would clash with them. android.support.design.R is the app's own class.
+    case $package in
+      android.support.design) ;;
+      android.support.*) packages+=("$package") ;;
+      *) res_args+=(-S "$aars/$name/res"); packages+=("$package") ;;
+    esac
   fi
 done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)

@@ -5201,6 +5201,8 @@ public final class R {
     public static final int weekdayScheduleView = 0x7f0904b7;
 
     public static final int weekendScheduleView = 0x7f0904b8;
+
+    public static final int fragment_container_greetings = 0x7f0904b9;
   }
 
   /**
