@@ -59,6 +59,15 @@ public class Analytics2 {
     }
 
     /**
+     * Records the screen's tags for the camera (see buildTags) as analytics keys.
+     */
+    public static void trackEvent(String screen, Camera camera) {
+        for (Map.Entry<String, String> tag : buildTags(screen, camera).entrySet()) {
+            Analytics.getInstance().setCustomKey(tag.getKey(), tag.getValue());
+        }
+    }
+
+    /**
      * camera must be non-null. The map holds just the "Screen" and "Bulb" keys.
      */
     public static Map<String, String> buildTags(String screen, Camera camera) {

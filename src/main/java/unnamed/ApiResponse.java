@@ -17,6 +17,10 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.HttpUrl;
@@ -87,8 +91,8 @@ public abstract class ApiResponse implements Callback, Serializable, ApiResult {
 
     public static Gson createGson() {
         GsonBuilder s = new GsonBuilder();
-        s.fieldNamingPolicy = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
-        s.b();
+        s.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        s.excludeFieldsWithoutExposeAnnotation();
         return s.create();
     }
 
@@ -147,7 +151,7 @@ public abstract class ApiResponse implements Callback, Serializable, ApiResult {
             urlBuilder.scheme(scheme)
                     .host(serverInfo.server)
                     .port(port)
-                    .addPathSegment(endpoint);
+                    .addPathSegments(endpoint);
         }
         return urlBuilder;
     }
@@ -204,6 +208,21 @@ public abstract class ApiResponse implements Callback, Serializable, ApiResult {
      */
     public final boolean hasError() {
         return errorCode != 0;
+    }
+
+    /**
+     * Returns true if there is no error
+     */
+    public final boolean isSuccessful() {
+        return errorCode == 0;
+    }
+
+    /**
+     * Returns true if the call got no response: no network (-3) or another failure of the call
+     * (-4)
+     */
+    public final boolean isNetworkError() {
+        return errorCode == -3 || errorCode == -4;
     }
 
     /**
@@ -341,6 +360,14 @@ public abstract class ApiResponse implements Callback, Serializable, ApiResult {
                 errorCode = -5;
             }
         }
+    }
+
+    /**
+     * Sends the API request for the first time
+     */
+    public void execute() {
+        prepare();
+        buildRequest(buildUrl());
     }
 
     /**

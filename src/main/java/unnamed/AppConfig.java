@@ -36,8 +36,22 @@ public class AppConfig {
     public static Properties properties;
     public static Properties assetProperties;
     public static SSLSocketFactory sslSocketFactory;
+    // When on, the video server's TLS connection checks certificates with trustManagers below.
+    public static boolean useTrustManagers = false;
 
     public static boolean initialized = false;
+
+    // Set once the login screen's hidden touch gesture has revealed the device switch.
+    public static boolean unlockedByTouch = false;
+    // When on, the live screen shows the audio sample rate it plays at.
+    public static boolean debugMode = false;
+    // Serial of the camera the live screen is showing.
+    public static String activeCameraSerial;
+    /**
+     * The home screen's cached camera list and user; MainActivity clears both on every resume.
+     */
+    public static java.util.List<com.raldevia.kuna.models.Camera> cameras;
+    public static com.raldevia.kuna.models.User user;
 
     public static Set<SessionListener> listeners = new HashSet<SessionListener>();
 
@@ -160,6 +174,22 @@ public class AppConfig {
 
     public boolean isLoggedIn() {
         return (getAuthToken() != null);
+    }
+
+    /**
+     * The app side always offers light motion sensitivity; the camera-side conditions (sight on,
+     * light motion activated, not a doorbell) are checked by the callers.
+     */
+    public boolean isLightMotionSupported() {
+        return true;
+    }
+
+    /**
+     * True when the stored user has a paid subscription (has_subscription from the server).
+     */
+    public boolean isPremium() {
+        com.raldevia.kuna.models.User user = UserRepository.getCurrentUser();
+        return user != null && user.isHasSubscriptions();
     }
 
     public boolean isIntroducedToKunaAi() {
@@ -285,5 +315,38 @@ public class AppConfig {
         public String videoServer;
         public Integer port;
         public Boolean restScheme;
+    }
+
+    /**
+     * The login screen's server fields: name is the REST server, address the video server, port
+     * their port; saveCredentials keeps them for later logins.
+     */
+    public static class Credentials implements Serializable {
+        public String name;
+        public String address;
+        public int port;
+        public boolean saveCredentials;
+    }
+
+    /**
+     * The server fields as the login screen shows them: the server in use, and whether it was
+     * saved.
+     */
+    public Credentials getCredentials(Context context) {
+        ServerConfig config = getServerConfig(context);
+        Credentials credentials = new Credentials();
+        credentials.name = config.server;
+        credentials.address = config.videoServer;
+        credentials.port = config.port;
+        credentials.saveCredentials = prefs.getBoolean("saveCredentials", false);
+        return credentials;
+    }
+
+    /**
+     * The login screen's device mode: 0 until chosen, 1 with the device switch on, 2 with it off.
+     */
+    public void setMode(int mode) {
+        prefsEditor.putInt("mode", mode);
+        prefsEditor.commit();
     }
 }

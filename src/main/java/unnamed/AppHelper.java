@@ -28,6 +28,7 @@ import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.raldevia.kuna.activities.MainActivity;
 import com.raldevia.kuna.activities.OnboardActivity;
 import com.raldevia.kuna.models.Camera;
@@ -73,12 +74,12 @@ public class AppHelper {
      * stored version to decide whether registration must be redone.
      */
     public static void saveRegistration(Context context, String registrationId) {
-        // getInstance initialises the static AppConfig.editor used below; the null check turns a
+        // getInstance initialises the static AppConfig.prefsEditor used below; the null check turns a
         // missing config into an immediate failure.
         Objects.requireNonNull(AppConfig.getInstance(context));
-        AppConfig.editor.putString("registrationId", registrationId);
-        AppConfig.editor.commit();
-        SharedPreferences.Editor editor = AppConfig.editor;
+        AppConfig.prefsEditor.putString("registrationId", registrationId);
+        AppConfig.prefsEditor.commit();
+        SharedPreferences.Editor editor = AppConfig.prefsEditor;
         int appVersion;
         try {
             appVersion = context.getPackageManager()
@@ -89,7 +90,7 @@ public class AppHelper {
             throw new RuntimeException("Could not get package name: " + e);
         }
         editor.putInt("version", appVersion);
-        AppConfig.editor.commit();
+        AppConfig.prefsEditor.commit();
     }
 
     /**
@@ -117,7 +118,7 @@ public class AppHelper {
             // No colon goes after the last group.
             String separator = (i == (addresses.length - 1)) ? "" : ":";
             if (current.length() == 1) {
-                addresses[i] = TextUtil.joinStrings("0", current, separator);
+                addresses[i] = StringUtils.concat3("0", current, separator);
             } else if (current.length() == 0) {
                 addresses[i] = TypeTable.concat("00", separator);
             } else {
@@ -166,12 +167,12 @@ public class AppHelper {
         AppConfig prefs = AppConfig.getInstance(activity);
 
         // check play services
-        final PlayServicesAvailability availability = PlayServicesAvailability.INSTANCE;
-        final int isServiceAvailable = availability.isServiceAvailable(activity, PlayServicesVersion.VERSION_CODE);
+        final GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+        final int isServiceAvailable = availability.isGooglePlayServicesAvailable(activity, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         // Zero means the service is available; the flag name is inverted, and true here means no
         // error.
         if (isServiceAvailable != 0) {
-            if (availability.isUserRecoverable(isServiceAvailable)) {
+            if (availability.isUserResolvableError(isServiceAvailable)) {
                 // 9000 is the request code the error dialog reports back to the activity.
                 availability.getErrorDialog(activity, isServiceAvailable, 9000).show();
             }
@@ -181,13 +182,13 @@ public class AppHelper {
         }
 
         if (availableError) {
-            if (prefs.getAccounts().isEmpty()) {
+            if (prefs.getRegistrationId().isEmpty()) {
                 new ErrorDialogLauncher(activity, errorCallback).show();
             } else {
                 Objects.requireNonNull(AppConfig.getInstance(activity));
                 // MIN_VALUE as default means a never-saved version always counts as needing an
                 // update.
-                final int appVersion = AppConfig.preferences.getInt("version", Integer.MIN_VALUE);
+                final int appVersion = AppConfig.prefs.getInt("version", Integer.MIN_VALUE);
 
                 boolean needsUpdate;
                 try {
@@ -198,8 +199,8 @@ public class AppHelper {
                 }
 
                 if (needsUpdate) {
-                    if (prefs.hasCompletedSetup()) {
-                        ((RegistrationDialog) TaskFactory.createDialog(activity, prefs.getAccounts(), cb)).show();
+                    if (prefs.isLoggedIn()) {
+                        ((RegistrationDialog) TaskFactory.createDialog(activity, prefs.getRegistrationId(), cb)).show();
                     } else {
                         new ErrorDialogLauncher(activity, errorCallback).show();
                     }
@@ -353,7 +354,7 @@ public class AppHelper {
         if (extraLines != null) {
             for (String line : extraLines) {
                 // Each extra line is joined onto the body using a newline as separator.
-                msg = TextUtil.joinStrings(msg, line, "\n");
+                msg = StringUtils.concat3(msg, line, "\n");
             }
         }
         email.putExtra(Intent.EXTRA_TEXT, msg);
@@ -400,7 +401,7 @@ public class AppHelper {
                 signature = getKeyStoreSignature();
             }
         } catch (Exception e) {
-            CrashReporter.recordException(e);
+            GreetingUtils.recordException(e);
         }
         return signature;
     }
@@ -417,7 +418,7 @@ public class AppHelper {
             // caught.
             digits = Integer.parseInt(str.replaceAll("\\D+", ""));
         } catch (NumberFormatException e) {
-            CrashReporter.recordException(e);
+            GreetingUtils.recordException(e);
         }
         return digits;
     }
@@ -465,7 +466,7 @@ public class AppHelper {
                 deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             } catch (Exception e) {
                 deviceId = UUID.randomUUID().toString();
-                CrashReporter.recordException(e);
+                GreetingUtils.recordException(e);
             }
         }
         return deviceId;
@@ -547,7 +548,7 @@ public class AppHelper {
             byte[] encrypted = cipher.doFinal(input.getBytes());
             result = toHex(encrypted);
         } catch (Exception ex) {
-            CrashReporter.recordException(ex);
+            GreetingUtils.recordException(ex);
         }
 
         return result;
@@ -605,10 +606,10 @@ public class AppHelper {
 
     public static boolean isBetaEnabled(final Context context) {
         Objects.requireNonNull(AppConfig.getInstance(context));
-        boolean showBeta = (AppConfig.preferences.getInt("testBeta", 0) == 1
-                || AppConfig.preferences.getInt("testBeta", 0) == 2);
+        boolean showBeta = (AppConfig.prefs.getInt("testBeta", 0) == 1
+                || AppConfig.prefs.getInt("testBeta", 0) == 2);
         if (!showBeta) {
-            AppConfig.preferences.getBoolean("storeBeta", false);
+            AppConfig.prefs.getBoolean("storeBeta", false);
         }
         // the stored flags are read, but beta is always reported as disabled
         return false;
@@ -621,7 +622,7 @@ public class AppHelper {
     public static boolean isFastDeviceDeleteEnabled(final Context context) {
         Objects.requireNonNull(AppConfig.getInstance(context));
         // Only the stored value 1 enables it; the default 2 means disabled.
-        return AppConfig.preferences.getInt("fastDeviceDelete", 2) == 1;
+        return AppConfig.prefs.getInt("fastDeviceDelete", 2) == 1;
     }
 
     public static boolean isNetworkConnected(Context context) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.raldevia.kuna.activities.settings.ApplyToOthersActivity;
 import com.raldevia.kuna.models.Camera;
 import com.raldevia.kuna.models.LocationWrapper;
@@ -23,10 +25,10 @@ public class ApplyPatchRequest extends CameraSetting {
 
     @Override
     public void prepare() {
-        JsonBuilder builder = new JsonBuilder();
-        builder.configure();
+        GsonBuilder builder = new GsonBuilder();
+        builder.excludeFieldsWithoutExposeAnnotation();
 
-        JsonMapper mapper = builder.create();
+        Gson mapper = builder.create();
 
         parameters.put("location_address", locationWrapper.getLocationAddress());
         // The location is sent as a JSON string, while the address and timezone are sent as they
@@ -36,11 +38,15 @@ public class ApplyPatchRequest extends CameraSetting {
     }
 
     /**
-     * listener must be an ApplyToOthersActivity. Each completed request counts its doneLatch down
-     * once.
+     * An ApplyToOthersActivity listener gets its doneLatch counted down once per completed
+     * request; any other listener is told through onPatchApplied.
      */
     @Override
     public void onComplete2() {
-        ((ApplyToOthersActivity) listener).doneLatch.countDown();
+        if (listener instanceof ApplyToOthersActivity) {
+            ((ApplyToOthersActivity) listener).doneLatch.countDown();
+        } else {
+            listener.onPatchApplied(this);
+        }
     }
 }

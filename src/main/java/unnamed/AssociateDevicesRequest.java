@@ -11,7 +11,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class AssociateDevicesRequest extends ApiResponse implements AssociationCallbackOwner {
+public class AssociateDevicesRequest extends CameraEventTask implements AssociationCallbackOwner {
 
     public AssociationListener callback;
 

@@ -24,7 +24,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.libraries.places.R;
+import com.raldevia.kuna.R;
 import com.raldevia.kuna.activities.settings.SelectCameraInfoActivity;
 import com.raldevia.kuna.models.Camera;
 import com.raldevia.kuna.models.User;
@@ -334,10 +334,10 @@ public class CameraAdapter extends BaseAdapter<Camera> implements
 		if (c.isDoorbell() && c.getSerialNumber().equals(holder.serialNumber)) {
 			holder.doorbellCard.setVisibility(View.VISIBLE);
 
-			Bitmap doorbell = DoorbellImageCropper.bottomHalf(bitmap);
+			Bitmap doorbell = DoorbellImageCropper.cropSecondary(bitmap);
 			holder.doorbellIcon.setImageBitmap(doorbell);
 
-			bitmap = DoorbellImageCropper.topHalf(bitmap);
+			bitmap = DoorbellImageCropper.crop(bitmap);
 		} else {
 			holder.doorbellCard.setVisibility(View.GONE);
 		}
@@ -400,7 +400,7 @@ public class CameraAdapter extends BaseAdapter<Camera> implements
 					DeviceAnalytics.logLightToggle("Devices", cam);
 					// A toucan without companions cannot switch its light
 					if (cam.isToucan() && cam.getCompanionsCount() == 0) {
-						CompanionPrompt.show(fragment.getActivity(), cam);
+						DialogUtils.showAddCompanionsPrompt(fragment.getActivity(), cam);
 						// Clearing the flag and rebinding the row gives the button its listener
 						// and its real icon back.
 						cam.setIsUpdatingLight(false);
@@ -411,7 +411,7 @@ public class CameraAdapter extends BaseAdapter<Camera> implements
 						break;
 					}
 					Activity activity = fragment.activity;
-					LightToggleRequest request = new LightToggleRequest(activity, ApiQueue.forContext(activity), cam, fragment);
+					LightToggleRequest request = new LightToggleRequest(activity, TaskFactory.getToken(activity), cam, fragment);
 					// The request asks for the opposite of the current light state.
 					request.turnOn = !request.camera.isLight();
 					request.execute();
@@ -427,7 +427,7 @@ public class CameraAdapter extends BaseAdapter<Camera> implements
 					break;
 				}
 				case R.id.card_layout:
-					((CameraListFragment) listener).controller.openCamera(cam);
+					((CameraListFragment) listener).controller.openCameraLive(cam);
 					break;
 			}
 		}
@@ -464,7 +464,7 @@ public class CameraAdapter extends BaseAdapter<Camera> implements
 			// The new brightness is stored on the camera before the request is sent.
 			cam.setBrightness(brightness);
 			FragmentActivity activity = fragment.getActivity();
-			new BrightnessRequest(activity, ApiQueue.forContext(activity), cam, fragment).execute();
+			new BrightnessRequest(activity, TaskFactory.getToken(activity), cam, fragment).execute();
 		}
 	}
 }

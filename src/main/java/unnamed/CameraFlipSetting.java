@@ -22,37 +22,37 @@ public class CameraFlipSetting extends CameraSetting {
     }
 
     @Override
-    public void putVideoFlip() {
-        params.put( "video_flip",  String.valueOf(camera.isVideoFlip()));
+    public void prepare() {
+        parameters.put( "video_flip",  String.valueOf(camera.isVideoFlip()));
     }
 
     /**
      * Runs after the request ends; the host must be a SelectCameraInfoActivity or the cast throws.
      */
     @Override
-    public void applySetting() {
+    public void onComplete2() {
         SettingsHost activity = this.activity;
         Camera camera = this.camera;
 
         SelectCameraInfoActivity selectCameraInfoActivity = (SelectCameraInfoActivity) activity;
 
-        selectCameraInfoActivity.loadingIndicator.hide();
+        selectCameraInfoActivity.loadingHelper.dismiss();
 
         // The switch is reset to the camera's stored flag before checking the result, so a failed
         // request leaves it matching the model.
-        selectCameraInfoActivity.setSwitchCheckedSilently(selectCameraInfoActivity.device_camera_setting_info_video_flip_switch, camera.isVideoFlip());
+        selectCameraInfoActivity.setSwitchCheckedSilently(selectCameraInfoActivity.videoFlipSwitch, camera.isVideoFlip());
 
-        if (!isConnected()) {
+        if (isNetworkUnavailable()) {
             DialogUtils.showMessageDialog(selectCameraInfoActivity, R.string.no_connection_error_title, R.string.no_connection_error_message_generic_interaction, null);
             return;
         }
-        if (!isSuccessful()) {
+        if (hasError()) {
             DialogUtils.showApiError(selectCameraInfoActivity, R.string.no_connection_error_message, this);
             return;
         }
 
         // Only a successful, connected request refreshes the camera.
-        selectCameraInfoActivity.cameraRefresher.refresh();
+        selectCameraInfoActivity.populateCameraDetails();
     }
 
 }

@@ -22,9 +22,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Turns camera and recording JSON into stored model objects, writing each changed object through
@@ -153,11 +160,10 @@ public class CameraJsonParser {
     camera.setUpdatedAt(lastUpdatedAt);
     camera.setSightPermissions(cjs.getInt("sight_permissions"));
 
-    FieldNamingStyle namingStyle = FieldNamingStyle.LOWER_CASE_WITH_UNDERSCORES;
-    JsonMapperBuilder builder = new JsonMapperBuilder();
-    builder.namingPolicy = namingStyle;
-    builder.applyDefaults();
-    JsonMapper mapper = builder.create();
+    FieldNamingPolicy namingStyle = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
+    GsonBuilder builder = new GsonBuilder();
+    builder.setFieldNamingPolicy(namingStyle);
+    Gson mapper = builder.create();
 
     // Parse out subscription: may be null
     if (!cjs.isNull("subscription")) {
@@ -242,17 +248,16 @@ public class CameraJsonParser {
       try {
         String emailOfCameraOwner = newOwner.getEmail();
 
-        Type cgListType = new TypeReference<List<CustomGreeting>>() {}.type;
-        JsonMapperBuilder cgBuilder = new JsonMapperBuilder();
-        cgBuilder.namingPolicy = namingStyle;
-        cgBuilder.applyDefaults();
+        Type cgListType = new TypeToken<List<CustomGreeting>>() {}.getType();
+        GsonBuilder cgBuilder = new GsonBuilder();
+        cgBuilder.setFieldNamingPolicy(namingStyle);
         List<CustomGreeting> cgList = (List<CustomGreeting>) cgBuilder.create().fromJson(cjs.getJSONArray("custom_messages").toString(), cgListType);
         camera.setHasCustomGreetings(cgList.size() > 0);
 
         // Greetings are synced only for shared cameras. An empty list deletes the owner's
         // greetings unless this camera, another camera of the same owner with a subscription, or
         // any camera flagged with greetings still needs them.
-        if (camera.isShared(UserRepository.currentUser())) {
+        if (camera.isShared(UserRepository.getCurrentUser())) {
           if (cgList.isEmpty()) {
             boolean shouldKeep = camera.getSubscription() != null;
             if (!shouldKeep) {
@@ -274,13 +279,13 @@ public class CameraJsonParser {
 
             // if there are no cameras with greetings to keep, delete all greetings
             if (!shouldKeep) {
-              GreetingStore.clear(newOwner.getEmail());
+              CustomGreetingStore.clear(newOwner.getEmail());
             }
           } else {
             // Greetings are matched with indexOf, so equals decides identity. A matched local
             // greeting drops its sound file when the file id changed. Every server greeting is
             // written, and local ones absent from the server list are deleted with their files.
-            List<CustomGreeting> localGreetings = GreetingStore.load(emailOfCameraOwner);
+            List<CustomGreeting> localGreetings = CustomGreetingStore.getAllGreetings(emailOfCameraOwner);
 
             for (CustomGreeting greeting : cgList) {
               greeting.setOwner(emailOfCameraOwner);
@@ -301,7 +306,7 @@ public class CameraJsonParser {
             }
           }
         }
-      } catch (JSONException | JsonMappingException e) {
+      } catch (JSONException | JsonParseException e) {
         ErrorLogger.recordException(e);
       }
     } else {

@@ -25,6 +25,7 @@ import com.raldevia.kuna.models.Camera;
 import java.util.Iterator;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -37,7 +38,7 @@ public class CameraListFragment extends Fragment implements
 		SelectionHost.SelectionCallbacks, View.OnClickListener, CommandResult.CommandListener {
 	public static final int DEFAULT_FLAGS;
 	public Activity activity;
-	public MainNavigator controller;
+	public MainController controller;
 	public View emptyView;
 	public boolean loading;
 	public CameraAdapter adapter;
@@ -218,11 +219,11 @@ public class CameraListFragment extends Fragment implements
 		super.onAttach(context);
 		// Registered here and unregistered in onDetach; this subscription delivers
 		// onPermBannersEvent.
-		AppUtils.registerSubscriber(this);
+		EventBusHelper.register(this);
 		this.activity = this.getActivity();
 		try {
-			// The host activity must be a MainNavigator, otherwise attaching fails.
-			this.controller = (MainNavigator) this.activity;
+			// The host activity must be a MainController, otherwise attaching fails.
+			this.controller = (MainController) this.activity;
 		} catch (ClassCastException e) {
 			throw new RuntimeException("Must be MainController instance");
 		}
@@ -232,7 +233,7 @@ public class CameraListFragment extends Fragment implements
 			public void onReceive(final Context context, final Intent intent) {
 				// Refresh broadcasts are ignored while the fragment is not visible.
 				if (CameraListFragment.this.isVisible()
-						&& intent.getAction().equals("com.example.camera.refresh.cameras")) {
+						&& intent.getAction().equals("com.raldevia.kuna.refresh.cameras")) {
 					CameraListFragment.this.onRefresh();
 				}
 			}
@@ -241,7 +242,7 @@ public class CameraListFragment extends Fragment implements
 
 	public void onClick(final View view) {
 		if (view.getId() == 2131296329) {
-			this.controller.addCamera();
+			this.controller.openAddDevice();
 		}
 	}
 
@@ -254,7 +255,7 @@ public class CameraListFragment extends Fragment implements
 
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup,
 			final Bundle bundle) {
-		final IntentFilter intentFilter = new IntentFilter("com.example.camera.refresh.cameras");
+		final IntentFilter intentFilter = new IntentFilter("com.raldevia.kuna.refresh.cameras");
 		// Registered for each created view and unregistered in onDestroyView, so each view
 		// lifetime holds exactly one registration.
 		this.activity.registerReceiver(this.refreshReceiver, intentFilter);
@@ -269,7 +270,7 @@ public class CameraListFragment extends Fragment implements
 		this.adapter = new CameraAdapter(this.activity, this.cameras, portraitDimension, this);
 		this.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
 		this.recyclerView.setAdapter(this.adapter);
-		this.recyclerView.h2.setChangeDuration(1000L);
+		this.recyclerView.getItemAnimator().setChangeDuration(1000L);
 		// The button's height is known only after layout. The list is padded by it once, and then
 		// the listener removes itself.
 		fab.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -297,7 +298,7 @@ public class CameraListFragment extends Fragment implements
 
 	public void onDetach() {
 		super.onDetach();
-		AppUtils.unregisterSubscriber(this);
+		EventBusHelper.unregister(this);
 		// Drops the activity references once the fragment is detached.
 		this.controller = null;
 		this.activity = null;
@@ -307,7 +308,7 @@ public class CameraListFragment extends Fragment implements
 	public void onPermBannersEvent(final PermBannersEvent permBannersEvent) {
 		// Events can arrive before onCreateView has created the banners.
 		if (this.permissionBanners != null) {
-			if (permBannersEvent.show) {
+			if (permBannersEvent.visible) {
 				this.permissionBanners.show();
 			} else {
 				this.permissionBanners.hide();
@@ -348,7 +349,7 @@ public class CameraListFragment extends Fragment implements
 			return;
 		}
 		if (((ApiResponse) cameraListRequest).hasError()) {
-			if (this.swipeRefresh.c) {
+			if (this.swipeRefresh.isRefreshing()) {
 				this.swipeRefresh.setRefreshing(false);
 			}
 			this.loading = false;
@@ -383,7 +384,7 @@ public class CameraListFragment extends Fragment implements
 					this.adapter.notifyItemInserted(this.cameras.size() - 1);
 				}
 			}
-			if (this.swipeRefresh.c) {
+			if (this.swipeRefresh.isRefreshing()) {
 				this.swipeRefresh.setRefreshing(false);
 			}
 			this.loading = false;

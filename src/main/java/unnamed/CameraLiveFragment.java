@@ -47,7 +47,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.libraries.places.R;
+import com.raldevia.kuna.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.raldevia.kuna.activities.settings.SelectCameraInfoActivity;
 import com.raldevia.kuna.events.HeadphoneMonitor;
@@ -65,6 +65,7 @@ import java.util.Objects;
 import java.util.Properties;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -73,7 +74,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * into the SurfaceView. A session starts and ends with the fragment's user-visible hint, so only
  * the page the user is looking at streams, registers for events or holds audio.
  */
-public class CameraLiveFragment extends Fragment implements View.OnClickListener, ControlsListener, StreamEvent.StreamListener, CameraEvent.CameraListener, SurfaceHolder.Callback, VideoPlayer.PlayerListener, View.OnTouchListener, PinchZoomHandler.ZoomListener, CameraUpdate.CameraChangeListener, ConnectionManager.ConnectionListener, ZoomAnimationListener, CameraStatus.CameraStatusListener, DualPreviewController.SwapCallback {
+public class CameraLiveFragment extends Fragment implements View.OnClickListener, ControlsListener, StreamEvent.StreamListener, CameraEvent.CameraListener, SurfaceHolder.Callback, VideoPlayer.PlayerListener, View.OnTouchListener, PinchZoomHandler.ZoomListener, CameraUpdate.CameraChangeListener, ConnectionManager.ConnectionListener, ZoomAnimationListener, CameraStatus.CameraStatusListener, DoorbellVideoController.SwapCallback {
     public static final int INITIAL_STATE = 0;
     public CardView infoCard;
     public RelativeLayout videoLayout;
@@ -130,7 +131,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
     public long streamStartTime;
 
     public RetryHandler retryHandler;
-    public List<String> greetingMessages;
+    public List<Object> greetingMessages;
     public String sessionType;
     public double streamDuration;
     public int startAttempts = 0;
@@ -163,7 +164,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                         // change together.
                         synchronized (lock) {
                             playing = true;
-                            if (AppPreferences.debugMode) {
+                            if (AppConfig.debugMode) {
                                 Toast.makeText(getActivity(),
                                         " Using: " + String.valueOf(msg.arg1) + "hz",
                                         Toast.LENGTH_SHORT).show();
@@ -223,9 +224,9 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                         if (player == null) {
                             int localPort = StreamConfig.defaultPort;
                             player = new VlcPlayerWrapper(getActivity(),
-                                    StringBuilderFactory.newBuilder("rtsp://localhost:4554")
+                                    MiscUtil.newBuilder("rtsp://localhost:4554")
                                         .append(camera.getRtspStream()).toString(),
-                                    surfaceView, hasController() ? doorbellController.renderer.surfaceTexture : null,
+                                    surfaceView, hasController() ? doorbellController.renderer.cameraTexture : null,
                                     CameraLiveFragment.this);
                         }
                         player.prepare();
@@ -238,7 +239,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                         break;
                     case 10:
                         if (hasController()) {
-                            doorbellController.renderer.requestRender(false);
+                            doorbellController.renderer.drawFrame(false);
                         }
                         break;
                 }
@@ -249,7 +250,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
         cameraId = extras.getString("camera_id");
         sessionType =  !extras.getBoolean("notification_id", false) ? "Video Session Infomation" : "Notification Video Session";
 
-        camera = CameraRepository.findCameraBySerial(cameraId);
+        camera = CameraQueries.findCameraBySerial(cameraId);
         retryHandler = new RetryHandler(camera, getActivity());
         titleView = (TextView) view.findViewById(R.id.title);
         titleView.setText(camera.getName());
@@ -405,7 +406,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
         }
         if (getUserVisibleHint() && hasController()) {
             DoorbellRenderer renderer = doorbellController.renderer;
-            SurfaceTexture st = renderer.surfaceTexture;
+            SurfaceTexture st = renderer.cameraTexture;
             // re-bind the frame listener
             if (st != null) {
                 st.setOnFrameAvailableListener(renderer);
@@ -429,7 +430,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOpenGLErrorEvent(OpenGLErrorEvent event) {
         // After an OpenGL error the fragment stops receiving bus events until it is registered
         // again.
@@ -439,7 +440,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHeadPhoneEvent(HeadphoneEvent event) {
         if (getUserVisibleHint()) {
             if (event.pluggedIn) {
@@ -519,8 +520,8 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                 // The overlay is flipped at once to the expected new alarm state. onCameraChanged
                 // corrects it from the camera once the update arrives.
                 setOverlayVisible(!camera.isAlarm());
-                ModeTask modeTask = new ModeTask(activity, DialogFactory.createLoadingDialog(activity), camera, this);
-                modeTask.newState = !modeTask.camera.isAlarm();
+                ModeTask modeTask = new ModeTask(activity, TaskFactory.createLoadingDialog(activity), camera, this);
+                modeTask.alarmOn = !modeTask.camera.isAlarm();
                 modeTask.execute();
                 break;
             }
@@ -535,8 +536,8 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                 }
                 // disable clicks on button immediately
                 lightButton.setClickable(false);
-                LightTask lightTask = new LightTask(activity, DialogFactory.createLoadingDialog(activity), camera, this);
-                lightTask.newState = !lightTask.camera.isLight();
+                LightToggleRequest lightTask = new LightToggleRequest(activity, TaskFactory.createLoadingDialog(activity), camera, this);
+                lightTask.turnOn = !lightTask.camera.isLight();
                 lightTask.execute();
                 break;
             }
@@ -689,7 +690,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                 // In portrait, the video moves below the opened controls. dy is the bottom of the
                 // bottom bar plus a dimension margin.
                 if (!DeviceHelper.isLandscape(getActivity())) {
-                    int topMargin = AppHelper.convertDimension(getResources().getDimension(2131165368), getActivity());
+                    int topMargin = AppHelper.dpToPx(getResources().getDimension(2131165368), getActivity());
                     float dy = bottomBar.getY() + bottomBar.getHeight() + topMargin;
 
                     positionVideo(dy, true);
@@ -750,7 +751,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
             }
 
             case 2131296792:
-                new ShareTask(getActivity(), DialogFactory.createLoadingDialog(getActivity()), camera, true, this).execute();
+                new ShareTask(getActivity(), TaskFactory.createLoadingDialog(getActivity()), camera, true, this).execute();
                 // Share stays greyed out and unclickable for the rest of the session.
                 // releaseSession clears the flag.
                 shareContainer.setAlpha(0.5f);
@@ -772,7 +773,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                 extraPanel.setVisibility(View.VISIBLE);
                 if (DeviceHelper.isLandscape(getActivity())) {
                     // set showing and pull out the pull panel
-                    final int requestedWidth = (AppHelper.getLongScreenSide(getActivity()) / 2) - menuButton.getWidth();
+                    final int requestedWidth = (AppHelper.getLandscapeDimension(getActivity()) / 2) - menuButton.getWidth();
                     extraPanel.getLayoutParams().width = requestedWidth;
                     extraPanel.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
                     extraPanel.requestLayout();
@@ -832,7 +833,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                             // top is that height above the screen bottom.
                             PropertyValuesHolder pvhY =
                                     PropertyValuesHolder.ofFloat(View.Y,
-                                            AppHelper.getLongScreenSide(getActivity()) - height);
+                                            AppHelper.getLandscapeDimension(getActivity()) - height);
                             PropertyValuesHolder pvhALPHA =
                                     PropertyValuesHolder.ofFloat(View.ALPHA,
                                             1);
@@ -999,7 +1000,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                     RelativeLayout.LayoutParams zoomLayout = new RelativeLayout.LayoutParams(infoCard.getLayoutParams());
                     zoomLayout.addRule(RelativeLayout.CENTER_VERTICAL);
                     zoomLayout.addRule(RelativeLayout.ALIGN_PARENT_END);
-                    zoomLayout.rightMargin = AppHelper.convertDimension(getResources().getDimension(2131165368), getActivity());
+                    zoomLayout.rightMargin = AppHelper.dpToPx(getResources().getDimension(2131165368), getActivity());
                     infoCard.setLayoutParams(zoomLayout);
 
                     RelativeLayout.LayoutParams titleLayout = new RelativeLayout.LayoutParams(titleContainer.getLayoutParams());
@@ -1036,7 +1037,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
             infoParams.addRule(RelativeLayout.BELOW, 2131297174);
             infoParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             infoCard.setLayoutParams(infoParams);
-            final int side = AppHelper.getShortScreenSide(getActivity());
+            final int side = AppHelper.getPortraitDimension(getActivity());
             // The portrait video box is 16:9 on the short screen side. A side of 1080 gives 1080 /
             // 1.7777778 = 607 px high, truncated.
             final int height = (int) (side / 1.7777778f);
@@ -1111,9 +1112,9 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
 
     public void setOverlayVisible(boolean visible) {
         if (visible) {
-            DeviceHelper.showView(overlayView);
+            DeviceHelper.showIfHidden(overlayView);
         } else {
-            DeviceHelper.hideView(overlayView);
+            DeviceHelper.hideIfVisible(overlayView);
         }
     }
 
@@ -1134,8 +1135,8 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
     @Override
     public void onCameraChanged(CameraUpdate event, Camera camera) {
         // Results are dropped when the fragment is not visible or the request failed. The event is
-        // always cast to AccountDialog.
-        if (!isActive() || ((AccountDialog) event).hasError()) {
+        // always cast to ApiResponse.
+        if (!isActive() || ((ApiResponse) event).hasError()) {
             return;
         }
         setLightIconFor(camera);
@@ -1155,44 +1156,44 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onCameraEvent(CameraStatus event) {
-        if (!isActive() || ((AccountDialog) event).hasError()) {
+    public void onCameraStatus(CameraStatus event) {
+        if (!isActive() || ((ApiResponse) event).hasError()) {
             return;
         }
         refreshGreetings();
     }
 
     @Override
-    public void onCameraEventResult(CameraEvent event, Camera camera) {
+    public void onCameraEvent(CameraEvent event, Camera camera) {
         if (isActive()) {
             lightButton.setClickable(true);
             setLightIconFor(camera);
         }
-        AccountDialog request = (AccountDialog) event;
+        ApiResponse request = (ApiResponse) event;
         if (request.hasError() && isActive()) {
-            ((AccountDialog) DialogFactory.createCameraInfoRequest(getActivity(), camera, "1", this)).execute();
-            if (request.isConnectionError()) {
-                retryHandler.show();
+            ((ApiResponse) TaskFactory.createCameraInfoRequest(getActivity(), camera, "1", this)).execute();
+            if (request.isConflict()) {
+                retryHandler.showUpdateDialog();
             } else {
-                DialogUtils.showErrorDialog(getActivity(), 2131821030, event);
+                DialogUtils.showApiError(getActivity(), 2131821030, request);
             }
         }
     }
 
     @Override
-    public void onStreamEventResult(StreamEvent event) {
+    public void onStreamEvent(StreamEvent event) {
         if (isActive()) {
             // Snapshot clicks are re-enabled only if the controls are open, so a result arriving
             // while they are hidden leaves them off.
             if (controlsClickable) {
                 snapshotContainer.setClickable(true);
             }
-            AccountDialog request = (AccountDialog) event;
+            ApiResponse request = (ApiResponse) event;
             if (request.hasError()) {
-                if (request.isConnectionError()) {
-                    retryHandler.show();
+                if (request.isConflict()) {
+                    retryHandler.showUpdateDialog();
                 } else {
-                    DialogUtils.showErrorDialog(getActivity(), 2131821030, event);
+                    DialogUtils.showApiError(getActivity(), 2131821030, request);
                 }
             }
         }
@@ -1209,10 +1210,10 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                 public void run() {
                     // While paused, the last stored camera image is shown behind the status text.
                     // If nothing is stored, only the status is shown.
-                    byte[] imageBytes = CameraRepository.getCameraImageBytes(camera.getSerialNumber());
+                    byte[] imageBytes = CameraQueries.getCameraImageBytes(camera.getSerialNumber());
                     if (imageBytes != null) {
                         Bitmap thumbnail = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
-                        surfaceView.setBackground(new BitmapDrawable(getActivity().getResources(), DeviceHelper.processThumbnail(getActivity(), thumbnail)));
+                        surfaceView.setBackground(new BitmapDrawable(getActivity().getResources(), DeviceHelper.blurBitmap(getActivity(), thumbnail)));
                     }
                     showStatus(2131821325, 2131821324);
                 }
@@ -1251,7 +1252,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onLiveStarted() {
+    public void onVideoStarted() {
         if (!isActive()) {
             return;
         }
@@ -1268,22 +1269,22 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
         if (!thumbnailLoaded) {
             View v = getView();
             ImageView imageView = (ImageView) v.findViewById(2131296374);
-            byte[] thumbBytes = CameraRepository.getCameraImageBytes(camera.getSerialNumber());
+            byte[] thumbBytes = CameraQueries.getCameraImageBytes(camera.getSerialNumber());
             if (thumbBytes != null && imageView != null) {
                 Bitmap thumbnail = BitmapFactory.decodeByteArray(thumbBytes, 0, thumbBytes.length);
                 if (thumbnail != null) {
-                    thumbnail = DeviceHelper.processThumbnail(getActivity(), thumbnail);
+                    thumbnail = DeviceHelper.blurBitmap(getActivity(), thumbnail);
                     imageView.setImageBitmap(thumbnail);
                     imageView.setVisibility(View.VISIBLE);
                     thumbnailLoaded = true;
                 }
             }
         }
-        ((AccountDialog) DialogFactory.createCameraInfoRequest(getActivity(), camera, "1", this)).execute();
+        ((ApiResponse) TaskFactory.createCameraInfoRequest(getActivity(), camera, "1", this)).execute();
     }
 
     @Override
-    public void onLiveReady() {
+    public void onPlaying() {
         if (liveController != null) {
             liveController.setPagingEnabled(true);
         }
@@ -1318,7 +1319,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onPlayerError() {
+    public void onPlaybackError() {
         try {
             // Recovery is tiered. While retryCount is 0..5 the same player is simply replayed, up
             // to 6 times, or the session stops at once if the camera is offline. After that, up to
@@ -1378,17 +1379,17 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
         ConnectionManager.removeListener(this);
         Context context = getActivity();
         // load the streaming configuration once
-        if (AppPreferences.streamProperties == null) {
+        if (AppConfig.properties == null) {
             try {
                 InputStream stream = context.getResources().openRawResource(2131755024);
-                (AppPreferences.streamProperties = new Properties()).loadFromXML(stream);
+                (AppConfig.properties = new Properties()).loadFromXML(stream);
                 stream.close();
             } catch (IOException e) {
             }
         }
         // A streamer exists only from here until release. startTalking and the mic handlers depend
         // on it being non-null.
-        streamer = new Streamer(AppPreferences.streamProperties);
+        streamer = new Streamer(AppConfig.properties);
         hideLoadingOverlay();
         hideLoadingIndicator();
         // Interaction is enabled only now. The doorbell controller becomes interactive, and other
@@ -1401,10 +1402,10 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onZoomTargetSizeChanged(View view, int width, int height) {
+    public void onZoomSizeChanged(View view, int width, int height) {
         if (hasController() && view == doorbellController.activeFrame) {
             if (doorbellController.renderer != null) {
-                doorbellController.renderer.setSize(width, height);
+                doorbellController.renderer.setViewSize(width, height);
             }
         }
     }
@@ -1445,7 +1446,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
         surfaceHolder = holder;
         Bitmap thumbnail = camera.getThumbnail();
         if (thumbnail == null) {
-            byte[] thumbBytes = CameraRepository.getCameraImageBytes(camera.getSerialNumber());
+            byte[] thumbBytes = CameraQueries.getCameraImageBytes(camera.getSerialNumber());
             if (thumbBytes != null) {
                 thumbnail = BitmapFactory.decodeByteArray(thumbBytes, 0, thumbBytes.length);
             }
@@ -1521,11 +1522,11 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
     public void startSession() {
 
         if (!camera.isShared(UserSession.getCurrentUser())) {
-            ((AccountDialog) DialogFactory.createUserRequest(this.getContext(), this)).execute();
+            ((ApiResponse) TaskFactory.createUserRequest(this.getContext(), this)).execute();
         }
-        // The active camera serial is shared through AppPreferences, visible to other parts of the
+        // The active camera serial is shared through AppConfig, visible to other parts of the
         // app.
-        AppPreferences.activeCameraSerial = camera.getSerialNumber();
+        AppConfig.activeCameraSerial = camera.getSerialNumber();
         sessionStartTime = System.currentTimeMillis();
         retryCount = 0;
         reconnectCount = 0;
@@ -1722,7 +1723,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                 DoorbellRenderer renderer = controller.renderer;
                 // The main view is restored only when the renderer is neither in state 1 nor
                 // minimized.
-                if (renderer.state != 1 && !renderer.minimized) {
+                if (renderer.mode != 1 && !renderer.minimized) {
                     controller.restoreMainView();
                 }
                 if (!controller.renderer.minimized) {
@@ -1738,13 +1739,13 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                     DoorbellRenderer saved = controller.renderer;
                     position.x = saved.savedX;
                     position.y = saved.savedY;
-                    DeviceHelper.animateToPosition(position, controller.mainFrame, true, 250L);
+                    DeviceHelper.moveTo(position, controller.mainFrame, true, 250L);
                     resizeAnimators = null;
                 } else {
                     View frame = controller.mainFrame;
                     View frameContainer = controller.mainContainer;
                     float targetY = current.savedY;
-                    int targetWidth = AppHelper.getShortScreenSide(controller.getActivityContext());
+                    int targetWidth = AppHelper.getPortraitDimension(controller.getActivityContext());
                     int targetHeight = controller.getVideoHeight(controller.getActivityContext());
                     ValueAnimator widthAnimator = ValueAnimator.ofInt(frame.getMeasuredWidth(), targetWidth);
                     widthAnimator.addUpdateListener(new FrameWidthUpdater(frame, 0));
@@ -1763,11 +1764,11 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                     resizeAnimators.add(containerHeightAnimator);
                     resizeAnimators.add(moveAnimator);
                     widthAnimator.addListener(new ResizeEndListener(controller, targetWidth, targetHeight));
-                    int finalWidth = AppHelper.getShortScreenSide(controller.getActivityContext());
+                    int finalWidth = AppHelper.getPortraitDimension(controller.getActivityContext());
                     int finalHeight = controller.getVideoHeight(controller.getActivityContext());
                     // The renderer gets the final size at once, while the views animate towards
                     // it.
-                    controller.renderer.setSize(finalWidth, finalHeight);
+                    controller.renderer.setViewSize(finalWidth, finalHeight);
                 }
                 RelativeLayout mainContainer = controller.mainContainer;
                 if (mainContainer == controller.rootContainer && !controller.renderer.minimized) {
@@ -1923,7 +1924,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
             videoStart = AppHelper.getScreenHeight(getActivity()) / 2 - height / 2;
         }
         PointF dest = new PointF(0, videoStart);
-        DeviceHelper.animateToPosition(dest, cameraLayout, true, 400);
+        DeviceHelper.moveTo(dest, cameraLayout, true, 400);
     }
 
     /**
@@ -2033,7 +2034,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
         if (DeviceHelper.isLandscape(getActivity())) {
             PropertyValuesHolder pvhX =
                     PropertyValuesHolder.ofFloat(View.X,
-                            AppHelper.getLongScreenSide(getActivity()));
+                            AppHelper.getLandscapeDimension(getActivity()));
             PropertyValuesHolder pvhALPHA =
                     PropertyValuesHolder.ofFloat(View.ALPHA,
                             0);
@@ -2060,7 +2061,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
         } else {
             PropertyValuesHolder pvhY =
                     PropertyValuesHolder.ofFloat(View.Y,
-                            AppHelper.getLongScreenSide(getActivity()));
+                            AppHelper.getLandscapeDimension(getActivity()));
             PropertyValuesHolder pvhALPHA =
                     PropertyValuesHolder.ofFloat(View.ALPHA,
                             0);
@@ -2172,7 +2173,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
     }
 
     public final void refreshGreetings() {
-        List<String> newGreetings = GreetingUtils.buildGreetingOptions(getActivity(), camera);
+        List<Object> newGreetings = GreetingUtils.getLiveViewGreetingNames(getActivity(), camera);
         // The list and its adapter are rebuilt only when the options actually changed.
         if (greetingMessages == null || !greetingMessages.equals(newGreetings)) {
             greetingMessages = newGreetings;
@@ -2189,17 +2190,17 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
             return;
         }
         ListView listView = (ListView) getView().findViewById(2131296803);
-        greetingMessages = GreetingUtils.buildGreetingOptions(getActivity(), camera);
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), 2131493057, greetingMessages);
+        greetingMessages = GreetingUtils.getLiveViewGreetingNames(getActivity(), camera);
+        ArrayAdapter<Object> adapter = new ArrayAdapter<Object>(getActivity(), 2131493057, greetingMessages);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 animateControls(buildHideExtraAnimators());
                 // The position indexes greetingMessages, the list the adapter was built from.
-                int audioRes = GreetingUtils.getGreetingAudioId(getActivity(), greetingMessages.get(position), camera.getBasicUserId());
+                int audioRes = GreetingUtils.getGreetingAudioId(getActivity(), (String) greetingMessages.get(position), camera.getBasicUserId());
                 FragmentActivity activity = getActivity();
-                new PlayMessageRequest(activity, DialogFactory.createLoadingDialog(activity), camera, audioRes, CameraLiveFragment.this).execute();
+                new PlayMessageRequest(activity, TaskFactory.createLoadingDialog(activity), camera, audioRes, CameraLiveFragment.this).execute();
             }
         });
         View footer = getView().findViewById(2131296708);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.raldevia.kuna.R;
 import com.raldevia.kuna.activities.settings.SelectCameraInfoActivity;
 import com.raldevia.kuna.models.Camera;
@@ -17,31 +19,31 @@ public class CameraLocationRequest extends CameraSetting {
         this.location = location;
         this.camera = c;
         this.listener = listener;
-        // Sent as PATCH, so only the fields set in buildParams are changed.
+        // Sent as PATCH, so only the fields set in prepare are changed.
         httpMethod = "patch";
     }
 
     @Override
-    public void buildParams() {
-        JsonBuilder builder = new JsonBuilder();
-        builder.configure();
-        JsonConverter gson = builder.build();
-        params.put("location_address", location.getLocationAddress());
+    public void prepare() {
+        GsonBuilder builder = new GsonBuilder();
+        builder.excludeFieldsWithoutExposeAnnotation();
+        Gson gson = builder.create();
+        parameters.put("location_address", location.getLocationAddress());
         // The location object is sent as a JSON string inside the params, next to the plain
         // address.
-        params.put("location", gson.toJson(location.getLocation()));
+        parameters.put("location", gson.toJson(location.getLocation()));
     }
 
     @Override
-    public void onResponse() {
+    public void onComplete2() {
         // Assumes the listener is a SelectCameraInfoActivity; any other listener type throws here.
         SelectCameraInfoActivity activity = (SelectCameraInfoActivity) listener;
-        activity.progressView.hide();
+        activity.loadingHelper.dismiss();
         if (!hasError()) {
             // Displays the camera's address, not the one just sent.
             activity.locationText.setText(camera.getLocationAddress());
-        } else if (isUnauthorized()) {
-            activity.authHandler.handleUnauthorized();
+        } else if (isConflict()) {
+            activity.cameraRefresher.showUpdateDialog();
         } else {
             DialogUtils.showApiError(activity, R.string.error_updating_camera_location, this);
         }

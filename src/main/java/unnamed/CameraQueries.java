@@ -11,6 +11,11 @@ import com.raldevia.kuna.models.LightScheduleDao;
 import java.util.List;
 import java.util.Objects;
 
+import org.greenrobot.greendao.DaoException;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+
 /**
  * Static helpers querying cameras and light schedules through the application's shared DAO
  * session.
@@ -20,9 +25,9 @@ public class CameraQueries {
     public static Camera findCameraBySerial(String serial) {
         CameraDao dao = KunaApplication.daoSession.getCameraDao();
         QueryBuilder<Camera> queryBuilder = dao.queryBuilder();
-        // Filters by serial number; f is expected to return a single match or null.
-        queryBuilder.g(CameraDao.Properties.SerialNumber.a(serial));
-        return queryBuilder.f();
+        // Filters by serial number; unique is expected to return a single match or null.
+        queryBuilder.where(CameraDao.Properties.SerialNumber.eq(serial));
+        return queryBuilder.unique();
     }
 
     public static List<Camera> listCamerasByStatus() {
@@ -30,24 +35,24 @@ public class CameraQueries {
         QueryBuilder<Camera> queryBuilder = dao.queryBuilder();
         // Status sorts descending first; name then breaks ties ascending, so call order sets sort
         // priority.
-        queryBuilder.orderAscOrDesc(" DESC", CameraDao.Properties.Status);
-        queryBuilder.orderAscOrDesc(" ASC", CameraDao.Properties.Name);
-        return queryBuilder.d();
+        queryBuilder.orderDesc(CameraDao.Properties.Status);
+        queryBuilder.orderAsc(CameraDao.Properties.Name);
+        return queryBuilder.list();
     }
 
     public static List<Camera> listCamerasByPosition() {
         CameraDao dao = KunaApplication.daoSession.getCameraDao();
         QueryBuilder<Camera> queryBuilder = dao.queryBuilder();
-        queryBuilder.orderAscOrDesc(" ASC", CameraDao.Properties.Position);
-        queryBuilder.orderAscOrDesc(" ASC", CameraDao.Properties.Name);
-        return queryBuilder.d();
+        queryBuilder.orderAsc(CameraDao.Properties.Position);
+        queryBuilder.orderAsc(CameraDao.Properties.Name);
+        return queryBuilder.list();
     }
 
     public static List<Camera> listCamerasByName() {
         CameraDao dao = KunaApplication.daoSession.getCameraDao();
         QueryBuilder<Camera> queryBuilder = dao.queryBuilder();
-        queryBuilder.orderAscOrDesc(" ASC", CameraDao.Properties.Name);
-        return queryBuilder.d();
+        queryBuilder.orderAsc(CameraDao.Properties.Name);
+        return queryBuilder.list();
     }
 
     public static List<Camera> listNotOfflineCameras() {
@@ -57,10 +62,10 @@ public class CameraQueries {
         Objects.requireNonNull(status);
         // Uses a not-equal condition. Under SQL rules a NULL status fails this test, so such
         // cameras are excluded along with offline ones.
-        queryBuilder.g(new WhereCondition.PropertyCondition(status, "<>?", "offline"));
-        queryBuilder.orderAscOrDesc(" ASC", CameraDao.Properties.Position);
-        queryBuilder.orderAscOrDesc(" ASC", CameraDao.Properties.Name);
-        return queryBuilder.d();
+        queryBuilder.where(new WhereCondition.PropertyCondition(status, "<>?", "offline"));
+        queryBuilder.orderAsc(CameraDao.Properties.Position);
+        queryBuilder.orderAsc(CameraDao.Properties.Name);
+        return queryBuilder.list();
     }
 
     /**
@@ -69,9 +74,9 @@ public class CameraQueries {
     public static void deleteCamera(Camera camera) {
         LightScheduleDao dao = KunaApplication.daoSession.getLightScheduleDao();
         QueryBuilder<LightSchedule> queryBuilder = dao.queryBuilder();
-        queryBuilder.g(LightScheduleDao.Properties.SerialNumber.a(camera.getSerialNumber()));
+        queryBuilder.where(LightScheduleDao.Properties.SerialNumber.eq(camera.getSerialNumber()));
         // Builds a delete query from the conditions and runs it.
-        queryBuilder.c().c();
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
         KunaApplication.daoSession.delete(camera);
     }
 
@@ -80,22 +85,12 @@ public class CameraQueries {
      */
     public static int countCameras() {
         CameraDao dao = KunaApplication.daoSession.getCameraDao();
-        QueryBuilder countQuery = dao.queryBuilder();
         // Builds and runs a COUNT(*) query over the camera table
-        String tablename = countQuery.dao.getTablename();
-        int ignored = kF.a;
+        String tablename = dao.getTablename();
         String baseSql = "SELECT COUNT(*) FROM \"" + tablename + "\" T ";
         StringBuilder builder = new StringBuilder(baseSql);
-        // Appends any joins and where clauses under alias T, keeping the SQL aligned with the
-        // bound parameters collected below.
-        countQuery.appendJoinsAndWheres(builder, "T");
         String sql = builder.toString();
-        AbstractDao queryDao = countQuery.dao;
-        Object[] values = countQuery.c.toArray();
-        AbstractQuery query = (CountQuery) new CountQuery.QueryData<>(queryDao, sql, AbstractQuery.toStringArray(values), null).b();
-        // Raises an error if called from a thread other than the one the query belongs to.
-        query.checkThread();
-        Cursor cursor = query.dao.getDatabase().rawQuery(query.sql, query.parameters);
+        Cursor cursor = dao.getDatabase().rawQuery(sql, new String[0]);
         long result;
         try {
             // COUNT(*) must yield exactly one row with one column; anything else is raised as

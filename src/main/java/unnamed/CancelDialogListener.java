@@ -2,14 +2,12 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.raldevia.kuna.activities.LoginActivity;
-
 public class CancelDialogListener implements DialogInterface.OnClickListener {
 
    /**
-    * The activity is not kept; clicking only cancels the dialog.
+    * Clicking only cancels the dialog.
     */
-   public CancelDialogListener(LoginActivity loginActivity) {
+   public CancelDialogListener() {
    }
 
    @Override

@@ -7,14 +7,14 @@ import com.raldevia.kuna.activities.ChangePasswordActivity;
 import java.util.Objects;
 
 public class ChangePasswordRequest extends ApiResponse {
-    public ChangePasswordListener listener;
+    public PasswordChangeListener listener;
     public String newPassword;
     public String oldPassword;
 
     /**
      * The listener must be a ChangePasswordActivity. onComplete2 casts it.
      */
-    public ChangePasswordRequest(Context ctx, String token, String oldPassword, String newPassword, ChangePasswordListener listener) {
+    public ChangePasswordRequest(Context ctx, String token, String oldPassword, String newPassword, PasswordChangeListener listener) {
         super(ctx, token);
         this.oldPassword = oldPassword;
         this.newPassword = newPassword;
@@ -33,7 +33,7 @@ public class ChangePasswordRequest extends ApiResponse {
 
     @Override
     public void onComplete2() {
-        ChangePasswordListener changePasswordListener = this.listener;
+        PasswordChangeListener changePasswordListener = this.listener;
         String str = this.newPassword;
         ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) changePasswordListener;
         Objects.requireNonNull(changePasswordActivity);
@@ -48,8 +48,8 @@ public class ChangePasswordRequest extends ApiResponse {
         if (!password.isEmpty()) {
             // getInstance runs before the static editor is used. commit writes synchronously.
             Objects.requireNonNull(AppConfig.getInstance(changePasswordActivity));
-            AppConfig.editor.putString("password", password);
-            AppConfig.editor.commit();
+            AppConfig.prefsEditor.putString("password", password);
+            AppConfig.prefsEditor.commit();
         }
         DialogUtils.showTitleDialog(changePasswordActivity, 2131821709, new PasswordChangedAction(changePasswordActivity));
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.libraries.places.R;
+import com.raldevia.kuna.R;
 
 public class ClearClickListener implements View.OnClickListener {
     @Override

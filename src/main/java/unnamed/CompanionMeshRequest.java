@@ -5,7 +5,7 @@ import android.content.Context;
 import com.raldevia.kuna.models.Camera;
 import com.raldevia.kuna.models.Companion;
 
-public class CompanionMeshRequest extends ApiResponse implements CompanionMeshTask {
+public class CompanionMeshRequest extends CameraEventTask implements CompanionMeshTask {
 
     public Companion companion;
     public CompanionMeshTask.Listener listener;

@@ -270,7 +270,7 @@ public static DateFormat getDateTimeFormat(int datePattern, int timePattern) {
                 dateString = dateFormat.format(new Date(dateFormattedCal.getTimeInMillis()));
             }
         } catch (Exception e) {
-            ErrorUtils.recordException(e);
+            GreetingUtils.recordException(e);
         }
         return dateString;
     }
@@ -387,7 +387,7 @@ public static DateFormat getDateTimeFormat(int datePattern, int timePattern) {
                     try {
                         closeable.close();
                     } catch (Throwable closeError) {
-                        ErrorUtils.addSuppressed(exception, closeError);
+                        GreetingUtils.addSuppressed(exception, closeError);
                     }
 
                 }

@@ -8,9 +8,9 @@ import com.raldevia.kuna.activities.AccountInformationActivity;
 import com.raldevia.kuna.activities.WelcomeActivity;
 
 public class DeleteAccountAction extends ApiResponse {
-    public final Host host;
+    public final ActivityCallbacks host;
 
-    public DeleteAccountAction(Context context, String str, Host host) {
+    public DeleteAccountAction(Context context, String str, ActivityCallbacks host) {
         super(context, str);
         this.host = host;
         this.endpointKey = "deleteAccount";
@@ -22,18 +22,18 @@ public class DeleteAccountAction extends ApiResponse {
     }
 
     @Override
-    public void onComplete() {
+    public void onComplete2() {
         // host must be an AccountInformationActivity, or this cast throws.
         AccountInformationActivity accountInformationActivity = (AccountInformationActivity) this.host;
         // Hidden before the error check so both outcomes dismiss the progress indicator.
-        accountInformationActivity.progressHelper.hide();
+        accountInformationActivity.progressHelper.dismiss();
         if (hasError()) {
             DialogUtils.showApiErrorWithTitle(accountInformationActivity, accountInformationActivity.getString(2131821030), this);
             // On error, local data, notifications and the session are all left in place.
             return;
         }
         // Local data, notifications and the session are cleared before WelcomeActivity starts.
-        ByteUtils.clearLocalData(accountInformationActivity);
+        ByteUtils.wipeLocalData(accountInformationActivity);
         ((NotificationManager) accountInformationActivity.getApplicationContext().getSystemService("notification")).cancelAll();
         AppConfig.getInstance(accountInformationActivity.getApplicationContext()).clearSession();
         Intent intent = new Intent(accountInformationActivity, WelcomeActivity.class);

@@ -14,31 +14,31 @@ import java.util.HashMap;
 /**
  * Request that deletes a camera with a reason and comment, then reports to the delete activity.
  */
-public class DeleteDeviceRequest extends AccountDialog {
+public class DeleteDeviceRequest extends ApiResponse {
     public DeleteDeviceCallback callback;
     public Camera camera;
     public String comment;
     public String reason;
 
     @Override
-    public void addParams() {
-        requestParams.put("delete_reason", reason);
-        requestParams.put("comment", comment);
+    public void prepare() {
+        parameters.put("delete_reason", reason);
+        parameters.put("comment", comment);
     }
 
     @Override
-    public void onSuccess() {
+    public void onComplete2() {
         // The callback must be a DeleteDeviceActivity or the cast throws.
         DeleteDeviceCallback deleteCallback = callback;
         Camera camera = this.camera;
         DeleteDeviceActivity deleteDeviceActivity = (DeleteDeviceActivity) deleteCallback;
         // The loader hides on both success and error.
-        deleteDeviceActivity.loader.hide();
+        deleteDeviceActivity.mLoader.dismiss();
 
         if (!hasError()) {
             HashMap params = new HashMap<>();
             // The logged reason is the activity's field, not this request's reason.
-            params.put("reason", deleteDeviceActivity.deleteReason);
+            params.put("reason", deleteDeviceActivity.mDeleteReason);
             AnalyticsTracker.logEvent(deleteDeviceActivity.getApplicationContext(), "Delete Device", params);
             Intent intent = new Intent(deleteDeviceActivity, DeleteDeviceResultActivity.class);
             Bundle bundle = new Bundle();
@@ -62,8 +62,8 @@ public class DeleteDeviceRequest extends AccountDialog {
         this.camera = camera;
         this.reason = reason;
         this.comment = comment;
-        this.endpoint = "getCamera";
-        this.action = "delete";
-        this.resourceId = camera.getSerialNumber();
+        this.endpointKey = "getCamera";
+        this.httpMethod = "delete";
+        this.pathParameter = camera.getSerialNumber();
     }
 }

@@ -8,6 +8,8 @@ import android.widget.CheckBox;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.raldevia.kuna.R;
+
 import java.util.Objects;
 
 /**
@@ -48,9 +50,9 @@ public class DeleteRecordingsPrompt implements Runnable {
 					AppConfig.prefsEditor.putBoolean("askDeleteRecordings", ask);
 					AppConfig.prefsEditor.commit();
 
-					DeleteRecordingsPrompt.this.owner.eventLogger.logDeleteRecordings();
+					AnalyticsTracker.logEvent("Delete Recordings", null);
 					FragmentActivity activity = DeleteRecordingsPrompt.this.owner.getActivity();
-					new DeleteRecordingsTask(activity, TaskFactory.getService(activity), DeleteRecordingsPrompt.this.owner).retry();
+					new DeleteRecordingsTask(activity, TaskFactory.getToken(activity), DeleteRecordingsPrompt.this.owner).retry();
 					dialog.cancel();
 				}
 			});
@@ -64,9 +66,9 @@ public class DeleteRecordingsPrompt implements Runnable {
 
 			builder.show();
 		} else {
-			this.owner.eventLogger.logDeleteRecordings();
+			AnalyticsTracker.logEvent("Delete Recordings", null);
 			FragmentActivity activity = this.owner.getActivity();
-			new DeleteRecordingsTask(activity, TaskFactory.getService(activity), this.owner).retry();
+			new DeleteRecordingsTask(activity, TaskFactory.getToken(activity), this.owner).retry();
 		}
 	}
 }

@@ -21,6 +21,19 @@ import android.widget.TextView;
 
 public class DeviceHelper {
 
+    /**
+     * Scales the bitmap to the screen width, keeping its aspect ratio; a bitmap already that wide
+     * is returned as it is.
+     */
+    public static Bitmap scaleBitmap(Activity activity, Bitmap bitmap) {
+        int width = AppHelper.getScreenWidth(activity);
+        if (bitmap == null || width <= 0 || bitmap.getWidth() == width) {
+            return bitmap;
+        }
+        int height = Math.max(1, Math.round(bitmap.getHeight() * (width / (float) bitmap.getWidth())));
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+
     public static Bitmap blurBitmap(Context context, Bitmap bitmap) {
         // The blur runs on a 0.4-scaled copy, e.g. 1000x500 becomes 400x200, so the 7.5 radius
         // covers more of the original image.
@@ -105,6 +118,18 @@ public class DeviceHelper {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? "\uD83E\uDD83" : "\uD83D\uDC14";
     }
 
+    public static String getGrandmaEmoji() {
+        return "\uD83D\uDC75";
+    }
+
+    public static String getGrandpaEmoji() {
+        return "\uD83D\uDC74";
+    }
+
+    public static String getBirthdayEmoji() {
+        return "\uD83C\uDF82";
+    }
+
     public static void hideIfVisible(View v) {
         if (v.getVisibility() == View.VISIBLE) {
             v.setVisibility(View.GONE);
@@ -148,6 +173,13 @@ public class DeviceHelper {
         Drawable _drawable = context.getDrawable(drawable);
         _drawable.setTint(ColorResolver.getColor(context, color));
         view.setImageDrawable(_drawable);
+    }
+
+    /**
+     * Runs the action on the view's UI thread, after the view's pending work.
+     */
+    public static void runOnView(View view, Runnable action) {
+        view.post(action);
     }
 
     public static void showIfHidden(View view) {

@@ -246,12 +246,12 @@ public class FrameEncoder implements SocketClient.SocketListener, WebSocketConne
                 payload = str.getBytes("UTF-8");
             } catch (UnsupportedEncodingException e) {
             }
-            transport.send(payload);
+            transport.write(payload);
         }
 
         @Override
         public void onBinary(byte[] bArr) {
-            transport.send(bArr);
+            transport.write(bArr);
         }
     });
 
@@ -260,6 +260,8 @@ public class FrameEncoder implements SocketClient.SocketListener, WebSocketConne
      */
     public CountDownLatch readyLatch = new CountDownLatch(1);
     public String label;
+    // Token sent with the stream request for the camera named by label.
+    public String cameraToken;
     public int portIndex;
 
     public String host;
@@ -288,13 +290,13 @@ public class FrameEncoder implements SocketClient.SocketListener, WebSocketConne
     }
 
     @Override
-    public void handleMessage(Packet packet) {
+    public void handle(Packet packet) {
         Packet p = packet;
         // Only packets of type 5 are parsed. Any other type throws.
         if (p.type != 5) {
             throw new UnsupportedOperationException("Message not supported: " + MessageTypes.describe(p.type));
         } else {
-            dataParser.parse(p.data, 0, p.data.length);
+            dataParser.parse(p.payload, 0, p.payload.length);
         }
     }
 

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.raldevia.kuna.R;
 import com.raldevia.kuna.models.CustomGreeting;
 import com.raldevia.kuna.models.WavRecorder;
 import com.raldevia.kuna.views.VisualizerView;
@@ -37,7 +38,7 @@ public class GreetingRecorderFragment extends Fragment implements View.OnClickLi
 	public TextView elapsedText;
 	public TextView remainingText;
 	public CustomGreeting greeting;
-	public GreetingsController controller;
+	public EditModeListener controller;
 	public VisualizerView visualizer;
 
 
@@ -45,8 +46,8 @@ public class GreetingRecorderFragment extends Fragment implements View.OnClickLi
 		position = 0;
 		progressBar.setProgress(0);
 		mediaPlayer = MediaPlayer.create(getActivity(), greeting.getFileUri(getContext()));
-		elapsedText.setText(DateRules.formatDurationMillis(position));
-		remainingText.setText(DateRules.formatDurationMillis(mediaPlayer.getDuration()));
+		elapsedText.setText(DateFormatter.formatDurationMillis(position));
+		remainingText.setText(DateFormatter.formatDurationMillis(mediaPlayer.getDuration()));
 	}
 
 	public final void startProgressUpdates() {
@@ -55,14 +56,14 @@ public class GreetingRecorderFragment extends Fragment implements View.OnClickLi
 		duration = mediaPlayer.getDuration();
 		progressBar.setProgress(position);
 		progressBar.setMax(duration);
-		remainingText.setText(DateRules.formatDurationMillis(duration - position));
+		remainingText.setText(DateFormatter.formatDurationMillis(duration - position));
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
 				position = mediaPlayer.getCurrentPosition();
 				progressBar.setProgress(position);
-				elapsedText.setText(String.valueOf(DateRules.formatDurationMillis(position)));
-				remainingText.setText(String.valueOf(DateRules.formatDurationMillis(duration - position)));
+				elapsedText.setText(String.valueOf(DateFormatter.formatDurationMillis(position)));
+				remainingText.setText(String.valueOf(DateFormatter.formatDurationMillis(duration - position)));
 
 				int rn = (int)(Math.random() * 51.0);
 				visualizer.drawFrame(rn);
@@ -92,7 +93,7 @@ public class GreetingRecorderFragment extends Fragment implements View.OnClickLi
 		recordButton.setImageResource(R.drawable.ic_stop_recording_24dp);
 		position = 0;
 		progressBar.setMax(10 * 1000);
-		remainingText.setText(DateRules.formatDurationMillis((11 * 1000) - position));
+		remainingText.setText(DateFormatter.formatDurationMillis((11 * 1000) - position));
 
 		recorder = new WavRecorder(getContext(), filename1);
 		recorder.setView(visualizer);
@@ -103,8 +104,8 @@ public class GreetingRecorderFragment extends Fragment implements View.OnClickLi
 				if (position < 10 * 1000) {
 					position = position + 100;
 					progressBar.setProgress(position);
-					elapsedText.setText((DateRules.formatDurationMillis(position)));
-					remainingText.setText(DateRules.formatDurationMillis((11 * 1000) - position));
+					elapsedText.setText((DateFormatter.formatDurationMillis(position)));
+					remainingText.setText(DateFormatter.formatDurationMillis((11 * 1000) - position));
 					handler.postDelayed(this, 100);
 				} else {
 					stopRecording();
@@ -118,7 +119,7 @@ public class GreetingRecorderFragment extends Fragment implements View.OnClickLi
 		super.onAttach(context);
 
 		try {
-			controller = (GreetingsController) context;
+			controller = (EditModeListener) context;
 		} catch (ClassCastException e) {
 			throw new ClassCastException("Must be GreetingsController instance");
 		}
@@ -163,7 +164,7 @@ public class GreetingRecorderFragment extends Fragment implements View.OnClickLi
 				synchronized (this) {
 					if (!recording) {
 						if (hasRecording) {
-							DialogHelper.showConfirmDialog(getActivity(),
+							DialogUtils.showChoiceDialog(getActivity(),
 									R.string.title_delete_greeting_dialog,
 									R.string.description_delete_greeting_dialog,
 									R.string.delete,
@@ -175,7 +176,7 @@ public class GreetingRecorderFragment extends Fragment implements View.OnClickLi
 												position = 0;
 												handler.removeCallbacksAndMessages(null);
 
-												elapsedText.setText(DateRules.formatDurationMillis(position));
+												elapsedText.setText(DateFormatter.formatDurationMillis(position));
 
 												visualizer.drawFrame(0);
 												statusText.setText(R.string.description_record_greeting_ready);
@@ -249,8 +250,8 @@ public class GreetingRecorderFragment extends Fragment implements View.OnClickLi
 		if (mediaPlayer != null) {
 			position = 0;
 			progressBar.setProgress(0);
-			elapsedText.setText(DateRules.formatDurationMillis(position));
-			remainingText.setText(DateRules.formatDurationMillis(mediaPlayer.getDuration()));
+			elapsedText.setText(DateFormatter.formatDurationMillis(position));
+			remainingText.setText(DateFormatter.formatDurationMillis(mediaPlayer.getDuration()));
 
 			handler.removeCallbacksAndMessages(null);
 
@@ -268,7 +269,7 @@ public class GreetingRecorderFragment extends Fragment implements View.OnClickLi
 
 			position = 0;
 			handler.removeCallbacksAndMessages(null);
-			elapsedText.setText(DateRules.formatDurationMillis(position));
+			elapsedText.setText(DateFormatter.formatDurationMillis(position));
 
 			visualizer.drawFrame(0);
 
@@ -288,9 +289,9 @@ public class GreetingRecorderFragment extends Fragment implements View.OnClickLi
 					Toast.makeText(getActivity(), R.string.toast_greeting_recorded, Toast.LENGTH_SHORT).show();
 					playButton.setVisibility(View.VISIBLE);
 
-                    controller.onGreetingRecorded();
+                    controller.onEditEnabled();
 				} catch (IOException e) {
-					ErrorLog.recordException(e);
+					GreetingUtils.recordException(e);
 				}
 			}
 		}

@@ -36,13 +36,14 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
 
+import org.greenrobot.eventbus.EventBus;
 import org.joda.time.DateTime;
 
 /**
  * Static helpers shared across greeting, permission, proto debug-dump, coroutine result and
  * animation code; INSTANCE is the shared stateless factory and supplier.
  */
-public class GreetingUtils implements InstanceFactory, ValueProvider, Supplier {
+public class GreetingUtils implements InstanceFactory, Supplier {
 
     public static Context cachedContext;
     public static Boolean cachedInstantApp;
@@ -162,14 +163,14 @@ public class GreetingUtils implements InstanceFactory, ValueProvider, Supplier {
         boolean subscribed = user != null && user.isEligibleForCustomGreetings();
         // Forces AppConfig to initialise so the static preferences field is set before it is read.
         Objects.requireNonNull(AppConfig.getInstance(activity));
-        if (AppConfig.preferences.getBoolean("introducedToCustomGreetings", false) && subscribed) {
+        if (AppConfig.prefs.getBoolean("introducedToCustomGreetings", false) && subscribed) {
             if (camera != null) {
                 // No camera subscription and no trial posts a subscription paywall; missing
                 // firmware support posts the firmware paywall.
                 if (camera.getSubscription() == null && !user.isOnTrial()) {
-                    EventDispatcher.post(new PaywallEvent(true, false));
+                    EventBus.getDefault().post(new PaywallEvent(true, false));
                 } else if (!camera.hasCustomGreetingsFirmwareSupport()) {
-                    EventDispatcher.post(new PaywallEvent(false, true));
+                    EventBus.getDefault().post(new PaywallEvent(false, true));
                 } else {
                     activity.startActivity(new Intent(activity, CustomGreetingsActivity.class));
                 }
@@ -265,14 +266,14 @@ public class GreetingUtils implements InstanceFactory, ValueProvider, Supplier {
 
         greetings.add(context.getString(R.string.page_call_title, "\uD83D\uDD14"));
 
-        if (DateFormatter.isHalloweenSeason(new DateTime())) {
+        if (DateFormatter.isInSeptemberWindow(new DateTime())) {
             greetings.add(context.getString(R.string.halloween_greeting, "\uD83D\uDC7B"));
             greetings.add(context.getString(R.string.scary_halloween_greeting, "\uD83D\uDE31"));
         }
 
         // Christmas entries need camera build 10257 or later; the birthday song and the video and
         // dog items need 10237.
-        if (camera.getBuild() >= 10257 && DateFormatter.isChristmasSeason(new DateTime())) {
+        if (camera.getBuild() >= 10257 && DateFormatter.isInHolidayWindow(new DateTime())) {
             greetings.add(context.getString(R.string.universal_christmas_greeting, "\uD83C\uDF89"));
             greetings.add(context.getString(R.string.universal_christmas_hymn, "\u2744"));
             greetings.add(context.getString(R.string.christmas_surprise, "\uD83C\uDF84"));
@@ -281,7 +282,7 @@ public class GreetingUtils implements InstanceFactory, ValueProvider, Supplier {
         }
 
         if (camera.getBuild() >= 10237) {
-            if (DateFormatter.isBirthdaySeason(new DateTime())) {
+            if (DateFormatter.isInNovemberWindow(new DateTime())) {
                 greetings.add(context.getString(R.string.girl_dog_birthday_song, DeviceHelper.getBirthdayEmoji()));
             }
             greetings.add(context.getString(R.string.security_video, "\uD83C\uDFA5"));
@@ -491,7 +492,7 @@ public class GreetingUtils implements InstanceFactory, ValueProvider, Supplier {
      * Turns a completed-exceptionally state into a failed result, with stack-trace recovery when
      * enabled.
      */
-    public static final Object unwrapResult(Object obj, Continuation continuation) {
+    public static final Object unwrapResult(Object obj, Resumable continuation) {
         if (obj instanceof CompletedExceptionally) {
             Throwable th = ((CompletedExceptionally) obj).cause;
             if (DebugFlags.RECOVER_STACK_TRACES && continuation instanceof CoroutineStackFrame) {
@@ -522,7 +523,7 @@ public class GreetingUtils implements InstanceFactory, ValueProvider, Supplier {
         Resources resources = context.getResources();
         // An empty or null package falls back to the app's resource package; identifier 0 means no
         // such resource.
-        int identifier = resources.getIdentifier("google_app_id", "string", TextUtils.isEmpty(packageName) ? ResourcePackageHelper.getResourcePackageName(context) : packageName);
+        int identifier = resources.getIdentifier("google_app_id", "string", TextUtils.isEmpty(packageName) ? ResourcePackageHelper.getResourcePackageName2(context) : packageName);
         if (identifier == 0) {
             return null;
         }
@@ -537,7 +538,7 @@ public class GreetingUtils implements InstanceFactory, ValueProvider, Supplier {
      * Shown once: needs support, both flags true, the third flag false, and no intro yet.
      */
     public static boolean shouldShowLightMotionIntro(AppConfig appConfig, boolean z, boolean z2, boolean z3) {
-        return !z3 && appConfig.isLightMotionSupported() && z && !AppConfig.preferences.getBoolean("introducedToLightMotionSensitivityKey", false) && z2;
+        return !z3 && appConfig.isLightMotionSupported() && z && !AppConfig.prefs.getBoolean("introducedToLightMotionSensitivityKey", false) && z2;
     }
 
     /**
@@ -547,8 +548,8 @@ public class GreetingUtils implements InstanceFactory, ValueProvider, Supplier {
         boolean show = false;
         if (!z3) {
             Objects.requireNonNull(appConfig);
-            if (AppConfig.preferences.getBoolean("introducedToLightMotionSensitivityKey", false) && z && z2
-                    && !AppConfig.preferences.getBoolean("lightMotionSensitivityTutorial", false)) {
+            if (AppConfig.prefs.getBoolean("introducedToLightMotionSensitivityKey", false) && z && z2
+                    && !AppConfig.prefs.getBoolean("lightMotionSensitivityTutorial", false)) {
                 show = true;
             }
         }
@@ -601,7 +602,7 @@ public class GreetingUtils implements InstanceFactory, ValueProvider, Supplier {
         }
     }
 
-    public static final Object awaitTask(Task task, Continuation continuation) {
+    public static final Object awaitTask(com.google.android.gms.tasks.Task task, Resumable continuation) {
         try {
             Object result;
             // A finished task is unwrapped at once: its exception first, then cancellation, then

@@ -1,11 +1,19 @@
 package unnamed;
 
 /**
- * Callbacks for playback progress and for changes in buffering state.
+ * What a live view needs from its host: closing the live view and switching the pager's swiping
+ * on or off, plus callbacks for playback progress and for changes in buffering state, which a
+ * host may leave at their defaults (nothing happens).
  */
 public interface LiveController {
 
-    void onProgress();
+    void closeLiveView();
 
-    void onBufferingChanged(boolean isBuffering);
+    void setPagingEnabled(boolean enabled);
+
+    default void onProgress() {
+    }
+
+    default void onBufferingChanged(boolean isBuffering) {
+    }
 }

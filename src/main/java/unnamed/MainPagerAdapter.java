@@ -3,23 +3,25 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Provides the pages of the main view pager.
  */
-public class MainPagerAdapter extends androidx.fragment.app.h {
-    public MainPagerAdapter(androidx.fragment.app.d fm) {
+public class MainPagerAdapter extends FragmentPagerAdapter {
+    public MainPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int f() {
-        // Must match the three positions handled in m.
+    public int getCount() {
+        // Must match the three positions handled in getItem.
         return 3;
     }
 
     @Override
-    public Fragment m(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment;
 
         Bundle bundle = new Bundle();

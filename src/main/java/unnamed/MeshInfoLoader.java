@@ -6,12 +6,17 @@ import com.raldevia.kuna.models.Camera;
 import com.raldevia.kuna.models.Companion;
 import com.raldevia.kuna.models.MeshNetwork;
 
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MeshInfoLoader extends ApiRequest implements MeshInfoRequest {
+public class MeshInfoLoader extends CameraEventTask implements MeshInfoRequest {
 
     public MeshInfoRequest.Callback callback;
     public Camera camera;
@@ -24,11 +29,11 @@ public class MeshInfoLoader extends ApiRequest implements MeshInfoRequest {
         this.camera = camera;
         // The request goes to the camera's own URL, so getUrl must end with a slash for the path
         // to join correctly.
-        url = camera.getUrl() + "mesh/info/";
+        fullUrl = camera.getUrl() + "mesh/info/";
     }
 
     @Override
-    public void deliverResult() {
+    public void notifyListener() {
         callback.onMeshInfoLoaded(this, meshNetwork, camera, companions);
     }
 
@@ -50,19 +55,19 @@ public class MeshInfoLoader extends ApiRequest implements MeshInfoRequest {
         try {
             GsonBuilder builder = new GsonBuilder();
             // Underscore JSON keys such as mesh_group_id map to camelCase fields.
-            builder.fieldNamingPolicy = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
-            builder.b();
+            builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+            builder.excludeFieldsWithoutExposeAnnotation();
             Gson gson = builder.create();
 
-            JSONObject wholeJson = response.getJSONObject("camera");
-            JSONObject network = response.getJSONObject("camera").getJSONObject("network");
-            meshNetwork = gson.fromJson(response.getJSONObject("camera").getJSONObject("network").toString(), MeshNetwork.class);
+            JSONObject wholeJson = responseJson.getJSONObject("camera");
+            JSONObject network = responseJson.getJSONObject("camera").getJSONObject("network");
+            meshNetwork = gson.fromJson(responseJson.getJSONObject("camera").getJSONObject("network").toString(), MeshNetwork.class);
             // Missing camera, network or mesh_group_id throws JSONException and sets errorCode to
             // -5; fields assigned earlier keep their values.
             camera.setMeshGroupId(wholeJson.getInt("mesh_group_id"));
 
             companions = gson.fromJson(network.getJSONArray("companions").toString(),
-                    new TypeToken<List<Companion>>() {}.type);
+                    new TypeToken<List<Companion>>() {}.getType());
 
             // Each parsed companion has its server mesh id set before delivery.
             for(Companion companion : companions) {

@@ -72,7 +72,7 @@ public final class MiscUtil implements ObjectDeserializer, ErrorHandling.ErrorLi
 
     public static int digestMix(int a, int b, RIPEMD320Digest c, int d, int e)
     {
-        return c.o(a + b, d) + e;
+        return Integer.rotateLeft(a + b, d) + e;
     }
 
     public static int lengthPlus(String str, int b)

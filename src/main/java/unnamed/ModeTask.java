@@ -36,10 +36,10 @@ public class ModeTask extends CameraSetting {
             }
             cameraLiveFragment.setOverlayVisible(camera.isAlarm());
             if (hasError()) {
-                ((ApiResponse) TaskFactory.create(cameraLiveFragment.getActivity(), camera, "1", cameraLiveFragment)).retry();
+                ((ApiResponse) TaskFactory.createCameraInfoRequest(cameraLiveFragment.getActivity(), camera, "1", cameraLiveFragment)).retry();
                 // On a conflict, only the retry handler starts and no error dialog is shown.
                 if (isConflict()) {
-                    cameraLiveFragment.retryHandler.start();
+                    cameraLiveFragment.retryHandler.showUpdateDialog();
                     return;
                 }
                 DialogUtils.showApiError(cameraLiveFragment.getActivity(), 2131821030, this);

@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.raldevia.kuna.R;
 import com.raldevia.kuna.activities.NewsPresentationActivity;
 import com.raldevia.kuna.models.News;
 
@@ -123,7 +124,7 @@ public class NewsAdapter extends BaseAdapter<News> implements View.OnTouchListen
             final Intent intent = new Intent(view.getContext(), NewsPresentationActivity.class);
             final Bundle bundle = new Bundle();
             bundle.putString("contentUrl", news.getContentUrl());
-            bundle.putSerializable("", (Serializable)news.getCta());
+            bundle.putSerializable("cta", (Serializable)news.getCta());
             bundle.putSerializable("categoryNames", (Serializable)news.getCategoryNames());
             intent.putExtras(bundle);
             context.startActivity(intent);

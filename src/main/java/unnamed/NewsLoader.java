@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.raldevia.kuna.KunaApplication;
 import com.raldevia.kuna.activities.NewsListActivity;
 import com.raldevia.kuna.models.News;
@@ -16,6 +17,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
+import org.greenrobot.greendao.query.QueryBuilder;
 import org.json.JSONException;
 
 public class NewsLoader extends ApiResponse {
@@ -24,40 +26,39 @@ public class NewsLoader extends ApiResponse {
 
     public NewsListView host;
 
-    @Override
     public void onCancelled() {
     }
 
     @Override
-    public void deliverResult() {
+    public void onComplete2() {
         NewsListView view = this.host;
         List<News> list = this.newsList;
         NewsListActivity activity = (NewsListActivity) view;
         // Only the cast is checked; host must be a NewsListActivity or the cast throws first.
         Objects.requireNonNull(activity);
         if (!hasError() && list.size() > 0) {
-            ViewUtils.hide(activity.findViewById(2131296842));
+            DeviceHelper.hideIfVisible(activity.findViewById(2131296842));
             // Collections.min and max rely on News being Comparable; the list is non-empty here,
             // so neither throws.
             int minPromoId = Collections.min(list).getPromoId();
             int maxPromoId = Collections.max(list).getPromoId();
-            Objects.requireNonNull(AppPreferences.getInstance(activity));
-            AppPreferences.editor.putInt("positiveNewsPromoId", maxPromoId);
-            AppPreferences.editor.commit();
+            Objects.requireNonNull(AppConfig.getInstance(activity));
+            AppConfig.prefsEditor.putInt("positiveNewsPromoId", maxPromoId);
+            AppConfig.prefsEditor.commit();
             // A negative minimum wins; otherwise the maximum is stored, e.g. ids {-3, 5} store -3,
             // ids {2, 5} store 5.
             if (minPromoId < 0) {
-                AppPreferences.getInstance(activity).setPromoId(minPromoId);
+                AppConfig.getInstance(activity).setNewsPromoId(minPromoId);
             } else {
-                AppPreferences.getInstance(activity).setPromoId(maxPromoId);
+                AppConfig.getInstance(activity).setNewsPromoId(maxPromoId);
             }
             // This overrides the min/max choice just made; the stored promo id ends up as the
             // first list item's id.
-            AppPreferences.getInstance(activity).setPromoId(list.get(0).getPromoId());
-            activity.adapter = new NewsAdapter(list, false, false, AppHelper.fromActivity(activity));
+            AppConfig.getInstance(activity).setNewsPromoId(list.get(0).getPromoId());
+            activity.newsAdapter = new NewsAdapter(list, false, false, AppHelper.getScreenWidth(activity));
             RecyclerView recyclerView = (RecyclerView) activity.findViewById(2131296975);
             recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
-            recyclerView.setAdapter(activity.adapter);
+            recyclerView.setAdapter(activity.newsAdapter);
             // Caching as many views as there are items means rows are never rebound while
             // scrolling.
             recyclerView.setItemViewCacheSize(list.size());
@@ -65,27 +66,33 @@ public class NewsLoader extends ApiResponse {
             NewsSwipeCallback swipeCallback = new NewsSwipeCallback(activity, 0, 12, list);
             new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
         } else {
-            ViewUtils.show(activity.findViewById(2131296842));
-            ViewUtils.hide(activity.findViewById(2131296975));
+            DeviceHelper.showIfHidden(activity.findViewById(2131296842));
+            DeviceHelper.hideIfVisible(activity.findViewById(2131296975));
         }
         activity.setLoading(false);
+    }
+
+    @Override
+    public void prepare() {
     }
 
     public NewsLoader(Context context, String str, NewsListView view) {
         super(context, str);
         this.host = view;
-        this.apiMethod = "getUserNews";
+        this.endpointKey = "getUserNews";
     }
 
     @Override
-    public void handleResponse() {
-        super.handleResponse();
+    public void parseResponse() {
+        super.parseResponse();
         if (!hasError()) {
-            JsonMapper mapper = ApiResponse.getJsonMapper();
+            Gson mapper = ApiResponse.createGson();
             try {
-                saveNews(mapper.fromJson(this.response.getJSONArray("results").toString(), News[].class));
+                saveNews(mapper.fromJson(this.responseJson.getJSONArray("results").toString(), News[].class));
             } catch (JSONException e) {
-                CrashLogger.log(e);
+                GreetingUtils.recordException(e);
+                // Without a list the result is treated as unreadable, like the other requests.
+                errorCode = -5;
             }
         }
     }

@@ -27,15 +27,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Settings screen for alerts: shows a one-line notification status, the promo row and the
- * greetings row, and opens the snooze picker. The hosting activity must implement MainNavigator.
+ * greetings row, and opens the snooze picker. The hosting activity must implement MainController.
  */
 public class NotificationsFragment extends Fragment implements View.OnClickListener, UserUpdateRequest.UpdateListener, UserRequest.UserLoadListener {
 
-    public MainNavigator controller;
+    public MainController controller;
     public static final int NO_SELECTION = 0;
     public User user;
     public TextView notificationsStatus;
@@ -76,7 +77,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
      */
     public void updateCameraSummary(){
         if(user != null){
-            if(AppConfig.getInstance(getActivity()).shouldShowPromo(user.getPromoId())){
+            if(AppConfig.getInstance(getActivity()).shouldShowNewsPromo(user.getPromoId())){
                 promoView.setVisibility(View.VISIBLE);
             }else {
                 promoView.setVisibility(View.GONE);
@@ -106,7 +107,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                 notificationsStatus.setText(summary);
             }else if(user.getNotificationsEnableAt() != null){
                 SimpleDateFormat format = new SimpleDateFormat("h:mm a", Locale.getDefault());
-                String time = DateFormatter.formatDate(user.getNotificationsEnableAt(),format);
+                String time = DateFormatter.formatIsoDate(user.getNotificationsEnableAt(),format);
                 notificationsStatus.setText(getString(R.string.notifications_snoozed,time));
             }else {
                 notificationsStatus.setText(R.string.camera_notifications_disabled);
@@ -127,7 +128,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
         // attachment.
         EventBusHelper.register(this);
         try {
-            controller = (MainNavigator) context;
+            controller = (MainController) context;
         } catch (ClassCastException e) {
             throw new RuntimeException("Must be MainController instance");
         }
@@ -137,7 +138,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.go_to_camera_notifications: {
-                controller.showCameraNotifications();
+                controller.openAlerts();
                 break;
             }
             case R.id.text_snooze_notif_id:{
@@ -223,19 +224,19 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                 break;
             }
             case R.id.promo_btn_id: {
-                controller.showPromo();
+                controller.openNewsList();
                 break;
             }
             case R.id.go_to_pushover:{
-                controller.showPushover();
+                controller.openAccountInfo();
                 break;
             }
             case R.id.go_to_email_alerts:{
-                controller.showEmailAlerts();
+                controller.openReferral();
                 break;
             }
             case R.id.go_to_sms_alerts:{
-                controller.showSmsAlerts();
+                controller.openGetHelp();
                 break;
             }
             case R.id.go_to_greetings_id:{
@@ -275,8 +276,8 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
         controller = null;
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
-    public void onPermBannersEvent(PermissionBannerEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPermBannersEvent(PermBannersEvent event) {
         // Events can arrive before onCreateView builds the banner, so a missing banner is skipped.
         if (permissionBanner != null) {
             if (event.visible) {

@@ -16,19 +16,19 @@ public class PlayMessageRequest extends ApiResponse implements StreamEvent {
         super(context, token);
         this.messageId = messageId;
         this.listener = listener;
-        this.method = "post";
+        this.httpMethod = "post";
         // Assumes the camera URL ends with a slash.
-        this.url = camera.getUrl() + "playmessage/";
+        this.fullUrl = camera.getUrl() + "playmessage/";
     }
 
     @Override
-    public void addParams() {
+    public void prepare() {
         // Sent as a decimal string under the "message" parameter.
-        this.params.put("message", String.valueOf(this.messageId));
+        this.parameters.put("message", String.valueOf(this.messageId));
     }
 
     @Override
-    public void notifyListener() {
-        this.listener.onRequestComplete(this);
+    public void onComplete2() {
+        this.listener.onStreamEvent(this);
     }
 }

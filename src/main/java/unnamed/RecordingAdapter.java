@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.transition.ChangeBounds;
 import androidx.transition.TransitionManager;
 
-import com.google.android.libraries.places.R;
+import com.raldevia.kuna.R;
 import com.raldevia.kuna.models.Recording;
 import com.raldevia.kuna.views.RoundedView;
 
@@ -183,7 +183,7 @@ public class RecordingAdapter extends LoadMoreAdapter<Recording> implements Pagi
         dateFormat = new SimpleDateFormat("EEEE, MMM d", Locale.getDefault());
 
         this.listener = listner;
-        cacheDir = AppConfig.getInstance(activity).getCacheDir();
+        cacheDir = activity.getCacheDir().getPath();
 
         cardMargin = (int) activity.getResources().getDimension(2131165461);
         thumbMargin = (int) activity.getResources().getDimension(2131165267);
@@ -363,7 +363,7 @@ public class RecordingAdapter extends LoadMoreAdapter<Recording> implements Pagi
                 }
             }
 
-            String recordingTime = DateFormatter.formatDate(recording.getDate(), timeFormat);
+            String recordingTime = DateFormatter.formatIsoDate(recording.getDate(), timeFormat);
             String localTime = activity.getString(2131821039, recordingTime);
             vh.dateText.setText(localTime);
             vh.cameraName.setVisibility(View.VISIBLE);
@@ -382,11 +382,11 @@ public class RecordingAdapter extends LoadMoreAdapter<Recording> implements Pagi
                 int seconds = (int) (length % (60 * 1000)) / 1000;
 
                 String hourTime = hours > 0 ? hours+"h:" : "";
-                String secondTime = seconds < 10 ? StringUtils.appendNumber("0", seconds) : StringUtils.appendNumber("", seconds);
+                String secondTime = seconds < 10 ? StringUtils.concatInt("0", seconds) : StringUtils.concatInt("", seconds);
                 String minuteTime = minutes + "m:";
                 secondTime = TypeTable.concat(secondTime, "s");
                 // Zero length is shown explicitly as "0m:00s".
-                String recordingLength = hours == 0 && minutes == 0 && seconds == 0 ? "0m:00s" : StringUtils.join(hourTime, minuteTime, secondTime);
+                String recordingLength = hours == 0 && minutes == 0 && seconds == 0 ? "0m:00s" : StringUtils.concat3(hourTime, minuteTime, secondTime);
                 vh.durationText.setText(recordingLength);
 
                 vh.progressBar.setVisibility(View.GONE);
@@ -436,13 +436,13 @@ public class RecordingAdapter extends LoadMoreAdapter<Recording> implements Pagi
     public void loadNextPage() {
         RecordingsFragment fragment = (RecordingsFragment) listener;
         synchronized (fragment) {
-            if (!fragment.loading) {
-                fragment.loading = true;
-                fragment.loadingMore = true;
-                ApiRequest request = RequestFactory.createRecordingsRequest(fragment.getActivity(), fragment.cameras, fragment.selectedDate, fragment);
-                String nextPageUrl = fragment.nextPageUrl;
-                ((RecordingsRequest) request).url = nextPageUrl;
-                ((RequestTask) request).start();
+            if (!fragment.isLoading) {
+                fragment.isLoading = true;
+                fragment.isRefreshing = true;
+                ApiResponse request = TaskFactory.createRecordingsRequest(fragment.getActivity(), fragment.cameras, fragment.selectedDate, fragment);
+                String nextPageUrl = fragment.previousPageToken;
+                ((RecordingsRequest) request).fullUrl = nextPageUrl;
+                request.execute();
             }
         }
     }
@@ -450,17 +450,17 @@ public class RecordingAdapter extends LoadMoreAdapter<Recording> implements Pagi
     @Override
     public void refreshRecordings() {
         RecordingsFragment fragment = (RecordingsFragment) listener;
-        if (!fragment.loading) {
-            fragment.pendingRecordings = null;
-            fragment.setRecordings(RecordingsState.empty(), fragment.pendingRecordings);
-            fragment.loading = true;
-            fragment.refreshing = true;
-            ApiRequest request = RequestFactory.createRecordingsRequest(fragment.getActivity(), fragment.cameras, fragment.selectedDate, fragment);
-            String firstPageUrl = fragment.firstPageUrl;
+        if (!fragment.isLoading && !fragment.prependPending) {
+            fragment.newRecordingCount = 0;
+            fragment.newRecordingsButton.setVisibility(View.GONE);
+            fragment.prependPending = true;
+            fragment.isRefreshing = true;
+            ApiResponse request = TaskFactory.createRecordingsRequest(fragment.getActivity(), fragment.cameras, fragment.selectedDate, fragment);
+            String firstPageUrl = fragment.nextPageToken;
             RecordingsRequest recordingsRequest = (RecordingsRequest) request;
-            recordingsRequest.refresh = true;
-            recordingsRequest.url = firstPageUrl;
-            ((RequestTask) request).start();
+            recordingsRequest.resetOnEmpty = true;
+            recordingsRequest.fullUrl = firstPageUrl;
+            request.execute();
         }
     }
 
@@ -540,7 +540,7 @@ public class RecordingAdapter extends LoadMoreAdapter<Recording> implements Pagi
     public final void crossfadeThumbnail(RecordingViewHolder vh, Bitmap bitmap, ImageView imageView, Recording recording, boolean isTopImageView) {
         if (recording.getCamera().isDoorbell()) {
             if (isTopImageView) {
-                bitmap = DoorbellImageCropper.cropPrimary(bitmap);
+                bitmap = DoorbellImageCropper.crop(bitmap);
             } else {
                 bitmap = DoorbellImageCropper.cropSecondary(bitmap);
             }
@@ -655,7 +655,7 @@ public class RecordingAdapter extends LoadMoreAdapter<Recording> implements Pagi
 
     public final void setThumbnail(RecordingViewHolder vh, Bitmap thumbnail, Recording recording) {
         if (recording.getCamera().isDoorbell()) {
-            vh.thumbnailView.setImageBitmap(DoorbellImageCropper.cropPrimary(thumbnail));
+            vh.thumbnailView.setImageBitmap(DoorbellImageCropper.crop(thumbnail));
             vh.doorbellThumbnailView.setImageBitmap(DoorbellImageCropper.cropSecondary(thumbnail));
         } else {
             vh.thumbnailView.setImageBitmap(thumbnail);

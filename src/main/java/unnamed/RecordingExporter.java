@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
+import com.raldevia.kuna.R;
 import com.raldevia.kuna.models.Camera;
 import com.raldevia.kuna.models.Recording;
 
@@ -96,16 +97,16 @@ public class RecordingExporter implements DateTask.DateTaskListener, RecordingSt
         // In-progress recordings go through RecordingTask2 before the URL request. Others request
         // the URL directly.
         if (recording.isInProgress()) {
-            RecordingTask2 recordingTask = new RecordingTask2(activity, ApiTasks.getService(activity), recording, this);
-            recordingTask.start();
+            RecordingTask2 recordingTask = new RecordingTask2(activity, TaskFactory.getToken(activity), recording, this);
+            recordingTask.execute();
         } else {
-            ApiResponse dateTask = (ApiResponse) ApiTasks.createDownloadUrlTask(activity, recording, this);
-            dateTask.start();
+            ApiResponse dateTask = (ApiResponse) TaskFactory.createDownloadUrlTask(activity, recording, this);
+            dateTask.execute();
         }
     }
 
     @Override
-    public void onRecordingStateChanged(final RecordingStateTask task, final Recording recording) {
+    public void onRecordingUpdated(final RecordingStateTask task, final Recording recording) {
         Activity activity = activityRef.get();
         if (activity == null) {
             return;
@@ -118,8 +119,8 @@ public class RecordingExporter implements DateTask.DateTaskListener, RecordingSt
             showRecordingOptions(activity);
 
         } else {
-            ApiResponse dateTask = (ApiResponse) ApiTasks.createDownloadUrlTask(activity, recording, this);
-            dateTask.start();
+            ApiResponse dateTask = (ApiResponse) TaskFactory.createDownloadUrlTask(activity, recording, this);
+            dateTask.execute();
         }
     }
 
@@ -205,7 +206,7 @@ public class RecordingExporter implements DateTask.DateTaskListener, RecordingSt
     public static void shareFile(RecordingExporter ownerRef, Activity activity, File file) {
         final Activity owner = activity;
         // The authority string must match a provider declared in the manifest.
-        Uri uri = FileProvider.getPathStrategy(owner, "com.raldevia.kuna.provider").getUriForFile(file);
+        Uri uri = FileProvider.getUriForFile(owner, "com.raldevia.kuna.provider", file);
         HashMap<String, String> params = ownerRef.analyticsParams();
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);

@@ -48,7 +48,7 @@ public class RecordingMenuListener implements View.OnClickListener {
             selected = recording;
             fragment.pendingRecording = selected;
             fragment.pendingAction = new PendingRecordingRunnable(fragment);
-            ((RecordingTask) TaskFactory.create(fragment.getActivity(), selected, fragment)).start();
+            ((ApiResponse) TaskFactory.createDownloadUrlTask(fragment.getActivity(), selected, fragment)).execute();
             break;
           case 2131296847:
             ((RecordingsFragment) owner.listener).showFeedbackDialog(recording, 2);

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.raldevia.kuna.models.Camera;
 import com.raldevia.kuna.models.Recording;
 import com.raldevia.kuna.models.RecordingReason;
@@ -37,10 +40,10 @@ public class RecordingReasonLoader extends ApiResponse implements RecordingReaso
         if(!this.hasError()) {
             GsonBuilder builder = new GsonBuilder();
             // Maps snake_case JSON keys onto camelCase fields, e.g. "created_at" onto createdAt.
-            builder.c = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
+            builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
 
-            Gson gson = builder.a();
-            this.reason = gson.b(this.responseJson.toString(), RecordingReason.class);
+            Gson gson = builder.create();
+            this.reason = gson.fromJson(this.responseJson.toString(), RecordingReason.class);
         }
     }
 

@@ -89,7 +89,7 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
 
     public List<Camera> cameras;
 
-    public MainNavigator mainController;
+    public MainController mainController;
 
     public boolean isRefreshing = false;
 
@@ -203,7 +203,7 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
             }
 
             if (date != null) {
-                label = StringUtils.concat(
+                label = StringUtils.concat3(
                         label,
                         "\n starting on ",
                         DateFormatter.formatRelativeDate(
@@ -326,7 +326,7 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
     public void onRecordingDeleted(RecordingTask task, Recording recording) {
         eventLogger.dismiss();
 
-        if (((ApiTask) task).hasError()) {
+        if (((ApiResponse) task).hasError()) {
             DialogUtils.showApiError(
                     getActivity(),
                     2131820885,
@@ -351,13 +351,13 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onUserActionFailed(UserRequest request, User user) {
+    public void onUserLoaded(UserRequest request, User user) {
         // No error dialog while the fragment is not visible.
         if (!isVisible()) {
             return;
         }
 
-        if (((ApiTask) request).hasError()) {
+        if (((ApiResponse) request).hasError()) {
             DialogUtils.showApiError(
                     getActivity(),
                     2131821151,
@@ -368,7 +368,7 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
     @Override
     public void onRecordingUpdated(RecordingStateTask task,
                                    Recording recording) {
-        if (((ApiTask) task).hasError()) {
+        if (((ApiResponse) task).hasError()) {
             return;
         }
 
@@ -384,8 +384,8 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onCursorLoaded(DateTask next, String cursor) {
-        if (((ApiTask) next).hasError()) {
+    public void onDownloaded(DateTask next, String cursor) {
+        if (((ApiResponse) next).hasError()) {
             DialogUtils.showMessageDialog(
                     getActivity(),
                     2131821006,
@@ -394,7 +394,7 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
         } else {
             this.cursor = cursor;
 
-            if (PermissionUtils.hasRequiredPermissions(this)) {
+            if (PermissionUtils.hasPermissions(this)) {
                 // With permissions missing, the action waits for onRequestPermissionsResult to run
                 // it on a grant.
                 if (pendingAction != null) {
@@ -414,7 +414,7 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
             updateCountLabel(CameraQueries.countCameras(), selectedDate);
             setLoading(false);
 
-            ((ApiTask) TaskFactory.loadRecordings(
+            ((ApiResponse) TaskFactory.loadRecordings(
                     getActivity(),
                     recordings,
                     cameras,
@@ -578,7 +578,7 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
                     setLoading(true);
                     updateCountLabel(CameraQueries.countCameras(), selectedDate);
 
-                    ((ApiTask) TaskFactory.loadRecordingsFromDate(
+                    ((ApiResponse) TaskFactory.loadRecordingsFromDate(
                             getActivity(),
                             recordings,
                             cameras,
@@ -603,7 +603,7 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
                     setLoading(true);
                     updateCountLabel(size, selectedDate);
 
-                    ((ApiTask) TaskFactory.loadRecordingsFromDate(
+                    ((ApiResponse) TaskFactory.loadRecordingsFromDate(
                             getActivity(),
                             recordings,
                             cameras,
@@ -627,8 +627,8 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
         EventBusHelper.register(this);
 
         try {
-            // The host must implement MainNavigator; any other host fails at attach.
-            mainController = (MainNavigator) context;
+            // The host must implement MainController; any other host fails at attach.
+            mainController = (MainController) context;
 
         } catch (ClassCastException e) {
             throw new RuntimeException("Must be MainController instance");
@@ -657,7 +657,7 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
                     // pending above the list.
                     if (!isRefreshing && nextPageToken == null) {
                         setLoading(true);
-                        ((ApiTask) TaskFactory.loadRecordings(
+                        ((ApiResponse) TaskFactory.loadRecordings(
                                 getActivity(),
                                 recordings,
                                 cameras,
@@ -932,7 +932,7 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
                         .getRecordingPlan(getActivity(), user, false) != null;
 
         // Row area height is the screen height minus the navigation bar height.
-        int height = AppHelper.getScreenHeight(getActivity()) - mainController.getNavHeight();
+        int height = AppHelper.getScreenHeight(getActivity()) - mainController.getToolbarHeight();
 
         adapter = new RecordingAdapter(
                 getActivity(), this.recordings, height, hasPrevious,
@@ -1003,7 +1003,7 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
             reload();
 
             if (permissionBanners != null) {
-                boolean gone = permissionBanners.view.getVisibility() == View.GONE;
+                boolean gone = permissionBanners.bannerView.getVisibility() == View.GONE;
 
                 if (gone) {
                     permissionBanners.show();
@@ -1062,10 +1062,24 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
 
         new FeedbackTask(
                 activity,
-                TaskFactory.getApi(activity),
+                TaskFactory.getToken(activity),
                 event,
                 position,
                 this).execute();
+    }
+
+    @Override
+    public void loadNextPage() {
+        if (adapter != null) {
+            adapter.loadNextPage();
+        }
+    }
+
+    @Override
+    public void refreshRecordings() {
+        if (adapter != null) {
+            adapter.refreshRecordings();
+        }
     }
 
     /**
@@ -1094,7 +1108,7 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
     }
 
     public synchronized void reload() {
-        ((ApiTask) TaskFactory.loadUser(getActivity(), this)).retry();
+        ((ApiResponse) TaskFactory.loadUser(getActivity(), this)).retry();
 
         if (adapter != null) {
             adapter.resumeThumbnails();
@@ -1126,7 +1140,7 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
                 if (nextPageToken == null) {
                     setLoading(load);
 
-                    ((ApiTask) TaskFactory.loadRecordings(
+                    ((ApiResponse) TaskFactory.loadRecordings(
                             getActivity(),
                             recordings,
                             cameras,

@@ -98,24 +98,24 @@ public class RecordingsRequest extends ApiResponse implements Callbacks {
             if (fragment.isVisible()) {
                 if (!hasError()) {
                     if (!recordings.isEmpty()) {
-                        fragment.onRecordingsLoaded(this, recordings);
+                        fragment.onRecordsLoaded(this, recordings);
                     } else if (resetOnEmpty) {
                         fragment.isLoading = false;
-                        fragment.pendingRequest = null;
-                        fragment.progressView.setRefreshing(false);
-                        fragment.isFetching = false;
-                        fragment.isLoadingMore = false;
+                        fragment.prependPending = false;
+                        fragment.refreshLayout.setRefreshing(false);
+                        fragment.isRefreshing = false;
+                        fragment.filterChanged = false;
                     } else {
-                        fragment.onNoRecordings(this);
+                        fragment.resetRecordings(this);
                     }
                 } else {
                     synchronized (fragment) {
-                        fragment.stopLoading();
-                        fragment.isFetching = false;
-                        fragment.isRefreshing = false;
-                        fragment.updateViews();
+                        fragment.finishLoading();
+                        fragment.isLoading = false;
+                        fragment.prependPending = false;
+                        fragment.updateEmptyState();
                         if (fragment.isVisible()) {
-                            DialogHelper.showError(fragment.getActivity(), 2131821147, this);
+                            DialogUtils.showApiError(fragment.getActivity(), 2131821147, this);
                         }
                     }
                 }

@@ -34,4 +34,27 @@ public class Result {
     public static Result failure(String message, Throwable cause) {
         return new Result(false, 1, message, cause);
     }
+
+    /**
+     * The outcome value of a failed computation, holding its exception.
+     */
+    public static final class Failure implements java.io.Serializable {
+        public final Throwable exception;
+
+        public Failure(Throwable exception) {
+            this.exception = exception;
+        }
+
+        @Override
+        public String toString() {
+            return "Failure(" + exception + ")";
+        }
+    }
+
+    /**
+     * The exception of a failed outcome value, or null for any other value.
+     */
+    public static Throwable exceptionOrNull(Object result) {
+        return result instanceof Failure ? ((Failure) result).exception : null;
+    }
 }

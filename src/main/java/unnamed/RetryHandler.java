@@ -2,9 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import com.raldevia.kuna.R;
 import com.raldevia.kuna.models.Camera;
 
-public class RetryHandler implements CameraTask.TaskListener {
+public class RetryHandler implements CameraStatusRequest.Callback {
 	public Camera camera;
 	public Context context;
 	public LoadingDialog cameraNotifier;
@@ -41,7 +42,7 @@ public class RetryHandler implements CameraTask.TaskListener {
 	}
 
 	@Override
-	public void onResult(CameraTask task, Camera camera) {
+	public void onCameraStatus(CameraStatusRequest task, Camera camera) {
 		// Dismissed first, whatever the outcome.
 		cameraNotifier.dismiss();
 		// The task is taken to be an ApiResponse; the cast throws otherwise.

@@ -53,11 +53,11 @@ public class RtspConnectionThread extends Thread {
 
         // close the stream channel if the websocket connection is still up
         FrameEncoder rtspListener = (FrameEncoder) session.listener;
-        WebSocketConnection webSocketConnection = rtspListener.connection;
+        WebSocketConnection webSocketConnection = rtspListener.sink;
         // State 3 is the connected websocket state; the stream channel is closed only while that
         // link is up.
         if (webSocketConnection != null && webSocketConnection.state == 3) {
-          int channel = rtspListener.channel;
+          int channel = rtspListener.sessionId;
           if (channel > 0) {
             webSocketConnection.closeChannel(channel);
           }
@@ -72,13 +72,13 @@ public class RtspConnectionThread extends Thread {
     }
 
     FrameEncoder rtspListener = (FrameEncoder) session.listener;
-    WebSocketConnection webSocketConnection = rtspListener.connection;
+    WebSocketConnection webSocketConnection = rtspListener.sink;
 
     if (webSocketConnection == null) {
       session.closeAsync();
     } else if (webSocketConnection.state == 3) {
       // websocket connection established - we can send the request
-      String cameraSerial = rtspListener.cameraSerial;
+      String cameraSerial = rtspListener.label;
       String cameraToken = rtspListener.cameraToken;
 
       // without a serial there is no way to ask for a stream - abort
@@ -107,7 +107,7 @@ public class RtspConnectionThread extends Thread {
         webSocketConnection.pendingLatches.put(sequence, mLatch);
 
         try {
-          webSocketConnection.client.send(packet);
+          webSocketConnection.engine.send(packet);
         } catch (Exception e) {
           // sending failed -> release the latch so there is no waiting
           mLatch.countDown();
@@ -134,34 +134,34 @@ public class RtspConnectionThread extends Thread {
         // that only one feeds it.
         if (incomingStreamReady != null && incomingStreamReady.result == 1) {
           // if another rtsp session is already set, close it
-          if (rtspListener.currentSession != null) {
-            rtspListener.currentSession.closeAsync();
+          if (rtspListener.transport != null) {
+            rtspListener.transport.closeAsync();
           }
 
-          rtspListener.channel = incomingStreamReady.channel;
+          rtspListener.sessionId = incomingStreamReady.channel;
 
           // register the client as the current rtsp session
-          rtspListener.currentSession = session;
+          rtspListener.transport = session;
 
           // copy the packet contents
-          rtspListener.alternativeChannels = incomingStreamReady.alternativeChannels;
+          rtspListener.remotePorts = incomingStreamReady.alternativeChannels;
 
           // register listening to the stream channel
-          rtspListener.connection.registerHandler(rtspListener.channel, rtspListener);
+          rtspListener.sink.registerHandler(rtspListener.sessionId, rtspListener);
 
           // register listening to all alternative channels
-          for (int i = 0; i < rtspListener.alternativeChannels.length; i++) {
-            rtspListener.connection.registerHandler(rtspListener.alternativeChannels[i], rtspListener);
+          for (int i = 0; i < rtspListener.remotePorts.length; i++) {
+            rtspListener.sink.registerHandler(rtspListener.remotePorts[i], rtspListener);
           }
 
-          rtspListener.writeOffset = 0;
+          rtspListener.portIndex = 0;
         } else {
           // stream request failed, close
           session.closeAsync();
         }
 
         // release the latch in this encoder
-        rtspListener.streamLatch.countDown();
+        rtspListener.readyLatch.countDown();
       }
     } else {
       // websocket not connected - no way to ask for a stream, abort
@@ -191,7 +191,7 @@ public class RtspConnectionThread extends Thread {
           // connection is now closing
           break;
         } else if (bytesRead > 0) {
-          ((FrameEncoder) session.listener).dataSink.write(buffer, 0, bytesRead);
+          ((FrameEncoder) session.listener).setupParser.parse(buffer, 0, bytesRead);
         }
       }
     } catch (IOException e) {
@@ -200,17 +200,17 @@ public class RtspConnectionThread extends Thread {
       }
     } finally {
       session.close();
-      ((FrameEncoder) session.listener).onClose(session);
+      ((FrameEncoder) session.listener).onClosed(session);
       // Cleared after close, so a later run opens a new socket.
       session.socket = null;
     }
 
     // the socket is done, close the stream channel if the websocket connection is still up
     rtspListener = (FrameEncoder) session.listener;
-    webSocketConnection = rtspListener.connection;
+    webSocketConnection = rtspListener.sink;
 
     if (webSocketConnection != null && webSocketConnection.state == 3) {
-      int channel = rtspListener.channel;
+      int channel = rtspListener.sessionId;
       if (channel > 0) {
         webSocketConnection.closeChannel(channel);
       }

@@ -23,7 +23,7 @@ public class SignedLoginRequest extends ApiResponse implements LoginApi {
         configure(email, password, cb);
         serverInfo = appConfig;
         // This constructor also points the request at the server given in appConfig.
-        settings.configureServer(appConfig.server, appConfig.videoServer, appConfig.port, appConfig.restScheme);
+        settings.setServer(appConfig.server, appConfig.videoServer, appConfig.port, appConfig.restScheme);
     }
 
     @Override

@@ -7,9 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.raldevia.kuna.R;
 
-public class StoreLinkFragment extends TutorialHost implements View.OnClickListener {
+public class StoreLinkFragment extends DialogFragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -25,7 +27,7 @@ public class StoreLinkFragment extends TutorialHost implements View.OnClickListe
         // The next button closes the tutorial step, while the skip text opens the store page in a
         // browser and leaves this fragment open.
         if (id == R.id.logLinkNextButton) {
-            close(false, false);
+            dismiss();
         } else if (id == R.id.skipLogLinkBtnTV) {
             // getActivity() returns null once the fragment is detached; a click arriving then
             // would throw.

@@ -58,13 +58,13 @@ public final class StringUtils {
     }
 
     public static int md5Mix(int a, int b, int c, MD5Digest md5, int idx2, int d) {
-        // The sum a + b + c wraps on int overflow before it goes to rotateLeft with idx2; d is
+        // The sum a + b + c wraps on int overflow before it is rotated left by idx2; d is
         // added afterwards.
-        return md5.rotateLeft(a + b + c, idx2) + d;
+        return Integer.rotateLeft(a + b + c, idx2) + d;
     }
 
     public static int ripemdMix(int a, int b, RIPEMD160Digest ripemd, int idx, int c) {
-        return ripemd.RL(a + b, idx) + c;
+        return Integer.rotateLeft(a + b, idx) + c;
     }
 
     public static int hashMix(String s, int a, int b) {
@@ -73,7 +73,8 @@ public final class StringUtils {
     }
 
     public static String appendViewText(RecyclerView rv, StringBuilder sb) {
-        sb.append(rv.A());
+        sb.append(" ").append(rv).append(", adapter:").append(rv.getAdapter()).append(", layout:")
+                .append(rv.getLayoutManager()).append(", context:").append(rv.getContext());
         return sb.toString();
     }
 
@@ -106,18 +107,18 @@ public final class StringUtils {
     }
 
     public static StringBuilder appendAndRegisterKey(StringBuilder sb, String part, ConfigurableProvider basePkg, String key, String suffix) {
-        // part joins sb before sb's text goes to basePkg.a; the returned builder is new and holds
-        // only suffix.
+        // part joins sb before sb's text goes to basePkg.addAlgorithm; the returned builder is new
+        // and holds only suffix.
         sb.append(part);
-        basePkg.a(key, sb.toString());
+        basePkg.addAlgorithm(key, sb.toString());
         return new StringBuilder().append(suffix);
     }
 
     public static StringBuilder appendIdentifierAndRegister(StringBuilder sb, ASN1ObjectIdentifier oid, ConfigurableProvider basePkg, String algorithmName, String suffix) {
-        // The text of sb including oid goes to basePkg.a as its first argument, the reverse of
-        // appendAndRegisterKey.
+        // The text of sb including oid goes to basePkg.addAlgorithm as its first argument, the
+        // reverse of appendAndRegisterKey.
         sb.append(oid);
-        basePkg.a(sb.toString(), algorithmName);
+        basePkg.addAlgorithm(sb.toString(), algorithmName);
         return new StringBuilder().append(suffix);
     }
 

@@ -18,7 +18,7 @@ public final class ViewUtils {
     }
 
     public static int combineHash(final int n, final int n2, final int n3, final RIPEMD320Digest ripeMD320Digest, final int n4, final int n5) {
-        return ripeMD320Digest.o(n + n2 + n3, n4) + n5;
+        return Integer.rotateLeft(n + n2 + n3, n4) + n5;
     }
 
     public static String appendIntAndString(final StringBuilder sb, final int i, final String str) {

@@ -134,7 +134,7 @@ public class WebSocketConnection extends WebSocketClientBase {
                 if (reconnectTimer != null) {
                     reconnectTimer.cancel();
                 }
-                LocalServer server = manager.localServer;
+                SocketSession server = manager.localServer;
                 if (server != null) {
                     try {
                         server.stopped = true;
@@ -146,7 +146,7 @@ public class WebSocketConnection extends WebSocketClientBase {
                     } catch (IOException e) {
                     }
                     // Connections are closed even if closing the server socket threw.
-                    for (LocalConnection connection : manager.localServer.connections) {
+                    for (SocketClient connection : manager.localServer.clients) {
                         connection.close();
                     }
                 }
@@ -183,9 +183,9 @@ public class WebSocketConnection extends WebSocketClientBase {
             // A successful open resets the backoff so the next drop retries after 1 second.
             manager.reconnectDelay = 1;
             manager.reconnectEnabled = true;
-            (manager.proxyHandler = new ProxyHandler( manager.context, manager.session )).callback = manager.proxyCallback;
+            manager.proxyHandler = new FrameEncoder( this, manager.session != null ? manager.session.cameraSerial : null );
             // A fresh local server on port 4554 is created on every open.
-            manager.localServer = new LocalServer( null, 4554, new LocalServerConfig(), manager.proxyHandler );
+            manager.localServer = new SocketSession( null, 4554, new LocalServerConfig(), manager.proxyHandler );
             manager.lock.lock();
             try {
                 if (!manager.connected) {
@@ -253,10 +253,10 @@ public class WebSocketConnection extends WebSocketClientBase {
 
     // fowards an exception to analytics
     public void reportFailure(Exception e) {
-        Analytics.getInstance().setValue( "is_closing", String.valueOf(engine.isClosing()) );
-        Analytics.getInstance().setValue( "is_open",    String.valueOf(engine.isOpen()) );
-        Analytics.getInstance().setValue( "is_closed",  String.valueOf(engine.isClosed()) );
-        Analytics.getInstance().setValue("is_connecting", String.valueOf(engine.isConnecting()) );
+        Analytics.getInstance().setCustomKey( "is_closing", String.valueOf(engine.isClosing()) );
+        Analytics.getInstance().setCustomKey( "is_open",    String.valueOf(engine.isOpen()) );
+        Analytics.getInstance().setCustomKey( "is_closed",  String.valueOf(engine.isClosed()) );
+        Analytics.getInstance().setCustomKey("is_connecting", String.valueOf(engine.isConnecting()) );
         GreetingUtils.recordException( e );
     }
 
@@ -267,6 +267,14 @@ public class WebSocketConnection extends WebSocketClientBase {
      */
     public void registerHandler(int channel, ResponseHandler handler) {
         handlers.put( channel, handler );
+    }
+
+    /**
+     * Stops routing the given channel's packets.
+     * @param channel a channel id no longer monitored
+     */
+    public void unregisterHandler(int channel) {
+        handlers.remove( channel );
     }
 
     /**

@@ -13,7 +13,7 @@ import com.raldevia.kuna.activities.MainActivity;
 import com.raldevia.kuna.models.Camera;
 
 import unnamed.AppHelper;
-import unnamed.CameraRepository;
+import unnamed.CameraQueries;
 import unnamed.UserSession;
 
 /**
@@ -38,16 +38,16 @@ public class DeleteDeviceResultActivity extends AppCompatActivity implements Vie
 
     // Deletion runs before the status list is read, so the premium check sees the remaining
     // cameras only.
-    CameraRepository.deleteCamera(camera);
+    CameraQueries.deleteCamera(camera);
 
     deleteResultDescription.setText(getString(
-        UserSession.getInstance().hasNoMoreCamerasAndIsOnPremium(CameraRepository.listCamerasByStatus())
+        UserSession.getInstance().hasNoMoreCamerasAndIsOnPremium(CameraQueries.listCamerasByStatus())
             ? R.string.delete_camera_subscription_warning
             : R.string.delete_camera_successful,
         cameraName));
 
     if (getSupportActionBar() != null) {
-      getSupportActionBar().p(false);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
   }
 

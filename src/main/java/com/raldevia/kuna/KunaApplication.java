@@ -13,20 +13,22 @@ import android.os.Bundle;
 import com.raldevia.kuna.models.DaoMaster;
 import com.raldevia.kuna.models.DaoSession;
 
+import org.greenrobot.greendao.database.Database;
+
 import java.util.Timer;
 import java.util.TimerTask;
 
 import unnamed.Analytics;
 import unnamed.AppHelper;
 import unnamed.AppInfo;
-import unnamed.AppPreferences;
+import unnamed.AppConfig;
+import unnamed.AppContainer;
 import unnamed.CollectionSettings;
 import unnamed.ConnectionManager;
-import unnamed.CoreComponent;
-import unnamed.Database;
 import unnamed.ImageCache;
 import unnamed.MemoryManager;
 import unnamed.PendingResult;
+import unnamed.ReportingCore;
 import unnamed.VlcPlayerHolder;
 
 public class KunaApplication extends Application {
@@ -72,9 +74,10 @@ public class KunaApplication extends Application {
     DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "kuna-db");
     Database db = helper.getWritableDb();
     daoSession = new DaoMaster(db).newSession();
-    String userID = AppPreferences.getInstance(this).getKey();
+    String userID = AppConfig.getInstance(this).getUserId();
+    AppContainer.initialize(this);
     Analytics analytics = Analytics.getInstance();
-    CoreComponent core = analytics.core;
+    ReportingCore core = analytics.core;
     // Always true, so the else branches below that read the manifest or remove the key are not
     // taken here.
     Boolean enabled = true;
@@ -119,7 +122,7 @@ public class KunaApplication extends Application {
     // One seventh of MemoryManager.maxMemory; a value of 700 gives a cache of 100.
     int cacheSize = MemoryManager.maxMemory / 7;
     MemoryManager.cache = new ImageCache(cacheSize);
-    AppPreferences.getInstance(this);
+    AppConfig.getInstance(this);
     registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
 
       @Override
@@ -157,7 +160,7 @@ public class KunaApplication extends Application {
         if (idleTimer != null) {
           idleTimer.cancel();
         }
-        AppPreferences prefs = AppPreferences.getInstance(KunaApplication.this);
+        AppConfig prefs = AppConfig.getInstance(KunaApplication.this);
         // connect only if user is logged in
         if (prefs.isLoggedIn()) {
           ConnectionManager.connect(KunaApplication.this);
@@ -174,12 +177,12 @@ public class KunaApplication extends Application {
 
       }
     });
-    AppPreferences.addListener(new AppPreferences.Listener() {
+    AppConfig.addListener(new AppConfig.SessionListener() {
       @Override
       public void onChanged(boolean sightOn) {
         // Turning sight off always disconnects; turning it on connects only when logged in.
         if (sightOn) {
-          AppPreferences prefs = AppPreferences.getInstance(KunaApplication.this);
+          AppConfig prefs = AppConfig.getInstance(KunaApplication.this);
           // connect only if user is logged in
           if (prefs.isLoggedIn()) {
             ConnectionManager.connect(KunaApplication.this);

@@ -2735,6 +2735,202 @@ public final class R {
     public static final int why_use_dusk_text = 0x7f110552;
 
     public static final int yes_cancel = 0x7f110553;
+
+    public static final int recording_create_new_card_failed_dialog_title = 0x7f110554;
+
+    public static final int recordings_copied = 0x7f110555;
+
+    public static final int save_file_failed_dialog_message = 0x7f110556;
+
+    public static final int upgrade_dialog_button = 0x7f110557;
+
+    public static final int upgrade_dialog_message = 0x7f110558;
+
+    public static final int upgrade_dialog_title = 0x7f110559;
+
+    public static final int alert_dialog_camera = 0x7f11055a;
+
+    public static final int alert_dialog_companion_understand_message = 0x7f11055b;
+
+    public static final int alert_dialog_companion_understand_message_pet = 0x7f11055c;
+
+    public static final int alert_dialog_companion_understand_title = 0x7f11055d;
+
+    public static final int alert_dialog_pet = 0x7f11055e;
+
+    public static final int button_greeting_main = 0x7f11055f;
+
+    public static final int button_setup_configuration = 0x7f110560;
+
+    public static final int button_setup_move_camera = 0x7f110561;
+
+    public static final int camera_default_name = 0x7f110562;
+
+    public static final int camera_problems_message = 0x7f110563;
+
+    public static final int camera_problems_title = 0x7f110564;
+
+    public static final int camera_profile_notification_text = 0x7f110565;
+
+    public static final int camera_setting_motion_timeout = 0x7f110566;
+
+    public static final int camera_setting_schedule_primary = 0x7f110567;
+
+    public static final int camera_setting_schedule_secondary = 0x7f110568;
+
+    public static final int companion_reset_btn = 0x7f110569;
+
+    public static final int coupon_error_title = 0x7f11056a;
+
+    public static final int coupon_success_subtitle = 0x7f11056b;
+
+    public static final int coupon_success_title = 0x7f11056c;
+
+    public static final int custom_greeting = 0x7f11056d;
+
+    public static final int dialog_blank_camera = 0x7f11056e;
+
+    public static final int dialog_blank_camera_msg1 = 0x7f11056f;
+
+    public static final int dialog_blank_need_troubleshooting_help_msg_kuna = 0x7f110570;
+
+    public static final int dialog_blank_need_troubleshooting_help_msg_pet = 0x7f110571;
+
+    public static final int dialog_blank_need_troubleshooting_help_title = 0x7f110572;
+
+    public static final int error_default = 0x7f110573;
+
+    public static final int fetTitle_find_camera_listing = 0x7f110574;
+
+    public static final int fetTitle_find_camera_listing_temporary = 0x7f110575;
+
+    public static final int fetTitle_find_camera_wifi_listing = 0x7f110576;
+
+    public static final int find_camera_category_light_info = 0x7f110577;
+
+    public static final int find_camera_category_schedule_help = 0x7f110578;
+
+    public static final int find_camera_category_schedule_help_extra = 0x7f110579;
+
+    public static final int find_camera_light_dawn_text = 0x7f11057a;
+
+    public static final int find_camera_light_dusk_text = 0x7f11057b;
+
+    public static final int find_camera_light_intro_interstitial_description = 0x7f11057c;
+
+    public static final int find_camera_light_intro_interstitial_title = 0x7f11057d;
+
+    public static final int find_camera_light_intro_title = 0x7f11057e;
+
+    public static final int find_camera_light_motion_timeout_on = 0x7f11057f;
+
+    public static final int find_camera_light_motion_timeout_text = 0x7f110580;
+
+    public static final int find_camera_light_weekly_schedule_status_off = 0x7f110581;
+
+    public static final int find_camera_light_weekly_schedule_status_on = 0x7f110582;
+
+    public static final int find_camera_location_dialog_failure_message = 0x7f110583;
+
+    public static final int find_camera_location_dialog_failure_title = 0x7f110584;
+
+    public static final int find_camera_location_fetching_title = 0x7f110585;
+
+    public static final int find_camera_name_header = 0x7f110586;
+
+    public static final int find_camera_timezone_choice = 0x7f110587;
+
+    public static final int find_camera_timezone_header = 0x7f110588;
+
+    public static final int find_camera_wifi_check_in_progress_failed_hint = 0x7f110589;
+
+    public static final int find_camera_wifi_has_access = 0x7f11058a;
+
+    public static final int find_camera_wifi_listing_hint = 0x7f11058b;
+
+    public static final int find_camera_wifi_no_access = 0x7f11058c;
+
+    public static final int menu_settings_homesetup_arm = 0x7f11058d;
+
+    public static final int pet_setup_troubleshoot_title = 0x7f11058e;
+
+    public static final int pet_troubleshooting_companion_text = 0x7f11058f;
+
+    public static final int product_type = 0x7f110590;
+
+    public static final int search_companion_dialog_message = 0x7f110591;
+
+    public static final int search_companion_dialog_title = 0x7f110592;
+
+    public static final int search_subtitle_warning = 0x7f110593;
+
+    public static final int settings_camera_profile_text = 0x7f110594;
+
+    public static final int settings_camera_profile_text_all_cameras = 0x7f110595;
+
+    public static final int settings_camera_profile_text_some_cameras = 0x7f110596;
+
+    public static final int settings_location_sharing = 0x7f110597;
+
+    public static final int setup_camera_find_servicing = 0x7f110598;
+
+    public static final int setup_camera_find_subtitle = 0x7f110599;
+
+    public static final int setup_camera_find_subtitle_2 = 0x7f11059a;
+
+    public static final int setup_camera_find_title = 0x7f11059b;
+
+    public static final int setup_camera_ready = 0x7f11059c;
+
+    public static final int setup_companion_label = 0x7f11059d;
+
+    public static final int setup_companion_searching = 0x7f11059e;
+
+    public static final int setup_done_body_move = 0x7f11059f;
+
+    public static final int status_error_retry = 0x7f1105a0;
+
+    public static final int status_error_update_camera = 0x7f1105a1;
+
+    public static final int stepTitle_find_camera_listing_coordinate = 0x7f1105a2;
+
+    public static final int timeout_always = 0x7f1105a3;
+
+    public static final int timeout_on = 0x7f1105a4;
+
+    public static final int timeout_sec = 0x7f1105a5;
+
+    public static final int tutorial_test_lights_instructions_fragment = 0x7f1105a6;
+
+    public static final int url_account_page = 0x7f1105a7;
+
+    public static final int cam_brightness = 0x7f1105a8;
+
+    public static final int shared_by_other = 0x7f1105a9;
+
+    public static final int thumbnail_toucan_offline = 0x7f1105aa;
+
+    public static final int detectionSound = 0x7f1105ab;
+
+    public static final int description_delete_greeting_dialog = 0x7f1105ac;
+
+    public static final int description_record_greeting = 0x7f1105ad;
+
+    public static final int description_record_greeting_ready = 0x7f1105ae;
+
+    public static final int description_saving_greeting = 0x7f1105af;
+
+    public static final int title_delete_greeting_dialog = 0x7f1105b0;
+
+    public static final int toast_greeting_recorded = 0x7f1105b1;
+
+    public static final int premium_prompt_message = 0x7f1105b2;
+
+    public static final int premium_prompt_see_plans = 0x7f1105b3;
+
+    public static final int premium_prompt_title = 0x7f1105b4;
+
+    public static final int notAvailable = 0x7f1105b5;
   }
 
   /**
@@ -5203,6 +5399,220 @@ public final class R {
     public static final int weekendScheduleView = 0x7f0904b8;
 
     public static final int fragment_container_greetings = 0x7f0904b9;
+
+    public static final int action_button = 0x7f0904ba;
+
+    public static final int action_expand = 0x7f0904bb;
+
+    public static final int action_layout = 0x7f0904bc;
+
+    public static final int bottom_layout = 0x7f0904bd;
+
+    public static final int button_load_more = 0x7f0904be;
+
+    public static final int camera_name = 0x7f0904bf;
+
+    public static final int doorbell_container = 0x7f0904c0;
+
+    public static final int doorbell_thumbnail_frame = 0x7f0904c1;
+
+    public static final int duration = 0x7f0904c2;
+
+    public static final int label = 0x7f0904c3;
+
+    public static final int label_container = 0x7f0904c4;
+
+    public static final int overlay_view = 0x7f0904c5;
+
+    public static final int recording_layout = 0x7f0904c6;
+
+    public static final int recording_progress = 0x7f0904c7;
+
+    public static final int thumbnail_container = 0x7f0904c8;
+
+    public static final int thumbnail_frame = 0x7f0904c9;
+
+    public static final int loginButton = 0x7f0904ca;
+
+    public static final int allowLocationList = 0x7f0904cb;
+
+    public static final int body_title_main = 0x7f0904cc;
+
+    public static final int btnAdvance = 0x7f0904cd;
+
+    public static final int button_have_problems = 0x7f0904ce;
+
+    public static final int button_primary = 0x7f0904cf;
+
+    public static final int button_secondary = 0x7f0904d0;
+
+    public static final int camera_blank_camera_btn = 0x7f0904d1;
+
+    public static final int companion_reset_btn = 0x7f0904d2;
+
+    public static final int companion_understand_reset_btn = 0x7f0904d3;
+
+    public static final int contentContainer = 0x7f0904d4;
+
+    public static final int coupon_apply = 0x7f0904d5;
+
+    public static final int coupon_code = 0x7f0904d6;
+
+    public static final int coupon_success_details = 0x7f0904d7;
+
+    public static final int coupon_success_subtitle_text = 0x7f0904d8;
+
+    public static final int coupon_success_title_text = 0x7f0904d9;
+
+    public static final int dawnSeekBar = 0x7f0904da;
+
+    public static final int details_message = 0x7f0904db;
+
+    public static final int details_subtitle = 0x7f0904dc;
+
+    public static final int duskSeekBar = 0x7f0904dd;
+
+    public static final int errorInfo = 0x7f0904de;
+
+    public static final int flipper_info = 0x7f0904df;
+
+    public static final int kuna_reset_btn = 0x7f0904e0;
+
+    public static final int learn_more_btn = 0x7f0904e1;
+
+    public static final int list_view = 0x7f0904e2;
+
+    public static final int motionTimeoutItem = 0x7f0904e3;
+
+    public static final int notifications_details = 0x7f0904e4;
+
+    public static final int notifications_message = 0x7f0904e5;
+
+    public static final int progress_bar = 0x7f0904e6;
+
+    public static final int renew_credits_btn = 0x7f0904e7;
+
+    public static final int secondaryContainer = 0x7f0904e8;
+
+    public static final int settings_camera_profile = 0x7f0904e9;
+
+    public static final int settings_camera_profile_text = 0x7f0904ea;
+
+    public static final int settings_cellular_data_usage = 0x7f0904eb;
+
+    public static final int settings_profile = 0x7f0904ec;
+
+    public static final int settings_promo = 0x7f0904ed;
+
+    public static final int settings_promo_container = 0x7f0904ee;
+
+    public static final int settings_smart_phones = 0x7f0904ef;
+
+    public static final int setup_default_camera_done = 0x7f0904f0;
+
+    public static final int setup_default_camera_skip = 0x7f0904f1;
+
+    public static final int setup_default_light_done = 0x7f0904f2;
+
+    public static final int setup_default_light_skip = 0x7f0904f3;
+
+    public static final int show_password = 0x7f0904f4;
+
+    public static final int skipLocationList = 0x7f0904f5;
+
+    public static final int switchSchedule = 0x7f0904f6;
+
+    public static final int switchSchedule2 = 0x7f0904f7;
+
+    public static final int test_camera_fail_button = 0x7f0904f8;
+
+    public static final int test_camera_success_button = 0x7f0904f9;
+
+    public static final int test_companion_icon = 0x7f0904fa;
+
+    public static final int test_lights_instructions = 0x7f0904fb;
+
+    public static final int textMotionTimeoutRight = 0x7f0904fc;
+
+    public static final int textPrompt = 0x7f0904fd;
+
+    public static final int textScheduleStatus = 0x7f0904fe;
+
+    public static final int textTitle = 0x7f0904ff;
+
+    public static final int text_body = 0x7f090500;
+
+    public static final int text_title = 0x7f090501;
+
+    public static final int topBlip = 0x7f090502;
+
+    public static final int top_image = 0x7f090503;
+
+    public static final int toucan_connecting_message = 0x7f090504;
+
+    public static final int troubleshooting_companion_text = 0x7f090505;
+
+    public static final int weekdayHelpBtn = 0x7f090506;
+
+    public static final int weekendHelpBtn = 0x7f090507;
+
+    public static final int wifi_password = 0x7f090508;
+
+    public static final int wifi_ssid = 0x7f090509;
+
+    public static final int brightnessContainer = 0x7f09050a;
+
+    public static final int brightnessSeekBar = 0x7f09050b;
+
+    public static final int card_layout = 0x7f09050c;
+
+    public static final int controls_and_info = 0x7f09050d;
+
+    public static final int doorbell_background = 0x7f09050e;
+
+    public static final int doorbell_card = 0x7f09050f;
+
+    public static final int doorbell_thumbnail = 0x7f090510;
+
+    public static final int iconview = 0x7f090511;
+
+    public static final int light_button = 0x7f090512;
+
+    public static final int nameText = 0x7f090513;
+
+    public static final int offlineButton = 0x7f090514;
+
+    public static final int offlineContainer = 0x7f090515;
+
+    public static final int offlineText = 0x7f090516;
+
+    public static final int ownerText = 0x7f090517;
+
+    public static final int refresh_button = 0x7f090518;
+
+    public static final int thumbnail_View = 0x7f090519;
+
+    public static final int deleteComment = 0x7f09051a;
+
+    public static final int deleteConfirmContent = 0x7f09051b;
+
+    public static final int deleteDeviceOtherChoice = 0x7f09051c;
+
+    public static final int deviceName = 0x7f09051d;
+
+    public static final int button_play = 0x7f09051e;
+
+    public static final int button_record = 0x7f09051f;
+
+    public static final int seek_bar = 0x7f090520;
+
+    public static final int text_played = 0x7f090521;
+
+    public static final int text_remaining = 0x7f090522;
+
+    public static final int text_status = 0x7f090523;
+
+    public static final int visualizerView = 0x7f090524;
   }
 
   /**
@@ -5926,139 +6336,340 @@ public final class R {
 
     private array() {}
 
-    public static final int motion_arrays = 0x7f0e0000;
+    public static final int motion_arrays = 0x7f0e0005;
 
-    public static final int snooze_values = 0x7f0e0001;
+    public static final int snooze_values = 0x7f0e0006;
+
+    public static final int cityNameChoices = 0x7f0e0007;
   }
 
   public static final class color {
 
     private color() {}
 
-    public static final int black45 = 0x7f060000;
+    public static final int black45 = 0x7f06023e;
 
-    public static final int teal = 0x7f060001;
+    public static final int teal = 0x7f06023f;
+
+    public static final int abc_background_cache_hint_selector_material_dark = 0x7f060240;
+
+    public static final int accentColor = 0x7f060241;
+
+    public static final int colorPrimary = 0x7f060242;
+
+    public static final int primaryColor = 0x7f060243;
+
+    public static final int textColorPrimary = 0x7f060244;
   }
 
   public static final class dimen {
 
     private dimen() {}
 
-    public static final int recording_reason_stroke = 0x7f070000;
+    public static final int recording_reason_stroke = 0x7f070116;
+
+    public static final int camera_card_base_margin = 0x7f070117;
   }
 
   public static final class drawable {
 
     private drawable() {}
 
-    public static final int btn_gradient = 0x7f080000;
+    public static final int btn_gradient = 0x7f080397;
 
-    public static final int btn_green = 0x7f080001;
+    public static final int btn_green = 0x7f080398;
 
-    public static final int btn_red = 0x7f080002;
+    public static final int btn_red = 0x7f080399;
 
-    public static final int cancel_icon = 0x7f080003;
+    public static final int cancel_icon = 0x7f08039a;
 
-    public static final int companion_mesh = 0x7f080004;
+    public static final int companion_mesh = 0x7f08039b;
 
-    public static final int divider = 0x7f080005;
+    public static final int divider = 0x7f08039c;
 
-    public static final int error_icon = 0x7f080006;
+    public static final int error_icon = 0x7f08039d;
 
-    public static final int gift_border = 0x7f080007;
+    public static final int gift_border = 0x7f08039e;
 
-    public static final int ic_person_add = 0x7f080008;
+    public static final int ic_person_add = 0x7f08039f;
 
-    public static final int ic_premium_subscriptions_tab_border = 0x7f080009;
+    public static final int ic_premium_subscriptions_tab_border = 0x7f0803a0;
 
-    public static final int ic_subscriptions = 0x7f08000a;
+    public static final int ic_subscriptions = 0x7f0803a1;
 
-    public static final int ic_sync = 0x7f08000b;
+    public static final int ic_sync = 0x7f0803a2;
 
-    public static final int icon_wizard_lighting = 0x7f08000c;
+    public static final int icon_wizard_lighting = 0x7f0803a3;
 
-    public static final int icon_wizard_mesh = 0x7f08000d;
+    public static final int icon_wizard_mesh = 0x7f0803a4;
 
-    public static final int progress_lights = 0x7f08000e;
+    public static final int progress_lights = 0x7f0803a5;
 
-    public static final int timeline_active = 0x7f08000f;
+    public static final int timeline_active = 0x7f0803a6;
+
+    public static final int companion_welcomed_test_off = 0x7f0803a7;
+
+    public static final int companion_welcomed_test_on = 0x7f0803a8;
+
+    public static final int dog_head = 0x7f0803a9;
+
+    public static final int ic_blip_after_active = 0x7f0803aa;
+
+    public static final int ic_blip_after_capacity = 0x7f0803ab;
+
+    public static final int ic_blip_after_done = 0x7f0803ac;
+
+    public static final int ic_launcher_white = 0x7f0803ad;
+
+    public static final int kuna_logo_512 = 0x7f0803ae;
+
+    public static final int kuna_logo_small = 0x7f0803af;
+
+    public static final int pet_test_off = 0x7f0803b0;
+
+    public static final int pet_test_on = 0x7f0803b1;
+
+    public static final int bg_status_offline = 0x7f0803b2;
+
+    public static final int bg_status_online = 0x7f0803b3;
+
+    public static final int ic_lightbulb_outline_gray_24dp = 0x7f0803b4;
+
+    public static final int ic_lightbulb_outline_white_24dp = 0x7f0803b5;
+
+    public static final int placeholder_default = 0x7f0803b6;
+
+    public static final int ic_done_dark_24dp = 0x7f0803b7;
+
+    public static final int ic_pause_24dp = 0x7f0803b8;
+
+    public static final int ic_play_dark_24dp = 0x7f0803b9;
+
+    public static final int ic_record_24dp = 0x7f0803ba;
+
+    public static final int ic_stop_recording_24dp = 0x7f0803bb;
   }
 
   public static final class layout {
 
     private layout() {}
 
-    public static final int activity_doorbell = 0x7f0c0000;
+    public static final int activity_doorbell = 0x7f0c00fa;
 
-    public static final int activity_doorbell_press = 0x7f0c0001;
+    public static final int activity_doorbell_press = 0x7f0c00fb;
 
-    public static final int activity_get_help = 0x7f0c0002;
+    public static final int activity_get_help = 0x7f0c00fc;
 
-    public static final int activity_light_settings = 0x7f0c0003;
+    public static final int activity_light_settings = 0x7f0c00fd;
 
-    public static final int activity_live = 0x7f0c0004;
+    public static final int activity_live = 0x7f0c00fe;
 
-    public static final int activity_location = 0x7f0c0005;
+    public static final int activity_location = 0x7f0c00ff;
 
-    public static final int activity_login = 0x7f0c0006;
+    public static final int activity_login = 0x7f0c0100;
 
-    public static final int activity_main = 0x7f0c0007;
+    public static final int activity_main = 0x7f0c0101;
 
-    public static final int activity_news_list = 0x7f0c0008;
+    public static final int activity_news_list = 0x7f0c0102;
 
-    public static final int activity_news_presentation = 0x7f0c0009;
+    public static final int activity_news_presentation = 0x7f0c0103;
 
-    public static final int activity_onboard = 0x7f0c000a;
+    public static final int activity_onboard = 0x7f0c0104;
 
-    public static final int activity_play_recording = 0x7f0c000b;
+    public static final int activity_play_recording = 0x7f0c0105;
 
-    public static final int activity_premium_plans = 0x7f0c000c;
+    public static final int activity_premium_plans = 0x7f0c0106;
 
-    public static final int activity_recording_reason = 0x7f0c000d;
+    public static final int activity_recording_reason = 0x7f0c0107;
 
-    public static final int activity_share_camera = 0x7f0c000e;
+    public static final int activity_share_camera = 0x7f0c0108;
 
-    public static final int delete_recording_alert_dialog = 0x7f0c000f;
+    public static final int delete_recording_alert_dialog = 0x7f0c0109;
 
-    public static final int email_input_form = 0x7f0c0010;
+    public static final int email_input_form = 0x7f0c010a;
 
-    public static final int fragment_companions_added = 0x7f0c0011;
+    public static final int fragment_companions_added = 0x7f0c010b;
 
-    public static final int fragment_companions_found = 0x7f0c0012;
+    public static final int fragment_companions_found = 0x7f0c010c;
 
-    public static final int fragment_log_link = 0x7f0c0013;
+    public static final int fragment_log_link = 0x7f0c010d;
 
-    public static final int fragment_notification = 0x7f0c0014;
+    public static final int fragment_notification = 0x7f0c010e;
 
-    public static final int layout_alert_email = 0x7f0c0015;
+    public static final int layout_alert_email = 0x7f0c010f;
 
-    public static final int layout_date_dialog = 0x7f0c0016;
+    public static final int layout_date_dialog = 0x7f0c0110;
 
-    public static final int layout_date_list_item = 0x7f0c0017;
+    public static final int layout_date_list_item = 0x7f0c0111;
 
-    public static final int layout_delete_device_info = 0x7f0c0018;
+    public static final int layout_delete_device_info = 0x7f0c0112;
 
-    public static final int news_item = 0x7f0c0019;
+    public static final int news_item = 0x7f0c0113;
 
-    public static final int row_single_choice_dialog = 0x7f0c001a;
+    public static final int row_single_choice_dialog = 0x7f0c0114;
 
-    public static final int select_dialog_item_material = 0x7f0c001b;
+    public static final int select_dialog_item_material = 0x7f0c0115;
 
-    public static final int spinner_dropdown_item = 0x7f0c001d;
+    public static final int spinner_dropdown_item = 0x7f0c0116;
 
-    public static final int view_icon_seekbar = 0x7f0c001e;
+    public static final int view_icon_seekbar = 0x7f0c0117;
 
-    public static final int view_light_schedule = 0x7f0c001f;
+    public static final int view_light_schedule = 0x7f0c0118;
+
+    public static final int activity_welcome = 0x7f0c0119;
+
+    public static final int fragment_camera_setup_light_settings = 0x7f0c011a;
+
+    public static final int fragment_camera_setup_light_settings_interstitial = 0x7f0c011b;
+
+    public static final int fragment_camera_setup_location = 0x7f0c011c;
+
+    public static final int fragment_camera_setup_name = 0x7f0c011d;
+
+    public static final int fragment_camera_setup_timezone = 0x7f0c011e;
+
+    public static final int fragment_camera_setup_wifi = 0x7f0c011f;
+
+    public static final int fragment_camera_setup_wifi_interstitial = 0x7f0c0120;
+
+    public static final int fragment_settings = 0x7f0c0121;
+
+    public static final int fragment_setup_coupon = 0x7f0c0122;
+
+    public static final int fragment_setup_custom_wifi = 0x7f0c0123;
+
+    public static final int fragment_setup_done = 0x7f0c0124;
+
+    public static final int fragment_setup_greeting = 0x7f0c0125;
+
+    public static final int fragment_setup_search = 0x7f0c0126;
+
+    public static final int list_cell_sectioned_list_item_divider = 0x7f0c0127;
+
+    public static final int list_header_icon = 0x7f0c0128;
+
+    public static final int list_header_list = 0x7f0c0129;
+
+    public static final int list_header_location_select = 0x7f0c012a;
+
+    public static final int setup_default_camera_greeting = 0x7f0c012b;
+
+    public static final int setup_default_camera_light_settings = 0x7f0c012c;
+
+    public static final int test_companion = 0x7f0c012d;
+
+    public static final int toucan_connecting = 0x7f0c012e;
+
+    public static final int trial_expired = 0x7f0c012f;
+
+    public static final int troubleshoot_companion = 0x7f0c0130;
+
+    public static final int troubleshoot_kuna = 0x7f0c0131;
+
+    public static final int activity_referral_link = 0x7f0c0132;
+
+    public static final int camera_card = 0x7f0c0133;
+
+    public static final int fragment_delete_device_confirm = 0x7f0c0134;
+
+    public static final int fragment_delete_device_intro = 0x7f0c0135;
+
+    public static final int fragment_delete_device_reason = 0x7f0c0136;
+
+    public static final int fragment_delete_device_warning = 0x7f0c0137;
+
+    public static final int fragment_greeting_recorder = 0x7f0c0138;
   }
 
   public static final class plurals {
 
     private plurals() {}
 
-    public static final int frequency_minutes = 0x7f0f0000;
+    public static final int frequency_minutes = 0x7f0f022c;
 
-    public static final int message_companion_success = 0x7f0f0001;
+    public static final int message_companion_success = 0x7f0f022d;
 
-    public static final int message_companion_success_without_mesh = 0x7f0f0002;
+    public static final int message_companion_success_without_mesh = 0x7f0f022e;
+
+    public static final int recording_max_duration_minutes = 0x7f0f022f;
+  }
+
+  public static final class anim {
+
+    private anim() {}
+
+    public static final int fade_in = 0x7f040019;
+
+    public static final int fade_out = 0x7f04001a;
+  }
+
+  public static final class raw {
+
+    private raw() {}
+
+    public static final int bulletin = 0x7f100011;
+
+    public static final int twinkle = 0x7f100012;
+  }
+
+  public static final class attr {
+
+    private attr() {}
+
+    public static final int checkPaddingBottom = 0x7f010000;
+
+    public static final int checkPaddingLeft = 0x7f010001;
+
+    public static final int checkPaddingRight = 0x7f010002;
+
+    public static final int checkPaddingTop = 0x7f010003;
+
+    public static final int emailPaddingBottom = 0x7f010004;
+
+    public static final int emailPaddingEnd = 0x7f010005;
+
+    public static final int emailPaddingLeft = 0x7f010006;
+
+    public static final int emailPaddingRight = 0x7f010007;
+
+    public static final int emailPaddingStart = 0x7f010008;
+
+    public static final int emailPaddingTop = 0x7f010009;
+
+    public static final int showAllDividers = 0x7f01000a;
+
+    public static final int suggestionsEnabled = 0x7f01000b;
+
+    public static final int showIconInstead = 0x7f01000c;
+
+    public static final int leftIcon = 0x7f01000d;
+
+    public static final int rightIcon = 0x7f01000e;
+  }
+
+  public static final class styleable {
+
+    private styleable() {}
+
+    public static final int[] EmailInputView = {
+      attr.checkPaddingBottom,
+      attr.checkPaddingLeft,
+      attr.checkPaddingRight,
+      attr.checkPaddingTop,
+      attr.emailPaddingBottom,
+      attr.emailPaddingEnd,
+      attr.emailPaddingLeft,
+      attr.emailPaddingRight,
+      attr.emailPaddingStart,
+      attr.emailPaddingTop,
+      attr.showAllDividers,
+      attr.suggestionsEnabled,
+      attr.showIconInstead
+    };
+
+    public static final int[] IconSeekbarView = {
+      attr.leftIcon,
+      attr.rightIcon
+    };
   }
 }

@@ -19,7 +19,7 @@ import com.raldevia.kuna.models.User;
 import java.util.List;
 
 import unnamed.ActivityCallbacks;
-import unnamed.ApiTask;
+import unnamed.ApiResponse;
 import unnamed.AppConfig;
 import unnamed.ByteUtils;
 import unnamed.DeleteCancelListener;
@@ -56,13 +56,13 @@ public class AccountInformationActivity extends AppCompatActivity implements Sub
     {
         // Local data is wiped only when the device list task reports the session as no longer
         // authorized; otherwise this callback does nothing.
-        if (!((ApiTask) deviceListTask).isAuthorized()) {
+        if (!deviceListTask.isAuthorized()) {
             ByteUtils.wipeLocalData(this);
 
             // cancel active notifications
             ((NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
             // clear local storage
-            AppConfig.getInstance(getApplicationContext()).clear();
+            AppConfig.getInstance(getApplicationContext()).clearSession();
 
             // NEW_TASK together with CLEAR_TASK drops every activity in the back stack, so Back
             // from the welcome screen cannot return to a signed-out account screen.
@@ -112,14 +112,14 @@ public class AccountInformationActivity extends AppCompatActivity implements Sub
         // The load finishes asynchronously; once the activity is finishing, its views and dialogs
         // are no longer updated.
         if (!isFinishing()) {
-            if (!((ApiTask) userRequest).hasError()) {
+            if (!((ApiResponse) userRequest).hasError()) {
                 user = result;
 
                 // The subscription is fetched only for users that have one, and updatePlanText
                 // runs when it arrives; otherwise the stale subscription is cleared first so the
                 // free plan is shown.
                 if (result.isHasSubscriptions()) {
-                    ApiTask subscriptionTask = (ApiTask) TaskFactory.createSubscriptionTask(this, this);
+                    ApiResponse subscriptionTask = (ApiResponse) TaskFactory.createSubscriptionTask(this, this);
                     subscriptionTask.execute();
                 } else {
                     subscription = null;
@@ -139,8 +139,8 @@ public class AccountInformationActivity extends AppCompatActivity implements Sub
     {
         // The user is loaded only after plans succeed, so updatePlanText can look plans up in the
         // catalog.
-        if (!((ApiTask) plansRequest).hasError()) {
-            ApiTask userTask = (ApiTask) TaskFactory.createUserTask(this, this);
+        if (!((ApiResponse) plansRequest).hasError()) {
+            ApiResponse userTask = (ApiResponse) TaskFactory.createUserTask(this, this);
             userTask.execute();
         } else {
             DialogUtils.showApiError(this, 2131821146, plansRequest);
@@ -189,7 +189,7 @@ public class AccountInformationActivity extends AppCompatActivity implements Sub
         user = UserRepository.getCurrentUser();
 
         TextView userEmail = (TextView) findViewById(R.id.email_address);
-        userEmail.setText(AppConfig.getInstance(this).getUserEmail());
+        userEmail.setText(AppConfig.getInstance(this).getUserId());
 
         planText = (TextView) findViewById(R.id.current_plan);
     }
@@ -217,11 +217,11 @@ public class AccountInformationActivity extends AppCompatActivity implements Sub
         // Both branches end in a user load, since a successful plans load starts one; this runs on
         // every start, so returning from the premium screen refreshes the plan text.
         if (PlanCatalog.isLoaded()) {
-            ApiTask task = (ApiTask) TaskFactory.createPlansTask(this, this);
+            ApiResponse task = (ApiResponse) TaskFactory.createPlansTask(this, this);
             task.execute();
         } else {
             // load user account data
-            ApiTask task = (ApiTask) TaskFactory.createUserTask(this, this);
+            ApiResponse task = (ApiResponse) TaskFactory.createUserTask(this, this);
             task.execute();
         }
     }
@@ -232,7 +232,7 @@ public class AccountInformationActivity extends AppCompatActivity implements Sub
         // Unlike onUserLoaded this checks isDestroyed, so a result arriving while the activity is
         // finishing but not yet destroyed still updates the text.
         if (!isDestroyed()) {
-            if (!((ApiTask) subscriptionRequest).hasError()) {
+            if (!((ApiResponse) subscriptionRequest).hasError()) {
                 subscription = result;
                 updatePlanText();
             } else {

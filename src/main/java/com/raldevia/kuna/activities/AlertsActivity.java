@@ -15,7 +15,7 @@ import com.raldevia.kuna.models.User;
 
 import java.util.List;
 
-import unnamed.ApiTask;
+import unnamed.ApiResponse;
 import unnamed.CameraListRequest;
 import unnamed.CameraNotificationAdapter;
 import unnamed.CameraNotificationRequest;
@@ -48,7 +48,7 @@ public class AlertsActivity extends AppCompatActivity implements
         // On success the adapter follows the server value. On failure the switch is put back to
         // the value in result without firing onCheckedChanged, which would otherwise send another
         // update request.
-        if (!((ApiTask) userRequest).hasError()) {
+        if (!((ApiResponse) userRequest).hasError()) {
             cameraAdapter.notificationsEnabled = (result.hasEnabledNotifications());
         } else {
             notificationSwitch.setOnCheckedChangeListener(null);
@@ -68,7 +68,7 @@ public class AlertsActivity extends AppCompatActivity implements
     @Override
     public void onCameraNotificationUpdated(CameraNotificationRequest request, Camera camera)
     {
-        if (((ApiTask) request).hasError()) {
+        if (((ApiResponse) request).hasError()) {
             DialogUtils.showApiError(this, 2131821706, request);
         }
         progressHelper.dismiss();
@@ -87,7 +87,7 @@ public class AlertsActivity extends AppCompatActivity implements
         // blocking progress dialog.
         if (compoundButton.getId() == R.id.switch_notifications) {
             progressHelper.show();
-            ApiTask notificationUpdateTask = (ApiTask) TaskFactory
+            ApiResponse notificationUpdateTask = (ApiResponse) TaskFactory
                     .createNotificationUpdateTask(this, user, isChecked, null, this);
             notificationUpdateTask.execute();
         }
@@ -110,7 +110,7 @@ public class AlertsActivity extends AppCompatActivity implements
         // delivered later, after onResume has built the adapter and list.
         progressBar = findViewById(R.id.progress_bar_notification);
         progressBar.setVisibility(View.VISIBLE);
-        ApiTask task = (ApiTask) TaskFactory.createCamerasTask(this, this);
+        ApiResponse task = (ApiResponse) TaskFactory.createCamerasTask(this, this);
         task.execute();
 
         user = UserRepository.getCurrentUser();
@@ -144,7 +144,7 @@ public class AlertsActivity extends AppCompatActivity implements
     @Override
     public void onCamerasLoaded(CameraListRequest request, List<Camera> resultCameras)
     {
-       if (!((ApiTask) request).hasError())
+       if (!((ApiResponse) request).hasError())
         {
             Camera updateCamera;
 

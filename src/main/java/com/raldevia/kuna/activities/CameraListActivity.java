@@ -17,17 +17,17 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.AppConfig;
-import unnamed.CameraListAdapter;
+import unnamed.CameraFilterAdapter;
 import unnamed.CameraQueries;
 
 /**
  * An activity used for choosing the cameras stored as the camera filter preference.
  *
- * @see CameraListAdapter
+ * @see CameraFilterAdapter
  */
 public class CameraListActivity extends AppCompatActivity
 {
-    public CameraListAdapter cameraAdapter;
+    public CameraFilterAdapter cameraAdapter;
     public int cameraCount;
 
     /**
@@ -54,9 +54,9 @@ public class CameraListActivity extends AppCompatActivity
         // returned as "cameras_size".
         cameraCount = cameras.size() -1;
         List<Camera> selectedCameras = AppConfig.getInstance(this)
-                .getSelectedCameras();
+                .getFilteredCameras();
         ListView cameraListView = (ListView) findViewById(R.id.list_camera);
-        cameraAdapter = new CameraListAdapter(this, cameras, selectedCameras, cameraListView);
+        cameraAdapter = new CameraFilterAdapter(this, cameras, selectedCameras, cameraListView);
         cameraListView.setAdapter(cameraAdapter);
         cameraListView.setOnItemClickListener(cameraAdapter);
     }
@@ -97,10 +97,10 @@ public class CameraListActivity extends AppCompatActivity
                 for (Camera camera : selectedCameras) {
                     serialNumbers.add(camera.getSerialNumber());
                 }
-                AppConfig.editor.putStringSet("filteredCameras", serialNumbers);
+                AppConfig.prefsEditor.putStringSet("filteredCameras", serialNumbers);
                 // commit writes synchronously, so the filter is saved before the result returns to
                 // the caller.
-                AppConfig.editor.commit();
+                AppConfig.prefsEditor.commit();
                 intent.putExtra("cameras_size", cameraCount);
                 setResult(RESULT_OK, intent);
                 finish();

@@ -16,16 +16,16 @@ import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.widget.TextViewCompat;
 
 import com.raldevia.kuna.R;
 
-import unnamed.ChangePasswordTask;
-import unnamed.ClearButtonHelper;
+import unnamed.ChangePasswordRequest;
+import unnamed.Tooltips;
 import unnamed.ColorResolver;
 import unnamed.DeviceHelper;
 import unnamed.PasswordChangeListener;
 import unnamed.TaskFactory;
-import unnamed.TextStyler;
 
 /**
  * Password change form: the Done item is enabled only while the new password has at least 6
@@ -56,19 +56,19 @@ public class ChangePasswordActivity extends AppCompatActivity implements android
                 matchIndicator.setImageResource(2131230982);
             } else {
                 // Passwords do not match! show error indicator
-                DeviceHelper.setTintedImage(this, matchIndicator, 2131230992,
+                DeviceHelper.setTintedDrawable(this, matchIndicator, 2131230992,
                         2131100180
                 );
                 matchIndicator.setContentDescription(getString(2131821373));
                 // The error indicator gets a clear-button behaviour; the success branch only makes
                 // it unclickable again.
-                ClearButtonHelper.attach(matchIndicator);
+                Tooltips.attachTooltip(matchIndicator);
             }
         } else {
 
-            DeviceHelper.setTintedImage(this, lengthIndicator, 2131230992, 2131100180);
+            DeviceHelper.setTintedDrawable(this, lengthIndicator, 2131230992, 2131100180);
             lengthIndicator.setContentDescription(getString(2131821372));
-            ClearButtonHelper.attach(lengthIndicator);
+            Tooltips.attachTooltip(lengthIndicator);
 
             matchIndicator.setImageDrawable(null);
         }
@@ -222,7 +222,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements android
                 labelView.setAlpha(0.5f);
                 labelView.setGravity(Gravity.CENTER_HORIZONTAL);
                 labelView.setAllCaps(true);
-                TextStyler.applyTextAppearance(labelView, 2131886681);
+                TextViewCompat.setTextAppearance(labelView, 2131886681);
                 labelView.setTextColor(ColorResolver.resolveColor(ChangePasswordActivity.this, 2131100210));
                 return labelView;
             }
@@ -251,7 +251,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements android
                 // perform password change
                 String currentPassword = currentPasswordInput.getText().toString();
                 String newPassword = newPasswordInput.getText().toString();
-                new ChangePasswordTask(this, TaskFactory.createLoadingDialog(this),
+                new ChangePasswordRequest(this, TaskFactory.createLoadingDialog(this),
                         currentPassword,
                         newPassword, this
                 ).execute();

@@ -16,18 +16,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.libraries.places.R;
+import com.raldevia.kuna.R;
 import com.raldevia.kuna.models.CustomGreeting;
 
-import unnamed.ApiTask;
+import unnamed.ApiResponse;
 import unnamed.CameraStatus;
 import unnamed.DialogUtils;
 import unnamed.EditModeListener;
 import unnamed.FragmentChangeListener;
 import unnamed.GreetingListFragment;
+import unnamed.GreetingRecorderFragment;
 import unnamed.GreetingRenameListener;
 import unnamed.GreetingSaveTask;
-import unnamed.GreetingSoundFragment;
 import unnamed.GreetingUpdateTask;
 import unnamed.LoadingDialog;
 import unnamed.TaskFactory;
@@ -66,7 +66,7 @@ public class CustomGreetingsActivity extends AppCompatActivity implements EditMo
             // re-create activity option menu here
             supportInvalidateOptionsMenu();
 
-        } else if ((fragment instanceof GreetingSoundFragment)) {
+        } else if ((fragment instanceof GreetingRecorderFragment)) {
             if (greetingChanged) {
                 greetingChanged = false;
             }
@@ -114,9 +114,9 @@ public class CustomGreetingsActivity extends AppCompatActivity implements EditMo
         // Reset on each call so a result from an earlier back press is not reused.
         exitConfirmed = false;
         Fragment fragment = findFragment(Fragment.class);
-        if (fragment instanceof GreetingSoundFragment) {
-            GreetingSoundFragment greetingFragment = (GreetingSoundFragment) fragment;
-            if (greetingFragment.hasPendingChanges) {
+        if (fragment instanceof GreetingRecorderFragment) {
+            GreetingRecorderFragment greetingFragment = (GreetingRecorderFragment) fragment;
+            if (greetingFragment.hasRecording) {
                 // The dialog callbacks run later. exitConfirmed is set to true right below, so
                 // true is returned at once and the normal back handling is skipped while the
                 // dialog is open.
@@ -129,7 +129,7 @@ public class CustomGreetingsActivity extends AppCompatActivity implements EditMo
                             {
                                 // Pops the back stack, leaving the sound screen for the list, only
                                 // once the user agrees to discard.
-                                getSupportFragmentManager().i();
+                                getSupportFragmentManager().popBackStack();
                                 exitConfirmed = true;
                             }
                         }, new Runnable()
@@ -142,7 +142,7 @@ public class CustomGreetingsActivity extends AppCompatActivity implements EditMo
                         }
                 );
             } else {
-                getSupportFragmentManager().i();
+                getSupportFragmentManager().popBackStack();
             }
             exitConfirmed = true;
         }
@@ -154,17 +154,17 @@ public class CustomGreetingsActivity extends AppCompatActivity implements EditMo
         Bundle bundle = new Bundle();
         bundle.putParcelable("customGreetingSound", greeting);
         Fragment fragment = Fragment
-                .instantiate(CustomGreetingsActivity.this, GreetingSoundFragment.class.getName(), bundle);
+                .instantiate(CustomGreetingsActivity.this, GreetingRecorderFragment.class.getName(), bundle);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R
                 .anim.fade_in, android.R.anim.fade_out);
         // Added to the back stack so Back or a pop returns to the list instead of closing the
         // activity.
         transaction.addToBackStack(fragment.getClass().getName());
-        transaction.j(com.raldevia.kuna.R.id.fragment_container_greetings, fragment, fragment.getClass().getName());
-        transaction.e();
-        fragmentManager.c();
+        transaction.replace(com.raldevia.kuna.R.id.fragment_container_greetings, fragment, fragment.getClass().getName());
+        transaction.commit();
+        fragmentManager.executePendingTransactions();
     }
 
     public void showNameDialog(final CustomGreeting greeting, final boolean saveToServer)
@@ -250,13 +250,13 @@ public class CustomGreetingsActivity extends AppCompatActivity implements EditMo
         super.onCreate(savedInstanceState);
         setContentView(2131492900);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Registered so onBackStackChanged can switch the Done item as fragments change.
-        getSupportFragmentManager().a(this);
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
         progressHelper = new LoadingDialog(this);
-        // This dialog stays up until the camera status load succeeds in onGreetingsFetched; on
+        // This dialog stays up until the camera status load succeeds in onCameraStatus; on
         // failure only the error is shown.
         progressHelper.show();
     }
@@ -284,7 +284,7 @@ public class CustomGreetingsActivity extends AppCompatActivity implements EditMo
                 }
                 break;
             case com.raldevia.kuna.R.id.action_done:
-                GreetingSoundFragment fragment = findFragment(GreetingSoundFragment.class);
+                GreetingRecorderFragment fragment = findFragment(GreetingRecorderFragment.class);
                 if (fragment != null) {
                     // The player is stopped and released before the naming step so playback does
                     // not continue and its resources are freed; the field is nulled so it is not
@@ -296,7 +296,7 @@ public class CustomGreetingsActivity extends AppCompatActivity implements EditMo
                         fragment.mediaPlayer.release();
                         fragment.mediaPlayer = null;
                     }
-                    fragment.listener.onEditGreeting(fragment.greeting);
+                    fragment.controller.onEditGreeting(fragment.greeting);
                 }
                 canConsume = true;
                 break;
@@ -343,7 +343,7 @@ public class CustomGreetingsActivity extends AppCompatActivity implements EditMo
         // Status is loaded when the container is empty, as on first start, or shows the list; it
         // is skipped while the sound screen is up.
         if (fragment == null || fragment instanceof GreetingListFragment) {
-            ApiTask task = (ApiTask) TaskFactory.createCameraStatusTask(this, this);
+            ApiResponse task = (ApiResponse) TaskFactory.createCameraStatusTask(this, this);
             task.execute();
         }
     }
@@ -392,10 +392,10 @@ public class CustomGreetingsActivity extends AppCompatActivity implements EditMo
      * @param status {@link CameraStatus} referencing the camera for which to show greetings.
      */
     @Override
-    public void onGreetingsFetched(CameraStatus status)
+    public void onCameraStatus(CameraStatus status)
     {
         if (!isDestroyed()) {
-            if (!((ApiTask) status).hasError()) {
+            if (!((ApiResponse) status).hasError()) {
                 // The list fragment is shown again on each successful fetch.
                 UserRepository.showFragment(new GreetingListFragment(), this,
                         com.raldevia.kuna.R.id.fragment_container_greetings, false, false);

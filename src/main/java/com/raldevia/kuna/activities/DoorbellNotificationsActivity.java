@@ -30,12 +30,12 @@ public class DoorbellNotificationsActivity extends AppCompatActivity implements 
         setSwitchCheckedSilently(doorPressSwitch, camera.isDoorPressNotificationsEnabled());
         setSwitchCheckedSilently(notificationsSwitch, camera.isNotificationsEnabled());
         if (((ApiResponse) request).hasError()) {
-            if (((ApiResponse) request).needsRetry()) cameraController.retry();
+            if (((ApiResponse) request).isConflict()) cameraController.showUpdateDialog();
             else
                 DialogUtils.showApiError(this, R.string.response_error_message, request);
         }
 
-        presenter.hideLoading();
+        presenter.dismiss();
     }
 
     public void setSwitchCheckedSilently(Switch switchView, boolean checked) {
@@ -46,14 +46,14 @@ public class DoorbellNotificationsActivity extends AppCompatActivity implements 
 
     @Override
     public void onCheckedChanged(CompoundButton switchView, boolean isChecked) {
-        presenter.showLoading();
-        String token = settings.getToken();
+        presenter.show();
+        String token = settings.getAuthToken();
         switch (switchView.getId()) {
             case R.id.doorPressSwitch:
-                ((ApiResponse) TaskFactory.updateNotificationSettings(this, token, camera, notificationsSwitch.isChecked(), isChecked, this)).execute();
+                ((ApiResponse) TaskFactory.updateNotifications(this, token, camera, notificationsSwitch.isChecked(), isChecked, this)).execute();
                 break;
             case R.id.notificationsSwitch:
-                ((ApiResponse) TaskFactory.updateNotificationSettings(this, token, camera, isChecked, doorPressSwitch.isChecked(), this)).execute();
+                ((ApiResponse) TaskFactory.updateNotifications(this, token, camera, isChecked, doorPressSwitch.isChecked(), this)).execute();
                 break;
         }
     }
@@ -66,8 +66,8 @@ public class DoorbellNotificationsActivity extends AppCompatActivity implements 
         notificationsSwitch = findViewById(R.id.notificationsSwitch);
         presenter = new LoadingDialog(this);
         settings = AppConfig.getInstance(getApplicationContext());
-        cameraController = new RetryHandler(camera, this);
         camera = CameraQueries.findCameraBySerial(getIntent().getStringExtra("camera_id"));
+        cameraController = new RetryHandler(camera, this);
         setSwitchCheckedSilently(notificationsSwitch, camera.isNotificationsEnabled());
         setSwitchCheckedSilently(doorPressSwitch, camera.isDoorPressNotificationsEnabled());
     }

@@ -33,7 +33,7 @@ public class GetHelpActivity extends AppCompatActivity implements View.OnClickLi
                         }
                     }
                 }
-                AppHelper.contactSupport(this, null, supportBridgeOnly ? 2 : 1, null);
+                AppHelper.sendSupportEmail(this, null, supportBridgeOnly ? 2 : 1, null);
                 break;
             case R.id.helpCenterInput:
                 Intent intent = new Intent("android.intent.action.VIEW");

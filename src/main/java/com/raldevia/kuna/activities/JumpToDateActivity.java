@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.raldevia.kuna.KunaApplication;
 import com.raldevia.kuna.R;
@@ -79,9 +79,9 @@ public class JumpToDateActivity extends AppCompatActivity implements UserRequest
                     finish();
                 }
                 else {
-                    i ft = getSupportFragmentManager().b();
+                    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                     UpgradeDialogFragment upgradeDialogFragment = new UpgradeDialogFragment();
-                    upgradeDialogFragment.o(ft, null);
+                    upgradeDialogFragment.show(ft, null);
                 }
             }
         });

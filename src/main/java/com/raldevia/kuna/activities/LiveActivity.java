@@ -22,7 +22,7 @@ public class LiveActivity extends AppCompatActivity implements LiveController {
     public AudioManager audioManager;
 
     @Override
-    public void onBackRequested() {
+    public void closeLiveView() {
         super.onBackPressed();
     }
 

@@ -10,6 +10,8 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.Place;
@@ -19,14 +21,12 @@ import com.raldevia.kuna.R;
 
 import java.util.Arrays;
 
-import unnamed.ConnectionCallbacks;
 import unnamed.ErrorLogger;
-import unnamed.ErrorResult;
 import unnamed.PlaceFailureLogger;
 import unnamed.PlaceFetchSuccessListener;
 import unnamed.PlacesAutocompleteAdapter;
 
-public class LocationActivity extends AppCompatActivity implements ConnectionCallbacks.ConnectionCallbacksListener, ConnectionCallbacks.ConnectionFailedListener, AdapterView.OnItemClickListener, View.OnClickListener {
+public class LocationActivity extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, AdapterView.OnItemClickListener, View.OnClickListener {
 
     public static final int DEFAULT_VALUE = 0;
     public AutoCompleteTextView addressInput;
@@ -38,7 +38,7 @@ public class LocationActivity extends AppCompatActivity implements ConnectionCal
     public void onConnected(Bundle bundle) { }
 
     @Override
-    public void onConnectionFailed(ErrorResult connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         if (!resolutionPending && connectionResult.hasResolution()) {
             try {
                 resolutionPending = true;
@@ -68,7 +68,7 @@ public class LocationActivity extends AppCompatActivity implements ConnectionCal
         super.onCreate(bundle);
         setContentView(R.layout.activity_location);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().p(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         Button clearInput = findViewById(R.id.clearInput);
         clearInput.setOnClickListener(this);
@@ -77,7 +77,7 @@ public class LocationActivity extends AppCompatActivity implements ConnectionCal
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus) {
-                    getSupportActionBar().g();
+                    getSupportActionBar().hide();
                 }
             }
         });
@@ -91,7 +91,7 @@ public class LocationActivity extends AppCompatActivity implements ConnectionCal
     public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
         AutocompletePrediction justSelected = predictionAdapter.getItem(index);
         FetchPlaceRequest req = FetchPlaceRequest.builder(justSelected.getPlaceId(), Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG)).build();
-        placesClient.fetchPlace(req).f(new PlaceFetchSuccessListener(this, view, justSelected)).d(PlaceFailureLogger.INSTANCE);
+        placesClient.fetchPlace(req).addOnSuccessListener(new PlaceFetchSuccessListener(this, view, justSelected)).addOnFailureListener(PlaceFailureLogger.INSTANCE);
     }
 
     @Override

@@ -21,22 +21,22 @@ import android.widget.ViewFlipper;
 import android.widget.ViewSwitcher;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.widget.TextViewCompat;
 
 import com.raldevia.kuna.R;
 
 import unnamed.AddressDialogCancelListener;
-import unnamed.AddressDialogConfirmListener;
+import unnamed.LoginDialogClickListener;
 import unnamed.ApiResponse;
 import unnamed.AppConfig;
 import unnamed.AppHelper;
 import unnamed.ByteUtils;
-import unnamed.ClearButtonHelper;
+import unnamed.Tooltips;
 import unnamed.ColorResolver;
 import unnamed.DeviceHelper;
 import unnamed.LoginHandler;
 import unnamed.LoginView;
 import unnamed.TaskFactory;
-import unnamed.TextStyler;
 import unnamed.TouchRevealListener;
 
 public class LoginActivity extends AppCompatActivity implements View.OnClickListener, LoginView, LoginHandler.Listener, CompoundButton.OnCheckedChangeListener {
@@ -75,8 +75,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 config.setMode(deviceSwitch.isChecked() ? 1 : 2);
                 break;
             case R.id.fastDeleteSwitch:
-                AppConfig.editor.putInt("fastDeviceDelete", fastDeleteSwitch.isChecked() ? 1 : 2);
-                AppConfig.editor.commit();
+                AppConfig.prefsEditor.putInt("fastDeviceDelete", fastDeleteSwitch.isChecked() ? 1 : 2);
+                AppConfig.prefsEditor.commit();
                 break;
         }
     }
@@ -94,7 +94,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 if (!emailInput.getText().toString().isEmpty()) {
                     editText.setText(emailInput.getText().toString());
                 }
-                builderSingle.setPositiveButton(R.string.forgotPassword, new AddressDialogConfirmListener(this, editText));
+                builderSingle.setPositiveButton(R.string.forgotPassword, new LoginDialogClickListener(this, editText));
                 builderSingle.setNegativeButton(R.string.cancel, new AddressDialogCancelListener(this));
                 builderSingle.show();
                 break;
@@ -144,8 +144,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 }
                 else {
                     passwordToggleButton.setContentDescription(getString(R.string.emailClear));
-                    DeviceHelper.setTintedIcon(LoginActivity.this, passwordToggleButton, R.drawable.cancel_icon, R.color.black45);
-                    ClearButtonHelper.attach(passwordToggleButton);
+                    DeviceHelper.setTintedDrawable(LoginActivity.this, passwordToggleButton, R.drawable.cancel_icon, R.color.black45);
+                    Tooltips.attachTooltip(passwordToggleButton);
                 }
             }
         });
@@ -171,7 +171,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 TextView textView = new TextView(LoginActivity.this);
                 textView.setAlpha(0.5f);
                 textView.setAllCaps(true);
-                TextStyler.setTextAppearance(textView, R.style.TealLabel);
+                TextViewCompat.setTextAppearance(textView, R.style.TealLabel);
                 textView.setTextColor(ColorResolver.getColor(LoginActivity.this, R.color.teal));
                 return textView;
             }
@@ -187,7 +187,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         addressInput.setText(credentials.address);
         portInput.setText(String.valueOf(credentials.port));
         saveSwitch.setChecked(credentials.saveCredentials);
-        fastDeleteSwitch.setChecked(AppConfig.preferences.getInt("fastDeviceDelete", 2) == 1);
+        fastDeleteSwitch.setChecked(AppConfig.prefs.getInt("fastDeviceDelete", 2) == 1);
         flipper.setOnTouchListener(new TouchRevealListener() {
             @Override
             public void onTouchReveal(View target) {
@@ -199,7 +199,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             }
         });
         if (getIntent().hasExtra("authenticationNeeded")) {
-            ByteUtils.reset(this);
+            ByteUtils.wipeLocalData(this);
             settings.clearSession();
             Toast.makeText(this, R.string.authentication_needed, Toast.LENGTH_SHORT).show();
         }

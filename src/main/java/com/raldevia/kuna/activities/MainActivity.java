@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -24,22 +25,21 @@ import com.raldevia.kuna.models.User;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
-import unnamed.ApiRequest;
+import unnamed.ApiResponse;
 import unnamed.AppConfig;
 import unnamed.CameraLookupTask;
 import unnamed.CameraQueries;
 import unnamed.GreetingUtils;
 import unnamed.LoadingDialog;
-import unnamed.MainNavigator;
+import unnamed.MainController;
 import unnamed.MainPagerAdapter;
 import unnamed.PreferencesProvider;
 import unnamed.TaskFactory;
 import unnamed.UserRepository;
 import unnamed.UserRequest;
 import unnamed.VlcPlayerHolder;
-import unnamed.X8;
 
-public class MainActivity extends AppCompatActivity implements MainNavigator, UserRequest.UserLoadListener {
+public class MainActivity extends AppCompatActivity implements MainController, UserRequest.UserLoadListener {
     public static final int[] tabIcons = {
             R.drawable.timeline_active,
             R.drawable.ic_subscriptions,
@@ -56,8 +56,8 @@ public class MainActivity extends AppCompatActivity implements MainNavigator, Us
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(false);
-            actionBar.p(false);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
 
             tabLayout = new TabLayout(this);
             tabLayout.setSelectedTabIndicatorHeight(0);
@@ -66,12 +66,12 @@ public class MainActivity extends AppCompatActivity implements MainNavigator, Us
             tabLayout.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-            tabLayout.a(tabLayout.k(), tabLayout.a.isEmpty());
-            tabLayout.a(tabLayout.k(), tabLayout.a.isEmpty());
-            tabLayout.a(tabLayout.k(), tabLayout.a.isEmpty());
+            tabLayout.addTab(tabLayout.newTab(), tabLayout.getTabCount() == 0);
+            tabLayout.addTab(tabLayout.newTab(), tabLayout.getTabCount() == 0);
+            tabLayout.addTab(tabLayout.newTab(), tabLayout.getTabCount() == 0);
 
-            actionBar.q(true);
-            actionBar.n(tabLayout);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setCustomView(tabLayout);
 
             viewPager = (ViewPager) findViewById(R.id.viewpager);
             if (viewPager != null) {
@@ -81,10 +81,10 @@ public class MainActivity extends AppCompatActivity implements MainNavigator, Us
                 tabLayout.setupWithViewPager(viewPager);
             }
 
-            for (int i = 0; i < tabLayout.j(); i++) {
-                TabLayout.e tab = tabLayout.i(i);
+            for (int i = 0; i < tabLayout.getTabCount(); i++) {
+                TabLayout.Tab tab = tabLayout.getTabAt(i);
                 if (tab != null) {
-                    tab.a(tabIcons[i]);
+                    tab.setIcon(tabIcons[i]);
                 }
             }
         }
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity implements MainNavigator, Us
         super.onResume();
 
         if (Build.VERSION.SDK_INT >= 33) {
-            if (X8.a(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1);
             }
         }
@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity implements MainNavigator, Us
 
         User user = UserRepository.getCurrentUser();
         updateTabIcon(user);
-        ((ApiRequest) TaskFactory.createUserRequest(MainActivity.this, this)).execute();
+        ((ApiResponse) TaskFactory.createUserRequest(MainActivity.this, this)).execute();
 
         Bundle extras = getIntent().getExtras();
         if (extras == null || (!extras.containsKey("camera_id") && !extras.containsKey("notificationId"))) {
@@ -166,13 +166,13 @@ public class MainActivity extends AppCompatActivity implements MainNavigator, Us
                 loadingDialog = new LoadingDialog(MainActivity.this);
                 loadingDialog.show();
 
-                ((ApiRequest) TaskFactory.createCameraListRequest(this, new CameraLookupTask(this, serial))).execute();
+                ((ApiResponse) TaskFactory.createCameraListRequest(this, new CameraLookupTask(this, serial))).execute();
             } else {
                 openLiveFromNotification(camera);
             }
 
             getIntent().removeExtra("camera_id");
-        } else if (viewPager.f == 0) {
+        } else if (viewPager.getCurrentItem() == 0) {
             viewPager.setCurrentItem(0);
         }
     }
@@ -181,9 +181,9 @@ public class MainActivity extends AppCompatActivity implements MainNavigator, Us
     public void onStop() {
         // Release the shared LibVLC instance
         synchronized (VlcPlayerHolder.class) {
-            if (VlcPlayerHolder.player != null) {
-                VlcPlayerHolder.player.release();
-                VlcPlayerHolder.player = null;
+            if (VlcPlayerHolder.sharedLibVlc != null) {
+                VlcPlayerHolder.sharedLibVlc.release();
+                VlcPlayerHolder.sharedLibVlc = null;
             }
         }
 
@@ -242,14 +242,14 @@ public class MainActivity extends AppCompatActivity implements MainNavigator, Us
     public void updateTabIcon(User user) {
         int promoIcon = R.drawable.gift_border;
         if (user != null) {
-            promoIcon = AppConfig.getInstance(this).isPromoActive(user.getPromoId())
+            promoIcon = AppConfig.getInstance(this).shouldShowNewsPromo(user.getPromoId())
                 ? R.drawable.ic_premium_subscriptions_tab_border
                 : R.drawable.gift_border;
         }
 
-        TabLayout.e promoTab = tabLayout.i(2);
+        TabLayout.Tab promoTab = tabLayout.getTabAt(2);
         if (promoTab != null) {
-            promoTab.a(promoIcon);
+            promoTab.setIcon(promoIcon);
         }
     }
 
@@ -261,7 +261,7 @@ public class MainActivity extends AppCompatActivity implements MainNavigator, Us
     @Override
     public int getToolbarHeight() {
         if (getSupportActionBar() != null) {
-            return getSupportActionBar().e();
+            return getSupportActionBar().getHeight();
         }
         return 0;
     }

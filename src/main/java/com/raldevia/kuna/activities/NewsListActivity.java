@@ -53,7 +53,7 @@ public class NewsListActivity extends AppCompatActivity implements NewsListView,
         super.onConfigurationChanged(newConfig);
 
         if (this.newsAdapter != null) {
-            this.newsAdapter.screenWidth = AppHelper.getScreenWidth(this);
+            this.newsAdapter.itemWidth = AppHelper.getScreenWidth(this);
             this.newsAdapter.notifyDataSetChanged();
         }
     }

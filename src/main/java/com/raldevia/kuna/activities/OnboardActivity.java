@@ -9,12 +9,12 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.raldevia.kuna.R;
 import com.raldevia.kuna.activities.setup.AddNewDeviceActivity;
 
-import unnamed.ApiRequest;
+import unnamed.ApiResponse;
 import unnamed.AppConfig;
 import unnamed.ByteUtils;
 import unnamed.DeviceListTask;
@@ -34,8 +34,8 @@ public class OnboardActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onDeviceListLoaded(DeviceListTask taskRequest) {
-        if (!((ApiRequest) taskRequest).hasDevices()) {
-            ByteUtils.clearState(OnboardActivity.this);
+        if (!taskRequest.hasDevices()) {
+            ByteUtils.wipeLocalData(OnboardActivity.this);
             AppConfig.getInstance(getApplicationContext()).clearSession();
 
             Intent intent = new Intent(OnboardActivity.this, WelcomeActivity.class);
@@ -52,14 +52,14 @@ public class OnboardActivity extends AppCompatActivity implements View.OnClickLi
                 startActivity(new Intent(this, AddNewDeviceActivity.class));
                 break;
             case R.id.link_faq:
-                i fm = getSupportFragmentManager().b();
+                FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
                 HelpDialogFragment fragment = new HelpDialogFragment();
-                fragment.o(fm, null);
+                fragment.show(fm, null);
                 break;
             case R.id.link_store:
-                i fmm = getSupportFragmentManager().b();
+                FragmentTransaction fmm = getSupportFragmentManager().beginTransaction();
                 StoreLinkFragment storeFragment = new StoreLinkFragment();
-                storeFragment.o(fmm, null);
+                storeFragment.show(fmm, null);
                 break;
         }
     }
@@ -93,8 +93,8 @@ public class OnboardActivity extends AppCompatActivity implements View.OnClickLi
                 dialogBuilder.setPositiveButton(R.string.yes_cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        String deviceId = AppConfig.getInstance(getApplicationContext()).getDeviceId();
-                        ((ApiRequest) TaskFactory.createDeviceListTask(OnboardActivity.this, deviceId, OnboardActivity.this)).execute();
+                        String deviceId = AppConfig.getInstance(getApplicationContext()).getRegistrationId();
+                        ((ApiResponse) TaskFactory.createDeviceListTask(OnboardActivity.this, deviceId, OnboardActivity.this)).execute();
                     }
                 });
                 dialogBuilder.show();

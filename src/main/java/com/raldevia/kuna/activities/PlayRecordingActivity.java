@@ -45,6 +45,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnalyticsTracker;
@@ -63,8 +64,8 @@ import unnamed.DateFormatter;
 import unnamed.DelayedRunnable;
 import unnamed.DeviceHelper;
 import unnamed.DialogUtils;
-import unnamed.DoorbellPreviewController;
-import unnamed.DualPreviewController;
+import unnamed.DoorbellRenderer;
+import unnamed.DoorbellVideoController;
 import unnamed.EventBusHelper;
 import unnamed.ExtractorFactory;
 import unnamed.FlaggedExtractorFactory;
@@ -73,7 +74,6 @@ import unnamed.LoadErrorPolicy;
 import unnamed.LoadingDialog;
 import unnamed.MediaTimeline;
 import unnamed.OpenGLErrorEvent;
-import unnamed.OverlayLayout;
 import unnamed.PendingActionRunnable;
 import unnamed.PermissionUtils;
 import unnamed.PinchZoomHandler;
@@ -93,12 +93,13 @@ import unnamed.PostedRunnable;
 import unnamed.RecordingActionRequest;
 import unnamed.RecordingExporter;
 import unnamed.RecordingLinkRequest;
+import unnamed.RecordingPlayer;
 import unnamed.RecordingRequest;
+import unnamed.RendererBounds;
 import unnamed.RendererFactory;
 import unnamed.RendererMessage;
 import unnamed.RendererReadyCallback;
 import unnamed.StreamingVideoSource;
-import unnamed.Subscribe;
 import unnamed.TaskFactory;
 import unnamed.TextureRenderer;
 import unnamed.ThumbnailCache;
@@ -106,7 +107,6 @@ import unnamed.TrackGroupList;
 import unnamed.TrackSelectionList;
 import unnamed.UserAgentDataSourceFactory;
 import unnamed.UserRepository;
-import unnamed.VideoPlayer;
 import unnamed.VideoSource;
 import unnamed.VideoTrackSelector;
 
@@ -116,7 +116,7 @@ import unnamed.VideoTrackSelector;
 public class PlayRecordingActivity extends AppCompatActivity implements View.OnClickListener,
         RecordingRequest.Listener, RecordingLinkRequest.Listener, FloatingActionMenu.OnMenuItemClickListener,
         PinchZoomHandler.ZoomListener, SurfaceHolder.Callback, MediaController.MediaPlayerControl,
-        PlayerEvents.Listener, FloatingActionMenu.OnMenuToggleListener, DualPreviewController.SwapCallback {
+        PlayerEvents.Listener, FloatingActionMenu.OnMenuToggleListener, DoorbellVideoController.SwapCallback {
 
     public static final int startPosition = 0;
 
@@ -137,7 +137,7 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
     public FloatingActionButton secondaryButton;
 
     public com.raldevia.kuna.views.MediaController mediaController;
-    public VideoPlayer player;
+    public RecordingPlayer player;
     public Handler handler;
     public FrameLayout videoContainer;
     public SurfaceView surfaceView;
@@ -145,7 +145,7 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
     public SurfaceHolder surfaceHolder;
     public FloatingActionMenu actionMenu;
     public PinchZoomHandler touchListener;
-    public DoorbellPreviewController textureController;
+    public DoorbellVideoController textureController;
     public boolean isDoorbell;
     public boolean hasStarted = false;
 
@@ -157,11 +157,11 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
      */
     @Override
     public void onRecordingRequestResult(RecordingRequest request, Recording recording) {
-        progressDialog.close();
+        progressDialog.dismiss();
 
         ApiResponse response = (ApiResponse) request;
 
-        if (!response.hasFailed()) {
+        if (!response.hasError()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
             builder.setTitle(R.string.error_invalid_response)
@@ -180,7 +180,7 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
                     .setCancelable(false)
                     .show();
         } else {
-            DialogUtils.showRequestError(this, R.string.deleted_msg, request);
+            DialogUtils.showApiError(this, R.string.deleted_msg, request);
         }
     }
 
@@ -197,10 +197,10 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onZoomAnimationRequested(boolean zoomedImage, View draggedView, boolean appearing, List<Animator> result) {
-        DualPreviewController tc = textureController;
+        DoorbellVideoController tc = textureController;
 
         if (tc != null) {
-            tc.swapPreview(this, zoomedImage, draggedView, appearing, R.id.player_frame, result);
+            tc.animateZoom(this, zoomedImage, draggedView, appearing, R.id.player_frame, result);
         }
     }
 
@@ -228,7 +228,7 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
         // Attributes are compared with the current ones, and renderers and listeners are only
         // notified when they differ, so repeated calls do not resend them.
         AudioAttrs attrs = new AudioAttrs(3, 0, 1, null);
-        VideoPlayer player = this.player;
+        RecordingPlayer player = this.player;
         player.verifyThread();
         if (!PlatformUtil.areEqual(player.audioAttributes, attrs)) {
             player.audioAttributes = attrs;
@@ -382,13 +382,13 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
             playerFrame.bringToFront();
 
             int videoHeight = AppHelper.getScreenHeight(this);
-            int videoWidth = AppHelper.getLandscapeWidth(this);
+            int videoWidth = AppHelper.getLandscapeDimension(this);
 
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(videoWidth, videoHeight);
             lp.addRule(RelativeLayout.CENTER_IN_PARENT);
             videoContainer.setLayoutParams(lp);
 
-            touchListener.setVideoSize(videoWidth, videoHeight);
+            touchListener.setBaseSize(videoWidth, videoHeight);
 
             final FloatingActionButton shareButton = findViewById(R.id.share_fab);
             final FrameLayout controllerAnchor = findViewById(R.id.media_controller_1);
@@ -412,12 +412,12 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
                     // the controls have a height, so layout can run over several passes.
                     if (videoContainer.getWidth() == videoWidth && controlsView.getHeight() > 0) {
                         if (textureController != null && videoContainer.getWidth() == videoWidth) {
-                            textureController.layoutLandscape(PlayRecordingActivity.this);
+                            textureController.onLandscapeLayout(PlayRecordingActivity.this);
                         }
                         videoContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
 
-                    touchListener.refresh(PlayRecordingActivity.this, false);
+                    touchListener.computeFitScale(PlayRecordingActivity.this, false);
                 }
             });
 
@@ -441,7 +441,7 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
 
             findViewById(R.id.media_controller).setVisibility(View.GONE);
 
-            int videoWidth = AppHelper.getPortraitWidth(this);
+            int videoWidth = AppHelper.getPortraitDimension(this);
             // Example: width 1080 gives 1080 / (16/9) = 607 after truncation.
             final int videoHeight = (int) (videoWidth / (16.f / 9.f));
 
@@ -451,7 +451,7 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
             videoContainer.getLayoutParams().height = videoHeight;
             videoContainer.requestLayout();
 
-            touchListener.setVideoSize(videoWidth, videoHeight);
+            touchListener.setBaseSize(videoWidth, videoHeight);
 
             videoContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
@@ -488,14 +488,14 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
                     // the portrait preview layout runs with real sizes.
                     if (isDoorbell && textureController != null) {
                         if (frameView.getHeight() != 0) {
-                            textureController.layoutPortrait(PlayRecordingActivity.this, videoWidth, videoHeight, R.id.player_frame);
+                            textureController.onPortraitLayout(PlayRecordingActivity.this, videoWidth, videoHeight, R.id.player_frame);
                             videoContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }
                     } else {
                         videoContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
 
-                    touchListener.refresh(PlayRecordingActivity.this, false);
+                    touchListener.computeFitScale(PlayRecordingActivity.this, false);
                 }
             });
 
@@ -536,22 +536,22 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
         playerFrame.setVisibility(vis);
 
         // dynamically set visibility of the panel
-        DualPreviewController controller = textureController;
+        DoorbellVideoController controller = textureController;
         if (controller != null) {
-            controller.panel = controller.callback.createPanel(controller.container, false);
-            if (controller.isZoomActive()) {
-                controller.updatePanel(true, false);
+            controller.bounds = controller.callback.getRendererBounds(controller.mainFrame, false);
+            if (controller.isMinimized()) {
+                controller.applyBounds(true, false);
             }
         }
     }
 
     @Override
     public void onZoomSizeChanged(View textureView, int maxWidth, int maxHeight) {
-        DualPreviewController tc = textureController;
-        if (tc != null && textureView == tc.previewView) {
+        DoorbellVideoController tc = textureController;
+        if (tc != null && textureView == tc.mainFrame) {
             TextureRenderer renderer = tc.renderer;
             if (renderer != null) {
-                renderer.setMaxSize(maxWidth, maxHeight);
+                renderer.setViewSize(maxWidth, maxHeight);
             }
         }
     }
@@ -570,8 +570,8 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
             hideLoading();
 
             if (recording.isNew()) {
-                DeviceHelper.reveal(findViewById(R.id.incomplete_layout));
-                DeviceHelper.reveal(findViewById(R.id.incompleteTextView));
+                DeviceHelper.showIfHidden(findViewById(R.id.incomplete_layout));
+                DeviceHelper.showIfHidden(findViewById(R.id.incompleteTextView));
 
                 FloatingActionButton shareActionButton = findViewById(R.id.share_fab);
                 shareActionButton.setImageResource(R.drawable.ic_sync);
@@ -608,7 +608,7 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
                 player.setPlayWhenReady(false);
 
                 hideLoading();
-                DialogUtils.showTextAlert(this, "", getString(R.string.playback_error), null);
+                DialogUtils.showTextDialog(this, "", getString(R.string.playback_error), null);
             }
         }
 
@@ -680,9 +680,9 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
             case 2: {
                 if (playWhenReady) {
                     if (isPlayerReady()) {
-                        textureController.setInteractionEnabled(false);
+                        textureController.setInteractive(false);
                     } else {
-                        touchListener.interactionEnabled = false;
+                        touchListener.enabled = false;
                     }
 
                     showLoading();
@@ -703,7 +703,7 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
                     surfaceView.setBackground(null);
 
                     if (textureController != null) {
-                        textureController.previewView.setBackground(null);
+                        textureController.mainFrame.setBackground(null);
                     }
 
                     mediaController.setMediaPlayer(this);
@@ -739,9 +739,9 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
                 }
 
                 if (isPlayerReady()) {
-                    textureController.setInteractionEnabled(true);
+                    textureController.setInteractive(true);
                 } else {
-                    touchListener.interactionEnabled = true;
+                    touchListener.enabled = true;
                 }
 
                 hasStarted = true;
@@ -793,11 +793,11 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
         if (isDoorbell) {
             textureView.setSurfaceTextureListener(textureController.renderer);
             if (!textureView.isAvailable()) {
-                DualPreviewController controller = textureController;
+                DoorbellVideoController controller = textureController;
                 RendererReadyCallback callback = new RendererReadyCallback(this);
 
-                controller.renderer.readyCallback = callback;
-                controller.prepareRenderer();
+                controller.renderer.readyListener = callback;
+                controller.initRenderer();
             } else {
                 attachTextureSurface();
             }
@@ -828,7 +828,7 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
     public void onRecordingLinkResult(RecordingLinkRequest request, String result) {
         ApiResponse response = (ApiResponse) request;
 
-        if (!response.hasFailed()) {
+        if (!response.hasError()) {
             pendingName = result;
 
             if (PermissionUtils.checkPermissions(this)) {
@@ -837,7 +837,7 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
                 }
             }
         } else {
-            DialogUtils.showAlert(this, R.string.request_error_title, R.string.request_error_message, null);
+            DialogUtils.showMessageDialog(this, R.string.request_error_title, R.string.request_error_message, null);
         }
     }
 
@@ -882,7 +882,7 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
      */
     @Override
     public int getBufferPercentage() {
-        VideoPlayer player = this.player;
+        RecordingPlayer player = this.player;
 
         long bufferedPosition = player.getBufferedPosition();
         long duration = player.getDuration();
@@ -950,7 +950,7 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
 
         AppConfig appConfig = AppConfig.getInstance(getApplicationContext());
 
-        token = appConfig.getToken();
+        token = appConfig.getAuthToken();
 
         // Load the cached thumbnail into the view as the placeholder
         Bitmap thumbBitmap = null;
@@ -958,10 +958,10 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
             String thumbUrl = recording.getThumbs().get(0);
 
             // The cache key is the hash code of the first thumbnail URL as text.
-            thumbBitmap = ThumbnailCache.get(String.valueOf(thumbUrl.hashCode()));
+            thumbBitmap = ThumbnailCache.getCached(String.valueOf(thumbUrl.hashCode()));
 
             if (thumbBitmap != null && thumbnail != null) {
-                thumbnail.setImageBitmap(DeviceHelper.prepareThumbnail(this, thumbBitmap));
+                thumbnail.setImageBitmap(DeviceHelper.scaleBitmap(this, thumbBitmap));
             }
         }
 
@@ -981,7 +981,7 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
                     timeFormat.setTimeZone(tz);
                 }
             } catch (Exception e) {
-                GreetingUtils.logException(e);
+                GreetingUtils.recordException(e);
             }
         }
 
@@ -1001,14 +1001,14 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
 
         TextView timeAndDateText = findViewById(R.id.time_date);
         timeAndDateText.setText(getString(R.string.cloud_time_date,
-                DateFormatter.formatDate(recording.getDate(), dateFormat),
-                DateFormatter.formatTime(recording.getDate(), timeFormat)));
+                DateFormatter.formatIsoDate(recording.getDate(), dateFormat),
+                DateFormatter.formatIsoDate(recording.getDate(), timeFormat)));
 
         showLoading();
         videoContainer = findViewById(R.id.videoContainer);
         RelativeLayout touchLayout = findViewById(R.id.touch_listener);
         touchListener = new PinchZoomHandler(videoContainer, touchLayout, this, isDoorbell);
-        touchListener.interactionEnabled = false;
+        touchListener.enabled = false;
 
         surfaceView = findViewById(R.id.videoView);
 
@@ -1023,9 +1023,9 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
 
         if (thumbBitmap != null) {
             if (isDoorbell) {
-                final DualPreviewController tc = textureController;
+                final DoorbellVideoController tc = textureController;
                 if (tc != null) {
-                    tc.setPlaceholder(getResources(), thumbBitmap);
+                    tc.setThumbnail(getResources(), thumbBitmap);
                 }
             } else {
                 surfaceView.setBackground(new BitmapDrawable(getResources(),
@@ -1080,7 +1080,7 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
             }
 
             // Create the player
-            player = new VideoPlayer(
+            player = new RecordingPlayer(
                     this,
                     rendererFactory,
                     trackSelector,
@@ -1103,8 +1103,8 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
         if (isDoorbell) {
             if (textureController == null) {
                 textureView = findViewById(R.id.toolbar_texture_view);
-                textureController = new DoorbellPreviewController(touchListener, surfaceHolder, handler, this, this);
-                textureController.attach(findViewById(R.id.root_view), this);
+                textureController = new DoorbellVideoController(touchListener, surfaceHolder, handler, this, this);
+                textureController.bindViews(findViewById(R.id.root_view), this);
 
                 // Attaches now only when both the surface and the texture are already usable;
                 // otherwise surfaceCreated or the renderer ready callback does it.
@@ -1126,9 +1126,9 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
      * wrapped around its input texture for the player.
      */
     public final void attachTextureSurface() {
-        textureController.prepareRenderer();
-        textureController.setOutputTexture(textureView.getSurfaceTexture());
-        Surface mSecondSurface = new Surface(textureController.renderer.surfaceTexture);
+        textureController.initRenderer();
+        textureController.attachSurfaceTexture(textureView.getSurfaceTexture());
+        Surface mSecondSurface = new Surface(textureController.renderer.cameraTexture);
 
         player.setVideoSurface(mSecondSurface);
         player.setPlayWhenReady(true);
@@ -1254,10 +1254,10 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
         EventBusHelper.unregister(this);
 
         if (isPlayerReady()) {
-            DualPreviewController tc = textureController;
+            DoorbellVideoController tc = textureController;
 
             if (tc != null) {
-                tc.onOpenGLError(e);
+                tc.handleOpenGLError(e);
             }
         }
     }
@@ -1287,13 +1287,13 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
         super.onResume();
 
         if (isPlayerReady()) {
-            final DualPreviewController tp = textureController;
+            final DoorbellVideoController tp = textureController;
 
             TextureRenderer textureRenderer;
             // On resume frame delivery is wired back to the renderer and message 10 is sent to its
             // handler.
-            if ((textureRenderer = tp.renderer).surfaceTexture != null) {
-                textureRenderer.surfaceTexture.setOnFrameAvailableListener(textureRenderer);
+            if ((textureRenderer = tp.renderer).cameraTexture != null) {
+                textureRenderer.cameraTexture.setOnFrameAvailableListener(textureRenderer);
                 textureRenderer.handler.sendEmptyMessage(10);
             }
         }
@@ -1333,14 +1333,14 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
                         hideLoading();
 
                         progressDialog = new LoadingDialog(PlayRecordingActivity.this);
-                        progressDialog.open();
+                        progressDialog.show();
 
                         resultIntent = new Intent();
                         resultIntent.putExtra("recording", recording);
 
                         final Recording recording1 = recording;
                         final PlayRecordingActivity activity = PlayRecordingActivity.this;
-                        new RecordingActionRequest(activity, TaskFactory.getClient(activity), recording1, activity).send();
+                        new RecordingActionRequest(activity, TaskFactory.getToken(activity), recording1, activity).execute();
                     }
                 });
 
@@ -1352,7 +1352,7 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
                 // Delete first requests a link; the stored action runs from onRecordingLinkResult
                 // once permissions allow.
                 pendingAction = new PendingActionRunnable(this, 3);
-                ((ApiResponse) TaskFactory.createLinkRequest(this, recording, this)).send();
+                ((ApiResponse) TaskFactory.createLinkRequest(this, recording, this)).execute();
                 break;
             }
             case R.id.markAsEvent:
@@ -1367,7 +1367,7 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
                     @Override
                     public void run() {
                         exporter = new RecordingExporter(PlayRecordingActivity.this, recording, "Recording");
-                        exporter.start();
+                        exporter.startDownload();
                     }
                 };
 
@@ -1394,7 +1394,7 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
      * hidden views are passed as null.
      */
     @Override
-    public OverlayLayout createPanel(FrameLayout container, boolean isFullscreen) {
+    public RendererBounds getRendererBounds(FrameLayout container, boolean isFullscreen) {
 
         View topView = null;
         View bottomView = null;
@@ -1419,7 +1419,7 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
             }
         }
 
-        return new OverlayLayout(container, topView, bottomView, false);
+        return new RendererBounds(container, topView, bottomView, false);
     }
 
     @Override
@@ -1439,7 +1439,7 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
 
     @Override
     public void onZoomFinished(View v) {
-        DualPreviewController tc = textureController;
+        DoorbellVideoController tc = textureController;
         if (tc != null) {
             tc.onZoomFinished(v);
         }
@@ -1451,14 +1451,14 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
             return;
         }
 
-        final DualPreviewController tc = textureController;
-        if (v != tc.previewView) {
+        final DoorbellVideoController tc = textureController;
+        if (v != tc.mainFrame) {
             return;
         }
 
-        final TextureRenderer renderer = tc.renderer;
+        final DoorbellRenderer renderer = tc.renderer;
         if (renderer != null) {
-            renderer.autoScale = false;
+            renderer.autoFit = false;
         }
     }
 
@@ -1489,13 +1489,13 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
      * menu is open.
      */
     public void syncMenuState(boolean isLaunchingZoom) {
-        DualPreviewController controller = textureController;
+        DoorbellVideoController controller = textureController;
         if (controller != null) {
             FloatingActionMenu menu = actionMenu;
             if (DeviceHelper.isLandscape(this)) {
                 boolean opened = menu.opened;
-                controller.panel.menuOpened = opened;
-                controller.updatePanel(true, !opened);
+                (controller.bounds = controller.callback.getRendererBounds(controller.mainFrame, false)).minSize = opened;
+                controller.applyBounds(true, !opened);
             }
         }
     }

@@ -16,11 +16,12 @@ import com.raldevia.kuna.views.RecordingPlanView;
 import java.util.Collections;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-import unnamed.ApiRequest;
+import unnamed.ApiResponse;
 import unnamed.AppHelper;
 import unnamed.CameraListRequest;
 import unnamed.CameraOwnershipComparator;
@@ -38,7 +39,6 @@ import unnamed.StringUtils;
 import unnamed.TaskFactory;
 import unnamed.UserRepository;
 import unnamed.UserRequest;
-import unnamed.jG;
 
 public class PremiumPlansActivity extends AppCompatActivity implements
         CameraPlanAdapter.PlanSelectListener, PlansRequest.PlansLoadListener,
@@ -73,9 +73,9 @@ public class PremiumPlansActivity extends AppCompatActivity implements
         loadingDialog.show();
 
         if (!PlanCatalog.isEmpty()) {
-            ((ApiRequest) TaskFactory.createUserRequest(this, this)).execute();
+            ((ApiResponse) TaskFactory.createUserRequest(this, this)).execute();
         } else {
-            ((ApiRequest) TaskFactory.createPlansRequest(this, this)).execute();
+            ((ApiResponse) TaskFactory.createPlansRequest(this, this)).execute();
         }
 
         EventBusHelper.register(this);
@@ -89,11 +89,11 @@ public class PremiumPlansActivity extends AppCompatActivity implements
 
     @Override
     public void onUserLoaded(UserRequest userRequest, User user) {
-        if (!((ApiRequest) userRequest).hasError()) {
+        if (!((ApiResponse) userRequest).hasError()) {
             this.user = user;
 
             if (user.isHasSubscriptions()) {
-                ((ApiRequest) TaskFactory.createCameraListRequest(this, this)).execute();
+                ((ApiResponse) TaskFactory.createCameraListRequest(this, this)).execute();
             } else {
                 loadingDialog.dismiss();
 
@@ -109,8 +109,8 @@ public class PremiumPlansActivity extends AppCompatActivity implements
 
     @Override
     public void onPlansLoaded(PlansRequest plansRequest, List<RecordingPlan> plans) {
-        if (!((ApiRequest) plansRequest).hasError()) {
-            ((ApiRequest) TaskFactory.createUserRequest(this, this)).execute();
+        if (!((ApiResponse) plansRequest).hasError()) {
+            ((ApiResponse) TaskFactory.createUserRequest(this, this)).execute();
         } else {
             loadingDialog.dismiss();
 
@@ -120,18 +120,18 @@ public class PremiumPlansActivity extends AppCompatActivity implements
 
     @Override
     public void onCamerasLoaded(CameraListRequest cameraRequest, List<Camera> cameras) {
-        if (!((ApiRequest) cameraRequest).hasError()) {
+        if (!((ApiResponse) cameraRequest).hasError()) {
             this.cameras = cameras;
         }
 
-        ((ApiRequest) TaskFactory.createSubscriptionRequest(this, this)).execute();
+        ((ApiResponse) TaskFactory.createSubscriptionRequest(this, this)).execute();
     }
 
     @Override
     public void onSubscriptionLoaded(SubscriptionRequest subRequest, Subscription sub) {
         loadingDialog.dismiss();
 
-        if (!((ApiRequest) subRequest).hasError()) {
+        if (!((ApiResponse) subRequest).hasError()) {
             subscription = sub;
             populateView();
         } else {
@@ -139,7 +139,7 @@ public class PremiumPlansActivity extends AppCompatActivity implements
         }
     }
 
-    @jG(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPermBannersEvent(PermBannersEvent event) {
         // no-op
     }
@@ -186,7 +186,7 @@ public class PremiumPlansActivity extends AppCompatActivity implements
             if (user.isHasSubscriptions()) {
                 String formattedDate = PlanTextFormatter.formatTrialEnd(PremiumPlansActivity.this, user);
 
-                trialText = StringUtils.join(trialText, " ", formattedDate);
+                trialText = StringUtils.concat3(trialText, " ", formattedDate);
             }
 
             tv.setText(trialText);

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import unnamed.ApiRequest;
+import unnamed.ApiResponse;
 import unnamed.AppHelper;
 import unnamed.DateFormatter;
 import unnamed.DetectedObjectAdapter;
@@ -102,13 +102,13 @@ public class RecordingReasonActivity extends AppCompatActivity implements Record
 
         summary = getString(
             R.string.recording_summary,
-            DateFormatter.formatDate(recording.getDate(), dateFormat),
-            DateFormatter.formatTime(recording.getDate(), timeFormat)
+            DateFormatter.formatIsoDate(recording.getDate(), dateFormat),
+            DateFormatter.formatIsoDate(recording.getDate(), timeFormat)
         );
 
         summaryTextView.setText(summary);
 
-        TextView titleTextView = (TextView) findViewById(com.google.android.libraries.places.R.id.title);
+        TextView titleTextView = (TextView) findViewById(R.id.title);
         titleTextView.setText(recording.getCamera().getName());
 
         detailsContainer.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public class RecordingReasonActivity extends AppCompatActivity implements Record
 
         new RecordingReasonLoader(
             this,
-            TaskFactory.getApiClient(this),
+            TaskFactory.getToken(this),
             recording,
             this
         ).execute();
@@ -124,7 +124,7 @@ public class RecordingReasonActivity extends AppCompatActivity implements Record
 
     @Override
     public void onReasonLoaded(RecordingReasonRequest request, RecordingReason result) {
-        if (!((ApiRequest) request).hasError()) {
+        if (!((ApiResponse) request).hasError()) {
             List<RecordingReasonObject> objects = result.getObjects();
             Bitmap image = null;
 

@@ -3,17 +3,17 @@ package com.raldevia.kuna.models;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.DaoConfig;
-import unnamed.PropertyRef;
-import unnamed.SqlDatabase;
-import unnamed.EntityDao;
-import unnamed.SqlStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import unnamed.MiscUtil;
 
 /**
  * DAO for table "BASIC_USER".
 */
-public class BasicUserDao extends EntityDao<BasicUser, String> {
+public class BasicUserDao extends AbstractDao<BasicUser, String> {
 
     /**
      * Table name; it must match the quoted name used in createTable and dropTable.
@@ -28,12 +28,12 @@ public class BasicUserDao extends EntityDao<BasicUser, String> {
          * Ordinals match the column order in createTable and the cursor offsets in readEntity.
          * Bind indexes are ordinal + 1. Email is the only key column, flagged true here.
          */
-        public final static PropertyRef Email = new PropertyRef(0, String.class, "email", true, "EMAIL");
-        public final static PropertyRef Id = new PropertyRef(1, Long.class, "id", false, "ID");
-        public final static PropertyRef Url = new PropertyRef(2, String.class, "url", false, "URL");
-        public final static PropertyRef FirstName = new PropertyRef(3, String.class, "firstName", false, "FIRST_NAME");
-        public final static PropertyRef LastName = new PropertyRef(4, String.class, "lastName", false, "LAST_NAME");
-        public final static PropertyRef UpdatedAt = new PropertyRef(5, String.class, "updatedAt", false, "UPDATED_AT");
+        public final static Property Email = new Property(0, String.class, "email", true, "EMAIL");
+        public final static Property Id = new Property(1, Long.class, "id", false, "ID");
+        public final static Property Url = new Property(2, String.class, "url", false, "URL");
+        public final static Property FirstName = new Property(3, String.class, "firstName", false, "FIRST_NAME");
+        public final static Property LastName = new Property(4, String.class, "lastName", false, "LAST_NAME");
+        public final static Property UpdatedAt = new Property(5, String.class, "updatedAt", false, "UPDATED_AT");
     }
 
     
@@ -47,7 +47,7 @@ public class BasicUserDao extends EntityDao<BasicUser, String> {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(SqlDatabase db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists set, an existing table is left as it is. Without it, calling this twice
         // fails.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
@@ -61,7 +61,7 @@ public class BasicUserDao extends EntityDao<BasicUser, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(SqlDatabase db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = MiscUtil.newBuilder("DROP TABLE ").append(ifExists ? "IF EXISTS " : "").append("\"BASIC_USER\"").toString();
         db.execSQL(sql);
     }
@@ -133,7 +133,7 @@ public class BasicUserDao extends EntityDao<BasicUser, String> {
     
     /** @inheritdoc */
     @Override
-    public final void bindValues(SqlStatement stmt, BasicUser entity) {
+    public final void bindValues(DatabaseStatement stmt, BasicUser entity) {
         // Cleared first because null fields are skipped rather than bound. Without clearing, a
         // reused statement would keep the previous entity's value for that column instead of NULL.
         stmt.clearBindings();
@@ -171,7 +171,7 @@ public class BasicUserDao extends EntityDao<BasicUser, String> {
     /** @inheritdoc */
     @Override
     public final void bindValues(SQLiteStatement stmt, BasicUser entity) {
-        // Same binding as the SqlStatement overload, for the platform statement type. Keep both in
+        // Same binding as the DatabaseStatement overload, for the platform statement type. Keep both in
         // step when columns change.
         stmt.clearBindings();
         String email = entity.getEmail();

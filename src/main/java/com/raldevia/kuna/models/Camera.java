@@ -8,10 +8,10 @@ import java.util.Date;
 import java.util.EnumSet;
 
 import unnamed.AppHelper;
-import unnamed.DaoException;
+import org.greenrobot.greendao.DaoException;
 import unnamed.PlanCatalog;
 import unnamed.LightSchedules;
-import unnamed.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 import unnamed.AnalyticsTracker;
 
 public class Camera implements Parcelable {
@@ -1406,7 +1406,7 @@ public class Camera implements Parcelable {
      */
     public void refresh() {
         // Reads the DAO once into a local so the null check and the call use the same reference.
-        final EntityDao myDao = this.myDao;
+        final AbstractDao myDao = this.myDao;
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
@@ -1417,7 +1417,7 @@ public class Camera implements Parcelable {
      * Removes this entity from the database. Entity must be attached to a DAO session.
      */
     public void delete() {
-        final EntityDao myDao = this.myDao;
+        final AbstractDao myDao = this.myDao;
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
@@ -1428,7 +1428,7 @@ public class Camera implements Parcelable {
      * Updates this entity in the database. Entity must be attached to a DAO session.
      */
     public void update() {
-        final EntityDao myDao = this.myDao;
+        final AbstractDao myDao = this.myDao;
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }

@@ -6,19 +6,19 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DaoConfig;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
-import unnamed.EntityDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
 import unnamed.IntArrayConverter;
-import unnamed.PropertyRef;
-import unnamed.SqlConstants;
-import unnamed.StringBuilderFactory;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.SqlUtils;
+import unnamed.MiscUtil;
 
 /** 
  * DAO for table "CAMERA".
 */
-public class CameraDao extends EntityDao<Camera, String> {
+public class CameraDao extends AbstractDao<Camera, String> {
 
 	public static final String TABLENAME = "CAMERA";
 
@@ -29,56 +29,56 @@ public class CameraDao extends EntityDao<Camera, String> {
 	 * places together.
 	 */
 	public static class Properties {
-		public static final PropertyRef SerialNumber = new PropertyRef(0, String.class, "serialNumber", true, "SERIAL_NUMBER");
-		public static final PropertyRef Id = new PropertyRef(1, long.class, "id", false, "ID");
-		public static final PropertyRef Name = new PropertyRef(2, String.class, "name", false, "NAME");
-		public static final PropertyRef Address = new PropertyRef(3, String.class, "address", false, "ADDRESS");
-		public static final PropertyRef Status = new PropertyRef(4, String.class, "status", false, "STATUS");
-		public static final PropertyRef Nonce = new PropertyRef(5, String.class, "nonce", false, "NONCE");
-		public static final PropertyRef CommonName = new PropertyRef(6, String.class, "commonName", false, "COMMON_NAME");
-		public static final PropertyRef Timezone = new PropertyRef(7, String.class, "timezone", false, "TIMEZONE");
-		public static final PropertyRef Light = new PropertyRef(8, boolean.class, "light", false, "LIGHT");
-		public static final PropertyRef LedMask = new PropertyRef(9, boolean.class, "ledMask", false, "LED_MASK");
-		public static final PropertyRef Alarm = new PropertyRef(10, boolean.class, "alarm", false, "ALARM");
-		public static final PropertyRef Url = new PropertyRef(11, String.class, "url", false, "URL");
-		public static final PropertyRef RecordingsUrl = new PropertyRef(12, String.class, "recordingsUrl", false, "RECORDINGS_URL");
-		public static final PropertyRef Sensitivity = new PropertyRef(13, int.class, "sensitivity", false, "SENSITIVITY");
-		public static final PropertyRef Build = new PropertyRef(14, int.class, "build", false, "BUILD");
-		public static final PropertyRef Volume = new PropertyRef(15, int.class, "volume", false, "VOLUME");
-		public static final PropertyRef IsActive = new PropertyRef(16, boolean.class, "isActive", false, "IS_ACTIVE");
-		public static final PropertyRef ImageBytes = new PropertyRef(17, byte[].class, "imageBytes", false, "IMAGE_BYTES");
-		public static final PropertyRef SubscriptionId = new PropertyRef(18, Long.class, "subscriptionId", false, "SUBSCRIPTION_ID");
-		public static final PropertyRef BasicUserId = new PropertyRef(19, String.class, "basicUserId", false, "BASIC_USER_ID");
-		public static final PropertyRef NotificationsEnabled = new PropertyRef(20, boolean.class, "notificationsEnabled", false, "NOTIFICATIONS_ENABLED");
-		public static final PropertyRef DoorPressNotificationsEnabled = new PropertyRef(21, boolean.class, "doorPressNotificationsEnabled", false, "DOOR_PRESS_NOTIFICATIONS_ENABLED");
-		public static final PropertyRef Position = new PropertyRef(22, int.class, "position", false, "POSITION");
-		public static final PropertyRef LocationAddress = new PropertyRef(23, String.class, "locationAddress", false, "LOCATION_ADDRESS");
-		public static final PropertyRef LocationId = new PropertyRef(24, Long.class, "locationId", false, "LOCATION_ID");
-		public static final PropertyRef SightConfidence = new PropertyRef(25, int.class, "sightConfidence", false, "SIGHT_CONFIDENCE");
-		public static final PropertyRef SightNotification = new PropertyRef(26, int.class, "sightNotification", false, "SIGHT_NOTIFICATION");
-		public static final PropertyRef PersonTiles = new PropertyRef(27, String.class, "personTiles", false, "PERSON_TILES");
-		public static final PropertyRef VehicleTiles = new PropertyRef(28, String.class, "vehicleTiles", false, "VEHICLE_TILES");
-		public static final PropertyRef DawnOffset = new PropertyRef(29, int.class, "dawnOffset", false, "DAWN_OFFSET");
-		public static final PropertyRef DuskOffset = new PropertyRef(30, int.class, "duskOffset", false, "DUSK_OFFSET");
-		public static final PropertyRef MotionTimeout = new PropertyRef(31, int.class, "motionTimeout", false, "MOTION_TIMEOUT");
-		public static final PropertyRef MeshGroupId = new PropertyRef(32, int.class, "meshGroupId", false, "MESH_GROUP_ID");
-		public static final PropertyRef CompanionsCount = new PropertyRef(33, int.class, "companionsCount", false, "COMPANIONS_COUNT");
-		public static final PropertyRef LastUpdatedAt = new PropertyRef(34, String.class, "lastUpdatedAt", false, "LAST_UPDATED_AT");
-		public static final PropertyRef DetectionMessage = new PropertyRef(35, int.class, "detectionMessage", false, "DETECTION_MESSAGE");
-		public static final PropertyRef UpdatedAt = new PropertyRef(36, String.class, "updatedAt", false, "UPDATED_AT");
-		public static final PropertyRef SightOption = new PropertyRef(37, int.class, "sightOption", false, "SIGHT_OPTION");
-		public static final PropertyRef DownAt = new PropertyRef(38, String.class, "downAt", false, "DOWN_AT");
-		public static final PropertyRef Brightness = new PropertyRef(39, int.class, "brightness", false, "BRIGHTNESS");
-		public static final PropertyRef VideoFlip = new PropertyRef(40, boolean.class, "videoFlip", false, "VIDEO_FLIP");
-		public static final PropertyRef SightOnOverride = new PropertyRef(41, boolean.class, "sightOnOverride", false, "SIGHT_ON_OVERRIDE");
-		public static final PropertyRef SightOn = new PropertyRef(42, boolean.class, "sightOn", false, "SIGHT_ON");
-		public static final PropertyRef Autosight = new PropertyRef(43, boolean.class, "autosight", false, "AUTOSIGHT");
-		public static final PropertyRef DateThumbnailUpdated = new PropertyRef(44, long.class, "dateThumbnailUpdated", false, "DATE_THUMBNAIL_UPDATED");
-		public static final PropertyRef SightPermissions = new PropertyRef(45, int.class, "sightPermissions", false, "SIGHT_PERMISSIONS");
-		public static final PropertyRef HasCustomGreetings = new PropertyRef(46, boolean.class, "hasCustomGreetings", false, "HAS_CUSTOM_GREETINGS");
-		public static final PropertyRef HasDefaultChimeDuration = new PropertyRef(47, boolean.class, "hasDefaultChimeDuration", false, "HAS_DEFAULT_CHIME_DURATION");
-		public static final PropertyRef ChimeDuration = new PropertyRef(48, double.class, "chimeDuration", false, "CHIME_DURATION");
-		public static final PropertyRef UpdatingFirmwareStartTime = new PropertyRef(49, long.class, "updatingFirmwareStartTime", false, "UPDATING_FIRMWARE_START_TIME");
+		public static final Property SerialNumber = new Property(0, String.class, "serialNumber", true, "SERIAL_NUMBER");
+		public static final Property Id = new Property(1, long.class, "id", false, "ID");
+		public static final Property Name = new Property(2, String.class, "name", false, "NAME");
+		public static final Property Address = new Property(3, String.class, "address", false, "ADDRESS");
+		public static final Property Status = new Property(4, String.class, "status", false, "STATUS");
+		public static final Property Nonce = new Property(5, String.class, "nonce", false, "NONCE");
+		public static final Property CommonName = new Property(6, String.class, "commonName", false, "COMMON_NAME");
+		public static final Property Timezone = new Property(7, String.class, "timezone", false, "TIMEZONE");
+		public static final Property Light = new Property(8, boolean.class, "light", false, "LIGHT");
+		public static final Property LedMask = new Property(9, boolean.class, "ledMask", false, "LED_MASK");
+		public static final Property Alarm = new Property(10, boolean.class, "alarm", false, "ALARM");
+		public static final Property Url = new Property(11, String.class, "url", false, "URL");
+		public static final Property RecordingsUrl = new Property(12, String.class, "recordingsUrl", false, "RECORDINGS_URL");
+		public static final Property Sensitivity = new Property(13, int.class, "sensitivity", false, "SENSITIVITY");
+		public static final Property Build = new Property(14, int.class, "build", false, "BUILD");
+		public static final Property Volume = new Property(15, int.class, "volume", false, "VOLUME");
+		public static final Property IsActive = new Property(16, boolean.class, "isActive", false, "IS_ACTIVE");
+		public static final Property ImageBytes = new Property(17, byte[].class, "imageBytes", false, "IMAGE_BYTES");
+		public static final Property SubscriptionId = new Property(18, Long.class, "subscriptionId", false, "SUBSCRIPTION_ID");
+		public static final Property BasicUserId = new Property(19, String.class, "basicUserId", false, "BASIC_USER_ID");
+		public static final Property NotificationsEnabled = new Property(20, boolean.class, "notificationsEnabled", false, "NOTIFICATIONS_ENABLED");
+		public static final Property DoorPressNotificationsEnabled = new Property(21, boolean.class, "doorPressNotificationsEnabled", false, "DOOR_PRESS_NOTIFICATIONS_ENABLED");
+		public static final Property Position = new Property(22, int.class, "position", false, "POSITION");
+		public static final Property LocationAddress = new Property(23, String.class, "locationAddress", false, "LOCATION_ADDRESS");
+		public static final Property LocationId = new Property(24, Long.class, "locationId", false, "LOCATION_ID");
+		public static final Property SightConfidence = new Property(25, int.class, "sightConfidence", false, "SIGHT_CONFIDENCE");
+		public static final Property SightNotification = new Property(26, int.class, "sightNotification", false, "SIGHT_NOTIFICATION");
+		public static final Property PersonTiles = new Property(27, String.class, "personTiles", false, "PERSON_TILES");
+		public static final Property VehicleTiles = new Property(28, String.class, "vehicleTiles", false, "VEHICLE_TILES");
+		public static final Property DawnOffset = new Property(29, int.class, "dawnOffset", false, "DAWN_OFFSET");
+		public static final Property DuskOffset = new Property(30, int.class, "duskOffset", false, "DUSK_OFFSET");
+		public static final Property MotionTimeout = new Property(31, int.class, "motionTimeout", false, "MOTION_TIMEOUT");
+		public static final Property MeshGroupId = new Property(32, int.class, "meshGroupId", false, "MESH_GROUP_ID");
+		public static final Property CompanionsCount = new Property(33, int.class, "companionsCount", false, "COMPANIONS_COUNT");
+		public static final Property LastUpdatedAt = new Property(34, String.class, "lastUpdatedAt", false, "LAST_UPDATED_AT");
+		public static final Property DetectionMessage = new Property(35, int.class, "detectionMessage", false, "DETECTION_MESSAGE");
+		public static final Property UpdatedAt = new Property(36, String.class, "updatedAt", false, "UPDATED_AT");
+		public static final Property SightOption = new Property(37, int.class, "sightOption", false, "SIGHT_OPTION");
+		public static final Property DownAt = new Property(38, String.class, "downAt", false, "DOWN_AT");
+		public static final Property Brightness = new Property(39, int.class, "brightness", false, "BRIGHTNESS");
+		public static final Property VideoFlip = new Property(40, boolean.class, "videoFlip", false, "VIDEO_FLIP");
+		public static final Property SightOnOverride = new Property(41, boolean.class, "sightOnOverride", false, "SIGHT_ON_OVERRIDE");
+		public static final Property SightOn = new Property(42, boolean.class, "sightOn", false, "SIGHT_ON");
+		public static final Property Autosight = new Property(43, boolean.class, "autosight", false, "AUTOSIGHT");
+		public static final Property DateThumbnailUpdated = new Property(44, long.class, "dateThumbnailUpdated", false, "DATE_THUMBNAIL_UPDATED");
+		public static final Property SightPermissions = new Property(45, int.class, "sightPermissions", false, "SIGHT_PERMISSIONS");
+		public static final Property HasCustomGreetings = new Property(46, boolean.class, "hasCustomGreetings", false, "HAS_CUSTOM_GREETINGS");
+		public static final Property HasDefaultChimeDuration = new Property(47, boolean.class, "hasDefaultChimeDuration", false, "HAS_DEFAULT_CHIME_DURATION");
+		public static final Property ChimeDuration = new Property(48, double.class, "chimeDuration", false, "CHIME_DURATION");
+		public static final Property UpdatingFirmwareStartTime = new Property(49, long.class, "updatingFirmwareStartTime", false, "UPDATING_FIRMWARE_START_TIME");
 	}
 
 	private String selectDeep;
@@ -96,13 +96,13 @@ public class CameraDao extends EntityDao<Camera, String> {
 	public String getSelectDeep() {
 		if (selectDeep == null) {
 			StringBuilder builder = new StringBuilder("SELECT ");
-			SqlConstants.appendColumns(builder, "T", getAllColumns());
+			SqlUtils.appendColumns(builder, "T", getAllColumns());
 			builder.append(',');
-			SqlConstants.appendColumns(builder, "T0", daoSession.getSubscriptionDao().getAllColumns());
+			SqlUtils.appendColumns(builder, "T0", daoSession.getSubscriptionDao().getAllColumns());
 			builder.append(',');
-			SqlConstants.appendColumns(builder, "T1", daoSession.getBasicUserDao().getAllColumns());
+			SqlUtils.appendColumns(builder, "T1", daoSession.getBasicUserDao().getAllColumns());
 			builder.append(',');
-			SqlConstants.appendColumns(builder, "T2", daoSession.getLocationDao().getAllColumns());
+			SqlUtils.appendColumns(builder, "T2", daoSession.getLocationDao().getAllColumns());
 			builder.append(" FROM CAMERA T");
 			// LEFT JOIN keeps cameras that have no subscription, owner or location. For those rows
 			// the joined columns are all NULL and the related object is loaded from NULL columns.
@@ -156,7 +156,7 @@ public class CameraDao extends EntityDao<Camera, String> {
 
 		StringBuilder builder = new StringBuilder(getSelectDeep());
 		builder.append("WHERE ");
-		SqlConstants.appendColumnsEqValue(builder, "T", getPkColumns());
+		SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
 		String sql = builder.toString();
 
 		String[] keyArray = new String[] { key.toString() };
@@ -300,7 +300,7 @@ public class CameraDao extends EntityDao<Camera, String> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = StringBuilderFactory.newBuilder("DROP TABLE ").append(ifExists ? "IF EXISTS " : "").append("\"CAMERA\"").toString();
+        String sql = MiscUtil.newBuilder("DROP TABLE ").append(ifExists ? "IF EXISTS " : "").append("\"CAMERA\"").toString();
         db.execSQL(sql);
     }
 

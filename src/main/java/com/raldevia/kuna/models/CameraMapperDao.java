@@ -3,17 +3,17 @@ package com.raldevia.kuna.models;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.DaoConfig;
-import unnamed.PropertyRef;
-import unnamed.SqlDatabase;
-import unnamed.EntityDao;
-import unnamed.SqlStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import unnamed.MiscUtil;
 
 /**
  * DAO for table "CAMERA_MAPPER".
 */
-public class CameraMapperDao extends EntityDao<CameraMapper, Long> {
+public class CameraMapperDao extends AbstractDao<CameraMapper, Long> {
 
     public static final String TABLENAME = "CAMERA_MAPPER";
 
@@ -25,9 +25,9 @@ public class CameraMapperDao extends EntityDao<CameraMapper, Long> {
          * _id is the key. As an INTEGER PRIMARY KEY, SQLite fills it with the rowid when it is
          * left unbound.
          */
-        public final static PropertyRef Id = new PropertyRef(0, Long.class, "id", true, "_id");
-        public final static PropertyRef Address = new PropertyRef(1, String.class, "address", false, "ADDRESS");
-        public final static PropertyRef SerialNumber = new PropertyRef(2, String.class, "serialNumber", false, "SERIAL_NUMBER");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Address = new Property(1, String.class, "address", false, "ADDRESS");
+        public final static Property SerialNumber = new Property(2, String.class, "serialNumber", false, "SERIAL_NUMBER");
     }
 
     
@@ -41,7 +41,7 @@ public class CameraMapperDao extends EntityDao<CameraMapper, Long> {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(SqlDatabase db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"CAMERA_MAPPER\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
@@ -54,7 +54,7 @@ public class CameraMapperDao extends EntityDao<CameraMapper, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(SqlDatabase db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = MiscUtil.newBuilder("DROP TABLE ").append(ifExists ? "IF EXISTS " : "").append("\"CAMERA_MAPPER\"").toString();
         db.execSQL(sql);
     }
@@ -117,7 +117,7 @@ public class CameraMapperDao extends EntityDao<CameraMapper, Long> {
     
     /** @inheritdoc */
     @Override
-    public final void bindValues(SqlStatement stmt, CameraMapper entity) {
+    public final void bindValues(DatabaseStatement stmt, CameraMapper entity) {
         // Cleared first because nulls are skipped. A null id left unbound lets SQLite assign a new
         // rowid on insert.
         stmt.clearBindings();
@@ -141,7 +141,7 @@ public class CameraMapperDao extends EntityDao<CameraMapper, Long> {
     /** @inheritdoc */
     @Override
     public final void bindValues(SQLiteStatement stmt, CameraMapper entity) {
-        // Same binding as the SqlStatement overload; keep both in step with the column order.
+        // Same binding as the DatabaseStatement overload; keep both in step with the column order.
         stmt.clearBindings();
      
         Long id = entity.getId();

@@ -1,25 +1,25 @@
 package com.raldevia.kuna.models;
 
-import unnamed.Ug;
+import com.google.gson.annotations.Expose;
 
 /**
  * Matches by mesh id or by uuid, so two companions count as equal when either one agrees; hashCode
  * is not overridden, so hash-based collections fall back to identity.
  */
 public class Companion {
-    @Ug
+    @Expose
     private int meshId;
 
-    @Ug
+    @Expose
     private String uuid;
 
-    @Ug
+    @Expose
     private String name;
 
-    @Ug
+    @Expose
     private int meshGroupId;
 
-    @Ug
+    @Expose
     private String camera;
 
     private int uuidHash;

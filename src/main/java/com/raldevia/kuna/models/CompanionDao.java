@@ -3,25 +3,25 @@ package com.raldevia.kuna.models;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.Ea;
-import unnamed.Zx;
-import unnamed.jb;
-import unnamed.k;
-import unnamed.lb;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps Companion to the COMPANION table; column positions 0 to 6 must match the bind indexes and
  * the Properties ordinals.
  */
-public class CompanionDao extends k<Companion, Long> {
+public class CompanionDao extends AbstractDao<Companion, Long> {
 
     public static final String TABLENAME = "COMPANION";
 
-    public static void createTable(jb db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists true, creating an already existing table is a no-op instead of an
         // error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.l("CREATE TABLE " + constraint + "\"COMPANION\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"COMPANION\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"UUID\" TEXT," + // 1: uuid
                 "\"UUID_HASH\" INTEGER NOT NULL ," + // 2: uuidHash
@@ -31,16 +31,16 @@ public class CompanionDao extends k<Companion, Long> {
                 "\"CAMERA\" TEXT);"); // 6: camera
     }
 
-    public static void dropTable(jb db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"COMPANION\"";
-        db.l(sql);
+        db.execSQL(sql);
     }
 
-    public CompanionDao(Ea config) {
+    public CompanionDao(DaoConfig config) {
         super(config);
     }
 
-    public CompanionDao(Ea config, DaoSession daoSession) {
+    public CompanionDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -49,34 +49,34 @@ public class CompanionDao extends k<Companion, Long> {
      * read back from offset + 1.
      */
     @Override
-    public final void bindValues(lb stmt, Companion entity) {
+    public final void bindValues(DatabaseStatement stmt, Companion entity) {
         // Clears earlier bindings first, so a null field that is skipped below is bound as SQL
         // NULL and does not reuse the previous entity's value.
-        stmt.j();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         // A null id leaves the primary key unbound, so SQLite assigns the rowid on insert.
         if(id != null) {
-            stmt.g(1, id);
+            stmt.bindLong(1, id);
         }
 
         String uuid = entity.getUuid();
         if(uuid != null) {
-            stmt.d(2, uuid);
+            stmt.bindString(2, uuid);
         }
         // Primitive fields are always bound; they back the NOT NULL columns.
-        stmt.g(3, entity.getUuidHash());
+        stmt.bindLong(3, entity.getUuidHash());
 
         String name = entity.getName();
         if(name != null) {
-            stmt.d(4, name);
+            stmt.bindString(4, name);
         }
-        stmt.g(5, entity.getMeshId());
-        stmt.g(6, entity.getMeshGroupId());
+        stmt.bindLong(5, entity.getMeshId());
+        stmt.bindLong(6, entity.getMeshGroupId());
 
         String camera = entity.getCamera();
         if(camera != null) {
-            stmt.d(7, camera);
+            stmt.bindString(7, camera);
         }
     }
 
@@ -180,13 +180,13 @@ public class CompanionDao extends k<Companion, Long> {
      * column name used in createTable.
      */
     public static class Properties {
-        public static final Zx Id = new Zx(0, Long.class, "id", true, "_id");
-        public static final Zx Uuid = new Zx(1, String.class, "uuid", false, "UUID");
-        public static final Zx UuidHash = new Zx(2, int.class, "uuidHash", false, "UUID_HASH");
-        public static final Zx Name = new Zx(3, String.class, "name", false, "NAME");
-        public static final Zx MeshId = new Zx(4, int.class, "meshId", false, "MESH_ID");
-        public static final Zx MeshGroupId = new Zx(5, int.class, "meshGroupId", false, "MESH_GROUP_ID");
-        public static final Zx Camera = new Zx(6, String.class, "camera", false, "CAMERA");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Uuid = new Property(1, String.class, "uuid", false, "UUID");
+        public static final Property UuidHash = new Property(2, int.class, "uuidHash", false, "UUID_HASH");
+        public static final Property Name = new Property(3, String.class, "name", false, "NAME");
+        public static final Property MeshId = new Property(4, int.class, "meshId", false, "MESH_ID");
+        public static final Property MeshGroupId = new Property(5, int.class, "meshGroupId", false, "MESH_GROUP_ID");
+        public static final Property Camera = new Property(6, String.class, "camera", false, "CAMERA");
     }
 
 }

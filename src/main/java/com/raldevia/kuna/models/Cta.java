@@ -2,19 +2,19 @@ package com.raldevia.kuna.models;
 
 import java.io.Serializable;
 
-import unnamed.Ug;
+import com.google.gson.annotations.Expose;
 
 /**
  * Serializable, so renaming or retyping these fields changes the serialized form.
  */
 public class Cta implements Serializable {
-    @Ug
+    @Expose
     private boolean close;
 
-    @Ug
+    @Expose
     private String link;
 
-    @Ug
+    @Expose
     private boolean share;
 
     public Cta() {

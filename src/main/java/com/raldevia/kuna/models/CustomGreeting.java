@@ -9,25 +9,25 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import unnamed.Ug;
+import com.google.gson.annotations.Expose;
 
 /**
  * compareTo always returns 0, so sorting keeps the existing order.
  */
 public class CustomGreeting implements Parcelable, Comparable<CustomGreeting> {
-    @Ug
+    @Expose
     private int slot;
 
-    @Ug
+    @Expose
     private String name;
 
-    @Ug
+    @Expose
     private String updatedAt;
 
-    @Ug
+    @Expose
     private String uniqueFileId;
 
-    @Ug
+    @Expose
     private int audioMessageId;
 
     private Long id;

@@ -3,62 +3,62 @@ package com.raldevia.kuna.models;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.Ea;
-import unnamed.Zx;
-import unnamed.jb;
-import unnamed.k;
-import unnamed.lb;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * Maps CustomGreeting to the CUSTOM_GREETING table; bind indexes are the column positions plus
  * one.
  */
-public class CustomGreetingDao extends k<CustomGreeting, Long> {
+public class CustomGreetingDao extends AbstractDao<CustomGreeting, Long> {
 
     public static final String TABLENAME = "CUSTOM_GREETING";
 
-    public CustomGreetingDao(Ea config) {
+    public CustomGreetingDao(DaoConfig config) {
         super(config);
     }
 
-    public CustomGreetingDao(Ea config, DaoSession daoSession) {
+    public CustomGreetingDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public final void bindValues(lb stmt, CustomGreeting entity) {
+    public final void bindValues(DatabaseStatement stmt, CustomGreeting entity) {
         // Clears earlier bindings first, so skipped null strings are bound as SQL NULL instead of
         // keeping stale values.
-        stmt.j();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         // A null id leaves the key unbound, so the AUTOINCREMENT column assigns it on insert.
         if (id != null) {
-            stmt.g(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.g(2, entity.getSlot());
+        stmt.bindLong(2, entity.getSlot());
 
         String name = entity.getName();
         if (name != null) {
-            stmt.d(3, name);
+            stmt.bindString(3, name);
         }
 
         String updatedAt = entity.getUpdatedAt();
         if (updatedAt != null) {
-            stmt.d(4, updatedAt);
+            stmt.bindString(4, updatedAt);
         }
 
         String uniqueFileId = entity.getUniqueFileId();
         if (uniqueFileId != null) {
-            stmt.d(5, uniqueFileId);
+            stmt.bindString(5, uniqueFileId);
         }
-        stmt.g(6, entity.getAudioMessageId());
+        stmt.bindLong(6, entity.getAudioMessageId());
 
         // If owner is null, the column is stored as NULL; SQLite treats NULLs as distinct in a
         // unique index, so several null-owner rows can share a slot.
         String owner = entity.getOwner();
         if(owner != null) {
-            stmt.d(7, owner);
+            stmt.bindString(7, owner);
         }
     }
 
@@ -158,19 +158,19 @@ public class CustomGreetingDao extends k<CustomGreeting, Long> {
      * The ordinals must match the column order in createTable.
      */
     public static class Properties {
-        public static final Zx Id = new Zx(0, Long.class, "id", true, "_id");
-        public static final Zx Slot = new Zx(1, int.class, "slot", false, "SLOT");
-        public static final Zx Name = new Zx(2, String.class, "name", false, "NAME");
-        public static final Zx UpdatedAt = new Zx(3, String.class, "updatedAt", false, "UPDATED_AT");
-        public static final Zx UniqueFileId = new Zx(4, String.class, "uniqueFileId", false, "UNIQUE_FILE_ID");
-        public static final Zx AudioMessageId = new Zx(5, int.class, "audioMessageId", false, "AUDIO_MESSAGE_ID");
-        public static final Zx Owner = new Zx(6, String.class, "owner", false, "OWNER");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Slot = new Property(1, int.class, "slot", false, "SLOT");
+        public static final Property Name = new Property(2, String.class, "name", false, "NAME");
+        public static final Property UpdatedAt = new Property(3, String.class, "updatedAt", false, "UPDATED_AT");
+        public static final Property UniqueFileId = new Property(4, String.class, "uniqueFileId", false, "UNIQUE_FILE_ID");
+        public static final Property AudioMessageId = new Property(5, int.class, "audioMessageId", false, "AUDIO_MESSAGE_ID");
+        public static final Property Owner = new Property(6, String.class, "owner", false, "OWNER");
     }
 
-    public static void createTable(jb db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // AUTOINCREMENT here, unlike COMPANION, stops SQLite from reusing the ids of deleted rows.
-        db.l("CREATE TABLE " + constraint + "\"CUSTOM_GREETING\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"CUSTOM_GREETING\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"SLOT\" INTEGER NOT NULL ," + // 1: slot
                 "\"NAME\" TEXT," + // 2: name
@@ -179,11 +179,11 @@ public class CustomGreetingDao extends k<CustomGreeting, Long> {
                 "\"AUDIO_MESSAGE_ID\" INTEGER NOT NULL ," + //5: audioMessageId
                 "\"OWNER\" TEXT);"); // 6: owner
         // Add Indexes
-        db.l("CREATE UNIQUE INDEX " + constraint + "IDX_CUSTOM_GREETING_SLOT_OWNER ON \"CUSTOM_GREETING\"" + " (\"SLOT\" ASC,\"OWNER\" ASC);");
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_CUSTOM_GREETING_SLOT_OWNER ON \"CUSTOM_GREETING\"" + " (\"SLOT\" ASC,\"OWNER\" ASC);");
     }
 
-    public static void dropTable(jb db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CUSTOM_GREETING\"";
-        db.l(sql);
+        db.execSQL(sql);
     }
 }

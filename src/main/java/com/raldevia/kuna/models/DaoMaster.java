@@ -3,17 +3,17 @@ package com.raldevia.kuna.models;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import unnamed.Tt;
-import unnamed.jb;
-import unnamed.kb;
-import unnamed.l;
-import unnamed.tn;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * SCHEMA_VERSION must be raised whenever a table layout changes, so the open helper runs
  * onUpgrade.
  */
-public class DaoMaster extends l {
+public class DaoMaster extends AbstractDaoMaster {
 
     public static final int SCHEMA_VERSION = 12;
 
@@ -21,7 +21,7 @@ public class DaoMaster extends l {
      * Calls every DAO's create; a new DAO must be added here, in dropAllTables, and in the
      * constructor.
      */
-    public static void createAllTables(jb db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         BasicUserDao.createTable(db, ifNotExists);
         CameraDao.createTable(db, ifNotExists);
         CameraMapperDao.createTable(db, ifNotExists);
@@ -36,7 +36,7 @@ public class DaoMaster extends l {
         UserDao.createTable(db, ifNotExists);
     }
 
-    public static void dropAllTables(jb db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         BasicUserDao.dropTable(db, ifExists);
         CameraDao.dropTable(db, ifExists);
         CameraMapperDao.dropTable(db, ifExists);
@@ -55,15 +55,15 @@ public class DaoMaster extends l {
      * Uses DevOpenHelper, so a schema version change wipes all stored data.
      */
     public static DaoSession newDevSession(Context context, String name) {
-        jb db = new DevOpenHelper(context, name).getWritableDb();
+        Database db = new DevOpenHelper(context, name).getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         return daoMaster.newSession();
     }
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new Tt(db));
+        this(new StandardDatabase(db));
     }
-    public DaoMaster(jb db) {
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(BasicUserDao.class);
         registerDaoClass(CameraDao.class);
@@ -83,15 +83,15 @@ public class DaoMaster extends l {
     public DaoSession newSession() {
         // Passes the daoConfigMap filled by registerDaoClass, so only registered DAOs are
         // available in the session.
-        return new DaoSession(db, tn.Session, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     @Override
-    public DaoSession newSession(tn type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
 
-    public abstract static class OpenHelper extends kb {
+    public abstract static class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
         }
@@ -99,7 +99,7 @@ public class DaoMaster extends l {
             super(context, name, factory, SCHEMA_VERSION);
         }
         @Override
-        public void onCreate(jb db) {
+        public void onCreate(Database db) {
             // Passes false, so creation fails if a table already exists, which should not happen
             // on a fresh database.
             DaoMaster.createAllTables(db, false);
@@ -115,7 +115,7 @@ public class DaoMaster extends l {
             super(context, name, factory);
         }
         @Override
-        public void onUpgrade(jb db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             // Drops and recreates every table on any version change, losing all rows; there is no
             // migration.
             DaoMaster.dropAllTables(db, true);

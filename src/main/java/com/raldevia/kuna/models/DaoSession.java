@@ -2,11 +2,11 @@ package com.raldevia.kuna.models;
 
 import java.util.Map;
 
-import unnamed.AbstractDaoSession;
-import unnamed.DaoConfig;
-import unnamed.Database;
-import unnamed.EntityDao;
-import unnamed.IdentityScopeType;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Builds one DAO per entity from a shared config map and registers each under its entity class, so
@@ -45,7 +45,7 @@ public class DaoSession extends AbstractDaoSession {
      * rather than used directly, so this session's identity scopes stay separate from any other
      * session built from the same map.
      */
-    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends EntityDao<?, ?>>, DaoConfig>
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 

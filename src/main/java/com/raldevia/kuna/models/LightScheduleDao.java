@@ -3,17 +3,17 @@ package com.raldevia.kuna.models;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.DaoConfig;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
-import unnamed.EntityDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
 import unnamed.MiscUtil;
-import unnamed.PropertyRef;
+import org.greenrobot.greendao.Property;
 
 /**
  * Object relational mapping for table "LIGHT_SCHEDULE".
 */
-public class LightScheduleDao extends EntityDao<LightSchedule, Long> {
+public class LightScheduleDao extends AbstractDao<LightSchedule, Long> {
 
     /**
      * Table name. It must match the quoted name in createTable and dropTable.
@@ -25,18 +25,18 @@ public class LightScheduleDao extends EntityDao<LightSchedule, Long> {
     */
     public static class Properties {
         /**
-         * The first argument of each PropertyRef is its cursor column position. readEntity and
+         * The first argument of each Property is its cursor column position. readEntity and
          * readKey rely on it, and bind indexes are one higher.
          */
-        public static final PropertyRef Id = new PropertyRef(0, Long.class, "id", true, "_id");
-        public static final PropertyRef NoSchedule = new PropertyRef(1, boolean.class, "noSchedule", false, "NO_SCHEDULE");
-        public static final PropertyRef UseDawn = new PropertyRef(2, boolean.class, "useDawn", false, "USE_DAWN");
-        public static final PropertyRef UseDusk = new PropertyRef(3, boolean.class, "useDusk", false, "USE_DUSK");
-        public static final PropertyRef OnTime = new PropertyRef(4, int.class, "onTime", false, "ON_TIME");
-        public static final PropertyRef OffTime = new PropertyRef(5, int.class, "offTime", false, "OFF_TIME");
-        public static final PropertyRef Motion = new PropertyRef(6, int.class, "motion", false, "MOTION");
-        public static final PropertyRef SerialNumber = new PropertyRef(7, String.class, "serialNumber", false, "SERIAL_NUMBER");
-        public static final PropertyRef ScheduleType = new PropertyRef(8, int.class, "scheduleType", false, "SCHEDULE_TYPE");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property NoSchedule = new Property(1, boolean.class, "noSchedule", false, "NO_SCHEDULE");
+        public static final Property UseDawn = new Property(2, boolean.class, "useDawn", false, "USE_DAWN");
+        public static final Property UseDusk = new Property(3, boolean.class, "useDusk", false, "USE_DUSK");
+        public static final Property OnTime = new Property(4, int.class, "onTime", false, "ON_TIME");
+        public static final Property OffTime = new Property(5, int.class, "offTime", false, "OFF_TIME");
+        public static final Property Motion = new Property(6, int.class, "motion", false, "MOTION");
+        public static final Property SerialNumber = new Property(7, String.class, "serialNumber", false, "SERIAL_NUMBER");
+        public static final Property ScheduleType = new Property(8, int.class, "scheduleType", false, "SCHEDULE_TYPE");
     }
 
 

@@ -4,18 +4,18 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import unnamed.CoordinatesConverter;
-import unnamed.DaoConfig;
-import unnamed.DatabaseWrapper;
-import unnamed.EntityDao;
-import unnamed.PropertyRef;
-import unnamed.StatementWrapper;
-import unnamed.StringBuilderFactory;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import unnamed.MiscUtil;
 
 /**
- * DAO for the LOCATION table. Column order is id, type, coordinates, and the PropertyRef ordinals,
+ * DAO for the LOCATION table. Column order is id, type, coordinates, and the Property ordinals,
  * the SQL columns, the bind indexes and the cursor offsets must all keep that same order.
  */
-public class LocationDao extends EntityDao<Location, Long> {
+public class LocationDao extends AbstractDao<Location, Long> {
 
     public static final String TABLENAME = "LOCATION";
     /**
@@ -25,9 +25,9 @@ public class LocationDao extends EntityDao<Location, Long> {
     private final CoordinatesConverter coordinatesConverter = new CoordinatesConverter();
 
     public static class Properties {
-        public static final PropertyRef Id = new PropertyRef(0, Long.class, "id", true, "_id");
-        public static final PropertyRef Type = new PropertyRef(1, String.class, "type", false, "TYPE");
-        public static final PropertyRef Coordinates = new PropertyRef(2, String.class, "coordinates", false,
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Type = new Property(1, String.class, "type", false, "TYPE");
+        public static final Property Coordinates = new Property(2, String.class, "coordinates", false,
                 "COORDINATES");
     }
 
@@ -41,7 +41,7 @@ public class LocationDao extends EntityDao<Location, Long> {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(DatabaseWrapper db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // The _id column is declared AUTOINCREMENT, so an insert with no bound id gets a new row
         // id that updateKeyAfterInsert writes back.
@@ -52,13 +52,13 @@ public class LocationDao extends EntityDao<Location, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(DatabaseWrapper db, boolean ifExists) {
-        String sql = StringBuilderFactory.newBuilder("DROP TABLE ").append(ifExists ? "IF EXISTS " : "").append("\"LOCATION\"").toString();
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = MiscUtil.newBuilder("DROP TABLE ").append(ifExists ? "IF EXISTS " : "").append("\"LOCATION\"").toString();
         db.execSQL(sql);
     }
 
     @Override
-    public final void bindValues(StatementWrapper stmt, Location entity) {
+    public final void bindValues(DatabaseStatement stmt, Location entity) {
         // Bindings are cleared first because the statement is reused; a null field then stays
         // unbound and is stored as NULL rather than keeping the previous entity's value.
         stmt.clearBindings();

@@ -2,19 +2,19 @@ package com.raldevia.kuna.models;
 
 import java.util.List;
 
-import unnamed.Exposed;
+import com.google.gson.annotations.Expose;
 
 public class MeshNetwork{
 
-	@Exposed
+	@Expose
 	private List<Companion> companions;
-	@Exposed
+	@Expose
 	private int kunaCount;
-	@Exposed
+	@Expose
 	private int seqMeshGroupId;
-	@Exposed
+	@Expose
 	private int seqMeshId;
-	@Exposed
+	@Expose
 	private String uuid;
 
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Exposed;
+import com.google.gson.annotations.Expose;
 
 /**
  * Promo card shown in a news list. Only promoId, the three URLs, category names and the deleted
@@ -14,22 +14,22 @@ import unnamed.Exposed;
  */
 public class News implements Parcelable, Comparable<News> {
 
-    @Exposed
+    @Expose
     private Map<String, Cta> cta;
 
-    @Exposed
+    @Expose
     private Map<String, String> custom;
 
-    @Exposed
+    @Expose
     private Reqs reqs;
 
-    @Exposed
+    @Expose
     private Map<String, List<String>> track;
 
-    @Exposed
+    @Expose
     private int promoId;
 
-    @Exposed
+    @Expose
     private String cardUrl, contentUrl, customCategory;
 
     private boolean deleted;

@@ -3,27 +3,27 @@ package com.raldevia.kuna.models;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.DaoConfig;
-import unnamed.DatabaseWrapper;
-import unnamed.EntityDao;
-import unnamed.PropertyRef;
-import unnamed.StatementWrapper;
-import unnamed.StringBuilderFactory;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import unnamed.MiscUtil;
 
 /**
  * DAO for the NEWS table. It has no primary key (key type Void), and rows are identified by the
  * unique PROMO_ID index instead.
  */
-public class NewsDao extends EntityDao<News, Void> {
+public class NewsDao extends AbstractDao<News, Void> {
 
     public static final String TABLENAME = "NEWS";
 
     public static class Properties {
-        public static final PropertyRef PromoId = new PropertyRef(0, int.class, "promoId", false, "PROMO_ID");
-        public static final PropertyRef CardUrl = new PropertyRef(1, String.class, "cardUrl", false, "CARD_URL");
-        public static final PropertyRef ContentUrl = new PropertyRef(2, String.class, "contentUrl", false, "CONTENT_URL");
-        public static final PropertyRef CustomCategory = new PropertyRef(3, String.class, "customCategory", false, "CUSTOM_CATEGORY");
-        public static final PropertyRef Deleted = new PropertyRef(4, boolean.class, "deleted", false, "DELETED");
+        public static final Property PromoId = new Property(0, int.class, "promoId", false, "PROMO_ID");
+        public static final Property CardUrl = new Property(1, String.class, "cardUrl", false, "CARD_URL");
+        public static final Property ContentUrl = new Property(2, String.class, "contentUrl", false, "CONTENT_URL");
+        public static final Property CustomCategory = new Property(3, String.class, "customCategory", false, "CUSTOM_CATEGORY");
+        public static final Property Deleted = new Property(4, boolean.class, "deleted", false, "DELETED");
     }
 
     public NewsDao(DaoConfig config) {
@@ -35,7 +35,7 @@ public class NewsDao extends EntityDao<News, Void> {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(DatabaseWrapper db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // PROMO_ID and DELETED are NOT NULL because they come from primitive int and boolean
         // fields that always have a value.
@@ -51,13 +51,13 @@ public class NewsDao extends EntityDao<News, Void> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(DatabaseWrapper db, boolean ifExists) {
-        String sql = StringBuilderFactory.newBuilder("DROP TABLE ").append(ifExists ? "IF EXISTS " : "").append("\"NEWS\"").toString();
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = MiscUtil.newBuilder("DROP TABLE ").append(ifExists ? "IF EXISTS " : "").append("\"NEWS\"").toString();
         db.execSQL(sql);
     }
 
     @Override
-    public final void bindValues(StatementWrapper stmt, News entity) {
+    public final void bindValues(DatabaseStatement stmt, News entity) {
         stmt.clearBindings();
 
         // promoId is primitive, so it is always bound with no null check.

@@ -3,38 +3,38 @@ package com.raldevia.kuna.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Exposed;
+import com.google.gson.annotations.Expose;
 
 /**
  * Subscription plan offered for recording. isSelected is transient, so it is neither sent nor
  * parcelled and resets to false on recreation.
  */
 public class RecordingPlan implements Parcelable, Comparable<RecordingPlan> {
-	@Exposed
+	@Expose
 	private boolean displayDetails;
-	@Exposed
+	@Expose
 	private boolean recommended;
-	@Exposed
+	@Expose
 	private double amount;
-	@Exposed
+	@Expose
 	private int cameraLimit;
-	@Exposed
+	@Expose
 	private int recordingDuration;
-	@Exposed
+	@Expose
 	private int downloadLimit;
-	@Exposed
+	@Expose
 	private int saveLimit;
-	@Exposed
+	@Expose
 	private String displayName;
-	@Exposed
+	@Expose
 	private String id;
-	@Exposed
+	@Expose
 	private String interval;
-	@Exposed
+	@Expose
 	private String prompt;
-	@Exposed
+	@Expose
 	private String recordingDurationTimeunit;
-	@Exposed
+	@Expose
 	private String similarPlanId;
 	
 	private transient boolean isSelected;

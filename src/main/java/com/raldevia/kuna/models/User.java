@@ -20,7 +20,7 @@ import org.joda.time.format.ISODateTimeFormat;
 
 import unnamed.PlanCatalog;
 import unnamed.CameraQueries;
-import unnamed.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Account data for the signed-in user, carried between Android components as a Parcelable. Dates
@@ -105,7 +105,7 @@ public class User implements Parcelable {
         if (isOnTrial()) {
             // On trial: take the plan with the longest recording duration
             final QueryBuilder<RecordingPlan> queryBuilder = KunaApplication.daoSession.getRecordingPlanDao().queryBuilder();
-            queryBuilder.orderBy(" DESC", RecordingPlanDao.Properties.RecordingDuration);
+            queryBuilder.orderDesc(RecordingPlanDao.Properties.RecordingDuration);
             final List<RecordingPlan> recordingPlans = queryBuilder.list();
             if (!recordingPlans.isEmpty()) {
                 longestPlan = recordingPlans.get(0);

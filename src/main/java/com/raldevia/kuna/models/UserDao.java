@@ -3,16 +3,16 @@ package com.raldevia.kuna.models;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.DaoConfig;
-import unnamed.PropertyRef;
-import unnamed.Database;
-import unnamed.EntityDao;
-import unnamed.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for table "USER".
 */
-public class UserDao extends EntityDao<User, String> {
+public class UserDao extends AbstractDao<User, String> {
 
     public static final String TABLENAME = "USER";
 
@@ -25,36 +25,36 @@ public class UserDao extends EntityDao<User, String> {
          * and the cursor offsets in readEntity. Email is the only property flagged true, which
          * makes it the primary key.
          */
-        public final static PropertyRef Email = new PropertyRef(0, String.class, "email", true, "EMAIL");
+        public final static Property Email = new Property(0, String.class, "email", true, "EMAIL");
         /**
          * Id is a plain nullable INTEGER column, not the key. Rows are identified by Email.
          */
-        public final static PropertyRef Id = new PropertyRef(1, Long.class, "id", false, "ID");
-        public final static PropertyRef Url = new PropertyRef(2, String.class, "url", false, "URL");
-        public final static PropertyRef FirstName = new PropertyRef(3, String.class, "firstName", false, "FIRST_NAME");
-        public final static PropertyRef LastName = new PropertyRef(4, String.class, "lastName", false, "LAST_NAME");
-        public final static PropertyRef CamerasUrl = new PropertyRef(5, String.class, "camerasUrl", false, "CAMERAS_URL");
+        public final static Property Id = new Property(1, Long.class, "id", false, "ID");
+        public final static Property Url = new Property(2, String.class, "url", false, "URL");
+        public final static Property FirstName = new Property(3, String.class, "firstName", false, "FIRST_NAME");
+        public final static Property LastName = new Property(4, String.class, "lastName", false, "LAST_NAME");
+        public final static Property CamerasUrl = new Property(5, String.class, "camerasUrl", false, "CAMERAS_URL");
         /**
          * Primitive types such as boolean and int map to NOT NULL columns. Wrapper and String
          * types map to nullable ones.
          */
-        public final static PropertyRef NotificationsEnabled = new PropertyRef(6, boolean.class, "notificationsEnabled", false, "NOTIFICATIONS_ENABLED");
-        public final static PropertyRef NotificationsEnableAt = new PropertyRef(7, String.class, "notificationsEnableAt", false, "NOTIFICATIONS_ENABLE_AT");
-        public final static PropertyRef TrialEnd = new PropertyRef(8, String.class, "trialEnd", false, "TRIAL_END");
-        public final static PropertyRef HasSubscriptions = new PropertyRef(9, boolean.class, "hasSubscriptions", false, "HAS_SUBSCRIPTIONS");
-        public final static PropertyRef UpdatedAt = new PropertyRef(10, String.class, "updatedAt", false, "UPDATED_AT");
-        public final static PropertyRef PromoId = new PropertyRef(11, int.class, "promoId", false, "PROMO_ID");
-        public final static PropertyRef PromoText = new PropertyRef(12, String.class, "promoText", false, "PROMO_TEXT");
-        public final static PropertyRef TrialCountdownBannerId = new PropertyRef(13, int.class, "trialCountdownBannerId", false, "TRIAL_COUNTDOWN_BANNER_ID");
-        public final static PropertyRef TrialCountdownBannerText = new PropertyRef(14, String.class, "trialCountdownBannerText", false, "TRIAL_COUNTDOWN_BANNER_TEXT");
-        public final static PropertyRef TrialCountdownBannerCardUrl = new PropertyRef(15, String.class, "trialCountdownBannerCardUrl", false, "TRIAL_COUNTDOWN_BANNER_CARD_URL");
-        public final static PropertyRef TrialCountdownBannerContentUrl = new PropertyRef(16, String.class, "trialCountdownBannerContentUrl", false, "TRIAL_COUNTDOWN_BANNER_CONTENT_URL");
-        public final static PropertyRef TrialCountdownBannerLeftLink = new PropertyRef(17, String.class, "trialCountdownBannerLeftLink", false, "TRIAL_COUNTDOWN_BANNER_LEFT_LINK");
-        public final static PropertyRef TrialCountdownBannerRightLink = new PropertyRef(18, String.class, "trialCountdownBannerRightLink", false, "TRIAL_COUNTDOWN_BANNER_RIGHT_LINK");
-        public final static PropertyRef HastTrialCountdownBanner = new PropertyRef(19, boolean.class, "hastTrialCountdownBanner", false, "HAST_TRIAL_COUNTDOWN_BANNER");
-        public final static PropertyRef HasOverrideBanner = new PropertyRef(20, boolean.class, "hasOverrideBanner", false, "HAS_OVERRIDE_BANNER");
-        public final static PropertyRef CouponTrialEnd = new PropertyRef(21, String.class, "couponTrialEnd", false, "COUPON_TRIAL_END");
-        public final static PropertyRef MaxCustomGreetingSounds = new PropertyRef(22, int.class, "maxCustomGreetingSounds", false, "MAX_CUSTOM_GREETING_SOUNDS");
+        public final static Property NotificationsEnabled = new Property(6, boolean.class, "notificationsEnabled", false, "NOTIFICATIONS_ENABLED");
+        public final static Property NotificationsEnableAt = new Property(7, String.class, "notificationsEnableAt", false, "NOTIFICATIONS_ENABLE_AT");
+        public final static Property TrialEnd = new Property(8, String.class, "trialEnd", false, "TRIAL_END");
+        public final static Property HasSubscriptions = new Property(9, boolean.class, "hasSubscriptions", false, "HAS_SUBSCRIPTIONS");
+        public final static Property UpdatedAt = new Property(10, String.class, "updatedAt", false, "UPDATED_AT");
+        public final static Property PromoId = new Property(11, int.class, "promoId", false, "PROMO_ID");
+        public final static Property PromoText = new Property(12, String.class, "promoText", false, "PROMO_TEXT");
+        public final static Property TrialCountdownBannerId = new Property(13, int.class, "trialCountdownBannerId", false, "TRIAL_COUNTDOWN_BANNER_ID");
+        public final static Property TrialCountdownBannerText = new Property(14, String.class, "trialCountdownBannerText", false, "TRIAL_COUNTDOWN_BANNER_TEXT");
+        public final static Property TrialCountdownBannerCardUrl = new Property(15, String.class, "trialCountdownBannerCardUrl", false, "TRIAL_COUNTDOWN_BANNER_CARD_URL");
+        public final static Property TrialCountdownBannerContentUrl = new Property(16, String.class, "trialCountdownBannerContentUrl", false, "TRIAL_COUNTDOWN_BANNER_CONTENT_URL");
+        public final static Property TrialCountdownBannerLeftLink = new Property(17, String.class, "trialCountdownBannerLeftLink", false, "TRIAL_COUNTDOWN_BANNER_LEFT_LINK");
+        public final static Property TrialCountdownBannerRightLink = new Property(18, String.class, "trialCountdownBannerRightLink", false, "TRIAL_COUNTDOWN_BANNER_RIGHT_LINK");
+        public final static Property HastTrialCountdownBanner = new Property(19, boolean.class, "hastTrialCountdownBanner", false, "HAST_TRIAL_COUNTDOWN_BANNER");
+        public final static Property HasOverrideBanner = new Property(20, boolean.class, "hasOverrideBanner", false, "HAS_OVERRIDE_BANNER");
+        public final static Property CouponTrialEnd = new Property(21, String.class, "couponTrialEnd", false, "COUPON_TRIAL_END");
+        public final static Property MaxCustomGreetingSounds = new Property(22, int.class, "maxCustomGreetingSounds", false, "MAX_CUSTOM_GREETING_SOUNDS");
     }
 
 

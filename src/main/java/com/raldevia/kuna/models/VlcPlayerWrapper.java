@@ -15,7 +15,6 @@ import org.videolan.libvlc.IVLCVout;
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
-import org.videolan.libvlc.VLCEvent;
 
 import unnamed.VlcPlayerHolder;
 import unnamed.VideoPlayer;
@@ -242,8 +241,8 @@ public class VlcPlayerWrapper implements VideoPlayer, IVLCVout.Callback {
         }
 
         @Override
-        public void onEvent(VLCEvent event) {
-            final MediaPlayer.Event mediaEvent = (MediaPlayer.Event) event;
+        public void onEvent(MediaPlayer.Event event) {
+            final MediaPlayer.Event mediaEvent = event;
             switch (mediaEvent.type) {
                 case MediaPlayer.Event.Playing:
                     final PlayerListener playingListener = listener.get();

@@ -41,7 +41,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
 
         // Clears the offsets first, so an item that returns early below, such as the first item or
         // any item when there is no drawable, reserves no space.
@@ -50,10 +50,10 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         if (divider == null) {
             return;
         }
-        // Items whose value from I() is below 1, including the first item, get no leading space.
+        // Items whose value from getChildAdapterPosition() is below 1, including the first item, get no leading space.
         // The space is reserved only before later items, matching a divider that sits above or to
         // the left of its child.
-        if (parent.I(view) < 1) {
+        if (parent.getChildAdapterPosition(view) < 1) {
             return;
         }
 
@@ -62,7 +62,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) parent.getLayoutManager();
             // A vertical list reserves the drawable's height above the item. A horizontal list
             // reserves its width to the left.
-            if (linearLayoutManager.p == LinearLayoutManager.VERTICAL) {
+            if (linearLayoutManager.getOrientation() == LinearLayoutManager.VERTICAL) {
                 outRect.top = divider.getIntrinsicHeight();
             } else {
                 outRect.left = divider.getIntrinsicWidth();
@@ -77,7 +77,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void h(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         if (divider == null) {
             return;
         }
@@ -92,7 +92,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
         if (parent.getLayoutManager() instanceof LinearLayoutManager) {
 
-            orientation = ((LinearLayoutManager) parent.getLayoutManager()).p;
+            orientation = ((LinearLayoutManager) parent.getLayoutManager()).getOrientation();
 
         } else {
             throw new IllegalStateException("DividerItemDecoration can only be used with a LinearLayoutManager.");

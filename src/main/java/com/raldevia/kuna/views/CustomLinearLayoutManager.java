@@ -6,19 +6,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * A vertical, non-reversed LinearLayoutManager that can switch off scrolling in the direction
- * reported by h().
+ * reported by canScrollVertically().
  */
 public class CustomLinearLayoutManager extends LinearLayoutManager {
 
     public boolean scrollEnabled = true;
 
    public  CustomLinearLayoutManager(Context context) {
-        super(VERTICAL, false);
+        super(context, VERTICAL, false);
     }
 
     @Override
-    public boolean h() {
-        // h() is true only while scrollEnabled is set and the base class also allows it.
-        return scrollEnabled && super.h();
+    public boolean canScrollVertically() {
+        // canScrollVertically() is true only while scrollEnabled is set and the base class also
+        // allows it.
+        return scrollEnabled && super.canScrollVertically();
     }
 }

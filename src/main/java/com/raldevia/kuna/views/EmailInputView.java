@@ -210,7 +210,7 @@ public class EmailInputView extends LinearLayout implements View.OnClickListener
                     if (suggestionsEnabled && !suggestedEmail.equals(typedEmail)) {
                         //show the suggested address
                         final String suggestionText = getContext().getString(2131820926, suggestedEmail);
-                        DeviceHelper.setText(errorText, suggestionText);
+                        DeviceHelper.setHtmlText(errorText, suggestionText);
                         suggestionContainer.setVisibility(VISIBLE);
                     } else {
                         suggestionContainer.setVisibility(GONE);
@@ -221,7 +221,7 @@ public class EmailInputView extends LinearLayout implements View.OnClickListener
                     corrected_imageview.setOnClickListener(null);
                 } else {
                     corrected_imageview.setContentDescription(getContext().getString(2131821015));
-                    DeviceHelper.setIconTinted(getContext(), corrected_imageview, 2131230992, 2131100180);
+                    DeviceHelper.setTintedDrawable(getContext(), corrected_imageview, 2131230992, 2131100180);
                     corrected_imageview.setOnClickListener(new ClearClickListener());
                 }
                 suggestionReject.setOnClickListener(EmailInputView.this);

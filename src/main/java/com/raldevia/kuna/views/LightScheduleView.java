@@ -118,13 +118,13 @@ public class LightScheduleView extends LinearLayout implements View.OnClickListe
             if (this.schedule.isUseDusk()) {
                 onTimeText.setText(R.string.dusk);
             } else {
-                onTimeText.setText(formatString(2131821628, DateFormatter.formatTime(this.schedule.getOnTime())));
+                onTimeText.setText(formatString(2131821628, DateFormatter.formatTimeOfDay(this.schedule.getOnTime())));
             }
 
             if (this.schedule.isUseDawn()) {
                 offTimeText.setText(R.string.dawn);
             } else {
-                offTimeText.setText(formatString(2131821628, DateFormatter.formatTime(this.schedule.getOffTime())));
+                offTimeText.setText(formatString(2131821628, DateFormatter.formatTimeOfDay(this.schedule.getOffTime())));
             }
         }
 
@@ -369,7 +369,7 @@ public class LightScheduleView extends LinearLayout implements View.OnClickListe
                 } else {
                     currentIndex = 2;
                     // A custom value shows the current off time, so the dialog entry displays it.
-                    customOffTime = formatString(2131821628, DateFormatter.formatTime(schedule.getOffTime()));
+                    customOffTime = formatString(2131821628, DateFormatter.formatTimeOfDay(schedule.getOffTime()));
                 }
 
                 final String[] items = new String[] { noneLabel, dawnLabel, customOffTime };
@@ -442,7 +442,7 @@ public class LightScheduleView extends LinearLayout implements View.OnClickListe
 
                 } else {
                     currentIndex = 2;
-                    customOnTime = formatString(2131821628, DateFormatter.formatTime(schedule.getOnTime()));
+                    customOnTime = formatString(2131821628, DateFormatter.formatTimeOfDay(schedule.getOnTime()));
                 }
 
                 final String[] items = new String[] { noneLabel, duskLabel, customOnTime };

@@ -18,6 +18,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.raldevia.kuna.R;
@@ -29,7 +30,6 @@ import com.raldevia.kuna.models.User;
 import java.util.concurrent.CountDownLatch;
 
 import unnamed.ApiResponse;
-import unnamed.ByteUtils;
 import unnamed.CameraDataRequest;
 import unnamed.CameraDataRequest.CameraDataListener;
 import unnamed.CameraQueries;
@@ -46,7 +46,6 @@ import unnamed.SightSettingsListener;
 import unnamed.SubscriptionRequest;
 import unnamed.SubscriptionRequest.SubscriptionLoadListener;
 import unnamed.TaskFactory;
-import unnamed.ThemeColors;
 import unnamed.TilesRequest;
 import unnamed.TilesRequest.TilesListener;
 import unnamed.UserRequest;
@@ -85,9 +84,9 @@ public class AdvancedDetectionSettingsActivity extends AppCompatActivity impleme
 	public void onSightUpdated(TilesRequest request, Camera camera) {
 		this.busyHelper.dismiss();
 
-		if (((ApiResponse) request).isError()) {
+		if (((ApiResponse) request).hasError()) {
 			refreshSightSettings();
-			DialogUtils.showError(this, 2131821713, request); // show dialog reason.
+			DialogUtils.showApiError(this, 2131821713, request); // show dialog reason.
 
 		} else {
 			// If the user changed the confidence level (not the notifications) then show
@@ -101,10 +100,10 @@ public class AdvancedDetectionSettingsActivity extends AppCompatActivity impleme
 				// trackingValue holds the value from the start of the drag.
 				if (newValue < AdvancedDetectionSettingsActivity.SIGHT_CONFIDENCE_LEVELS[0]
 						&& this.trackingValue >= AdvancedDetectionSettingsActivity.SIGHT_CONFIDENCE_LEVELS[0]) {
-					DialogUtils.showMessage(this, 2131821747, 2131820909, null);
+					DialogUtils.showMessageDialog(this, 2131821747, 2131820909, null);
 				} else if (newValue > AdvancedDetectionSettingsActivity.SIGHT_CONFIDENCE_LEVELS[5]
 						&& this.trackingValue <= AdvancedDetectionSettingsActivity.SIGHT_CONFIDENCE_LEVELS[5]) {
-					DialogUtils.showMessage(this, 2131821747, 2131820910, null);
+					DialogUtils.showMessageDialog(this, 2131821747, 2131820910, null);
 				}
 			}
 		}
@@ -168,7 +167,7 @@ public class AdvancedDetectionSettingsActivity extends AppCompatActivity impleme
 			level = getString(2131820900, rounded);
 		}
 
-		DeviceHelper.setText(this.infoText, level);
+		DeviceHelper.setHtmlText(this.infoText, level);
 		this.valueText.setText(String.valueOf(rounded));
 
 		// The number is hidden only at the midpoint offset of 0.
@@ -246,11 +245,11 @@ public class AdvancedDetectionSettingsActivity extends AppCompatActivity impleme
 
 	@Override
 	public void onUserLoaded(UserRequest request, User user) {
-		if (((ApiResponse) request).isError()) {
+		if (((ApiResponse) request).hasError()) {
 			// Interrupting the worker releases its wait on the latch, which would otherwise never
 			// reach zero.
 			this.workerThread.interrupt();
-			DialogUtils.showError(this, 2131821151, request);
+			DialogUtils.showApiError(this, 2131821151, request);
 		} else {
 			// Cache the user.
 			this.user = user;
@@ -300,8 +299,8 @@ public class AdvancedDetectionSettingsActivity extends AppCompatActivity impleme
 		this.aoiLoadingBar.setVisibility(View.GONE);
 		this.sightLoadingBar.setVisibility(View.GONE);
 
-		if (((ApiResponse) request).isError()) {
-			DialogUtils.showError(this, 2131821148, request); // show reason.
+		if (((ApiResponse) request).hasError()) {
+			DialogUtils.showApiError(this, 2131821148, request); // show reason.
 		} else {
 			this.personAreaButton.setEnabled(true);
 			this.personAreaButton.setAlpha(1f);
@@ -325,7 +324,7 @@ public class AdvancedDetectionSettingsActivity extends AppCompatActivity impleme
 				// Turning the last option off is undone right away. This setChecked fires the
 				// listener again, and that second call reaches saveSightSettings.
 				buttonView.setChecked(true);
-				DialogUtils.showMessage(this, 2131821030, 2131821383, null);
+				DialogUtils.showMessageDialog(this, 2131821030, 2131821383, null);
 			} else {
 				saveSightSettings();
 			}
@@ -339,7 +338,7 @@ public class AdvancedDetectionSettingsActivity extends AppCompatActivity impleme
 			this.busyHelper.show();
 			// The request uses the switch's current checked state.
 			new SightNotificationRequest(this,
-					TaskFactory.createHandler(this), this.camera, sightSwitch.isChecked(), this).execute();
+					TaskFactory.getToken(this), this.camera, sightSwitch.isChecked(), this).execute();
 		}
 	}
 
@@ -351,7 +350,7 @@ public class AdvancedDetectionSettingsActivity extends AppCompatActivity impleme
 				// depends on whether the camera is shared, and on the user's trial and
 				// subscription state.
 				if (this.camera.isShared(this.user)) {
-					DialogUtils.showMessage(this,
+					DialogUtils.showMessageDialog(this,
 							2131820908,
 							2131820907, null);
 				} else if (!this.user.isOnTrial()
@@ -412,7 +411,7 @@ public class AdvancedDetectionSettingsActivity extends AppCompatActivity impleme
 	public void onDismiss(DialogInterface dialog) {
 		if (this.pendingRefresh) {
 			this.pendingRefresh = false;
-			ByteUtils.hideKeyboard(this);
+			DeviceHelper.hideKeyboard(this);
 		}
 	}
 
@@ -424,7 +423,7 @@ public class AdvancedDetectionSettingsActivity extends AppCompatActivity impleme
 				this.onBackPressed();
 				break;
 			case R.id.menu_save:
-				ByteUtils.hideKeyboard(this);
+				DeviceHelper.hideKeyboard(this);
 
 				break;
 			default:
@@ -476,7 +475,7 @@ public class AdvancedDetectionSettingsActivity extends AppCompatActivity impleme
 		this.confidenceSeekBar = (SeekBar) findViewById(R.id.activity_advanced_detection_settings_sight_confidence);
 
 		Resources res = this.getResources();
-		int color = ThemeColors.getColor(res, 2131100215,
+		int color = ResourcesCompat.getColor(res, 2131100215,
 				null);
 		this.confidenceSeekBar.getProgressDrawable().setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY));
 		// A maximum of 50 gives the 35..85 confidence range.
@@ -511,7 +510,7 @@ public class AdvancedDetectionSettingsActivity extends AppCompatActivity impleme
 		// Start the tasks.
 		((ApiResponse) TaskFactory.loadUser(this, this)).execute();
 		new CameraSightRequest(this,
-				TaskFactory.createHandler(this), this.camera, this).execute();
+				TaskFactory.getToken(this), this.camera, this).execute();
 
 		// Load the motion areas.
 		((ApiResponse) TaskFactory.loadCameraData(this, this.camera, 7, 7, this)).execute();
@@ -534,9 +533,9 @@ public class AdvancedDetectionSettingsActivity extends AppCompatActivity impleme
 	// Called once the user's subscription is retrieved.
 	@Override
 	public void onSubscriptionLoaded(SubscriptionRequest request, Subscription subscription) {
-		if (((ApiResponse) request).isError()) {
+		if (((ApiResponse) request).hasError()) {
 			this.workerThread.interrupt();
-			DialogUtils.showError(this, 2131821151, request);
+			DialogUtils.showApiError(this, 2131821151, request);
 		} else {
 			// Cache the subscription.
 			this.subscription = subscription;
@@ -546,8 +545,8 @@ public class AdvancedDetectionSettingsActivity extends AppCompatActivity impleme
 
 	@Override
 	public void onSightSettingsLoaded(DetectionRequest request, Camera camera) {
-		if (((ApiResponse) request).isError()) {
-			DialogUtils.showError(this, 2131821148, request); // show reason.
+		if (((ApiResponse) request).hasError()) {
+			DialogUtils.showApiError(this, 2131821148, request); // show reason.
 		} else {
 			refreshSightSettings();
 		}

@@ -88,7 +88,7 @@ public class ApplyToOthersActivity extends AppCompatActivity implements ChooserL
 
 	@Override
 	public void onCameraDataLoaded(CameraDataRequest request, Camera camera) {
-		if (((ApiResponse) request).isError()) {
+		if (((ApiResponse) request).hasError()) {
 			// Update the latch.
 			for (int i = 0; i < this.targetCameras.size(); i++) {
 				this.doneLatch.countDown();
@@ -115,7 +115,7 @@ public class ApplyToOthersActivity extends AppCompatActivity implements ChooserL
 			// The worker thread is created once here but started inside onOptionsItemSelected. A
 			// second apply on the same activity would call start on it again and throw
 			// IllegalThreadStateException.
-			this.getSupportActionBar().p(true);
+			this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 
 		// Create the handler.
@@ -200,7 +200,7 @@ public class ApplyToOthersActivity extends AppCompatActivity implements ChooserL
 							// Apply settings to all cameras.
 							for (Camera camera : this.targetCameras) {
 								new LocationRequest(this,
-										TaskFactory.createHandler(this),
+										TaskFactory.getToken(this),
 										camera, location, this.sourceCamera.getTimezone(), this).execute();
 							}
 							break;
@@ -212,12 +212,12 @@ public class ApplyToOthersActivity extends AppCompatActivity implements ChooserL
 
 							// Start by loading the Sight settings of the source camera.
 							new CameraSightRequest(this,
-									TaskFactory.createHandler(this), this.sourceCamera, this).execute();
+									TaskFactory.getToken(this), this.sourceCamera, this).execute();
 
 							// Apply settings to all cameras.
 							for (Camera camera : this.targetCameras) {
 								new SensitivityRequest(this,
-										TaskFactory.createHandler(this),
+										TaskFactory.getToken(this),
 										camera, this.sourceCamera.getSensitivity(), this).execute();
 							}
 							break;
@@ -239,7 +239,7 @@ public class ApplyToOthersActivity extends AppCompatActivity implements ChooserL
 								camera.setDuskOffset(this.sourceCamera.getDuskOffset());
 								camera.setMotionTimeout(this.sourceCamera.getMotionTimeout());
 								new OffsetRequest(this,
-										TaskFactory.createHandler(this),
+										TaskFactory.getToken(this),
 										camera, this).execute();
 							}
 							break;
@@ -254,7 +254,7 @@ public class ApplyToOthersActivity extends AppCompatActivity implements ChooserL
 							for (Camera camera : this.targetCameras) {
 								int volume = this.sourceCamera.getVolume();
 								new VolumeRequest(this,
-										TaskFactory.createHandler(this),
+										TaskFactory.getToken(this),
 										camera, volume, this).execute();
 							}
 
@@ -285,7 +285,7 @@ public class ApplyToOthersActivity extends AppCompatActivity implements ChooserL
 
 	@Override
 	public void onSightSettingsLoaded(DetectionRequest request, Camera camera) {
-		if (((ApiResponse) request).isError()) {
+		if (((ApiResponse) request).hasError()) {
 			// Update the latch.
 			for (int i = 0; i < this.targetCameras.size(); i++) {
 				this.doneLatch.countDown();
@@ -298,7 +298,7 @@ public class ApplyToOthersActivity extends AppCompatActivity implements ChooserL
 
 	@Override
 	public void onScheduleApplied(ScheduleRequest request, Camera camera) {
-		if (((ApiResponse) request).isError()) {
+		if (((ApiResponse) request).hasError()) {
 			// Update the latch.
 			for (int i = 0; i < this.targetCameras.size(); i++) {
 				this.doneLatch.countDown();

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.libraries.places.R;
+import com.raldevia.kuna.R;
 import com.raldevia.kuna.models.Camera;
 import com.raldevia.kuna.models.ImageGridItem;
 
@@ -541,7 +541,7 @@ public class AreaOfInterestActivity extends AppCompatActivity implements ImageRe
         ApiResponse request = (ApiResponse) task;
 
         // load the camera image
-        if (!request.isFailed())
+        if (!request.hasError())
         {
             // no image! display default dialog
             if (camera.getImageBytes() == null)
@@ -575,7 +575,7 @@ public class AreaOfInterestActivity extends AppCompatActivity implements ImageRe
 
         // fetch camera image next
         // if we downloaded the tiles successfully
-        if (!response.isFailed())
+        if (!response.hasError())
         {
             // which tiles do we use based on the AOI being edited
             switch (aoiType)
@@ -693,17 +693,17 @@ public class AreaOfInterestActivity extends AppCompatActivity implements ImageRe
                 hideProgressBar();
 
                 // show help text first to user
-                AppConfig.getPrefs(AreaOfInterestActivity.this);
+                AppConfig.getInstance(AreaOfInterestActivity.this);
 
                 if (!AppConfig.prefs.getBoolean("hasEnteredAoi", false))
                 {
                     showHelpDialog();
 
                     // only show the help text the 1st time
-                    AppConfig.editor.putBoolean("hasEnteredAoi", true);
+                    AppConfig.prefsEditor.putBoolean("hasEnteredAoi", true);
                     // Written with commit, so the flag is stored at once before the user can
                     // leave.
-                    AppConfig.editor.commit();
+                    AppConfig.prefsEditor.commit();
                 }
             }
         };
@@ -726,10 +726,10 @@ public class AreaOfInterestActivity extends AppCompatActivity implements ImageRe
         ApiResponse response = (ApiResponse) task;
 
         // uploaded the changes
-        loader.hide();
+        loader.dismiss();
 
         // upload succeeded, return to the previous screen
-        if (!response.isFailed())
+        if (!response.hasError())
         {
             // The camera model already holds the new tiles, since they were set before the upload.
             finish();

@@ -27,7 +27,6 @@ import unnamed.ApiResponse;
 import unnamed.TextHelper;
 import unnamed.TaskFactory;
 import unnamed.DeviceHelper;
-import unnamed.ApiCallback;
 
 /**
  * This class is responsible for
@@ -37,7 +36,7 @@ import unnamed.ApiCallback;
  * 4. Sends out a delete device request to the API.
  */
 
-public class DeleteDeviceActivity extends AppCompatActivity implements ToolbarHost, View.OnClickListener, ApiCallback.Listener, DeleteScreen
+public class DeleteDeviceActivity extends AppCompatActivity implements ToolbarHost, View.OnClickListener, DeleteFeedbackRequest.Listener, DeleteScreen
 {
     /**
      * Camera being deleted, read from the intent extras in onCreate.
@@ -67,7 +66,7 @@ public class DeleteDeviceActivity extends AppCompatActivity implements ToolbarHo
         if (bar != null)
         {
             // The toolbar up arrow is enabled so onOptionsItemSelected gets android.R.id.home.
-            bar.p(true);
+            bar.setDisplayHomeAsUpEnabled(true);
         }
 
         // camera to delete
@@ -149,7 +148,7 @@ public class DeleteDeviceActivity extends AppCompatActivity implements ToolbarHo
     {
         // The outcome comes to this listener; this class does not change the loader after the
         // delete itself.
-        DeleteDeviceRequest request = new DeleteDeviceRequest(this, TaskFactory.createExecutor(this), mCamera, reason, texts, this);
+        DeleteDeviceRequest request = new DeleteDeviceRequest(this, TaskFactory.getToken(this), mCamera, reason, texts, this);
         request.execute();
     }
 
@@ -157,12 +156,12 @@ public class DeleteDeviceActivity extends AppCompatActivity implements ToolbarHo
      * Called when the feedback request has finished
      */
     @Override
-    public void onDeleteResult(ApiCallback task, String comment, String email)
+    public void onDeleteResult(DeleteFeedbackRequest task, String comment, String email)
     {
         ApiResponse request = (ApiResponse) task;
 
         // sent out feedback, then proceed
-        if (!request.isFailed())
+        if (!request.hasError())
         {
             // Uses the reason kept from the reason page, not the comment typed as feedback.
             deleteDevice(mDeleteReason, mOtherReasonText);
@@ -170,7 +169,7 @@ public class DeleteDeviceActivity extends AppCompatActivity implements ToolbarHo
         // failed, user can try again
         else
         {
-            mLoader.hide();
+            mLoader.dismiss();
 
             // show the fragment's view again
             ConfirmFragment frag = (ConfirmFragment) UserRepository.findFragment(DeleteDeviceActivity.this, 2131296484, Fragment.class);
@@ -281,7 +280,7 @@ public class DeleteDeviceActivity extends AppCompatActivity implements ToolbarHo
                     String texts = TextHelper.isBlank(feed.commentInput.getText().toString()) ? "" : feed.commentInput.getText().toString();
 
                     // Feedback is sent with the email of the signed-in user.
-                    String email = UserRepository.current().getEmail();
+                    String email = UserRepository.getCurrentUser().getEmail();
                     DeleteFeedbackRequest task = new DeleteFeedbackRequest(this, email, texts, this);
 
                     task.execute();
@@ -304,7 +303,7 @@ public class DeleteDeviceActivity extends AppCompatActivity implements ToolbarHo
             // the ternary is never used.
             if (enabled == true)
             {
-                toolbar.s(enabled == true ? 2131231152 : 2131230747);
+                toolbar.setHomeAsUpIndicator(enabled == true ? 2131231152 : 2131230747);
             }
         }
     }

@@ -24,6 +24,8 @@ import com.raldevia.kuna.models.cameraInfo.CameraInfoPresentationModel;
 
 import java.util.concurrent.CountDownLatch;
 
+import org.json.JSONObject;
+
 import unnamed.AppHelper;
 import unnamed.UserRepository;
 import unnamed.LoadingDialog;
@@ -39,6 +41,7 @@ import unnamed.FirmwareStatusRequest;
 import unnamed.FirmwareCheckRequest;
 import unnamed.DeviceHelper;
 import unnamed.ClickableLinkSpan;
+import unnamed.LinkClickListener;
 import unnamed.DialogUtils;
 
 public class DeviceHealthActivity extends AppCompatActivity implements View.OnClickListener, FirmwareListener, CameraStatusRequest.Callback, FirmwareStatusRequest.Callback
@@ -106,6 +109,11 @@ public class DeviceHealthActivity extends AppCompatActivity implements View.OnCl
 
     public CameraInfoPresentationModel mUniver;
 
+    /**
+     * The camera's own report as loaded by CameraInfoRequest, or null when it failed.
+     */
+    public JSONObject mCameraInfo;
+
     public TextView mStatusText;
     public TextView mWarrantyStatus;
 
@@ -123,7 +131,7 @@ public class DeviceHealthActivity extends AppCompatActivity implements View.OnCl
             // prevent user from changing network connectivity of a camera belonging to someone else
             case 2131296453:
                 // Only the owner may change Wi-Fi; others see the owning user id.
-                if (UserRepository.current().isOwnerOf(mCamera))
+                if (UserRepository.getCurrentUser().isOwnerOf(mCamera))
                 {
                     Intent intent = new Intent(this, SetupCameraActivity.class);
                     intent.putExtra("deviceType", mCamera.getBrandCameraIdentifier());
@@ -140,12 +148,12 @@ public class DeviceHealthActivity extends AppCompatActivity implements View.OnCl
 
             case 2131296640:
             case 2131296677:
-                DeviceHelper.toggle(mConnectionSection, mConnectionArrow);
+                DeviceHelper.toggleFadeWithRotation(mConnectionSection, mConnectionArrow);
                 break;
 
             case 2131296643:
             case 2131296828:
-                DeviceHelper.toggle(mNetworkSection, mNetworkArrow);
+                DeviceHelper.toggleFadeWithRotation(mNetworkSection, mNetworkArrow);
                 break;
 
             case 2131296646:
@@ -154,7 +162,7 @@ public class DeviceHealthActivity extends AppCompatActivity implements View.OnCl
 
             case 2131296647:
             case 2131297058:
-                DeviceHelper.toggle(mFirmwareSection, mFirmwareArrow);
+                DeviceHelper.toggleFadeWithRotation(mFirmwareSection, mFirmwareArrow);
                 break;
 
             case 2131296650:
@@ -163,12 +171,12 @@ public class DeviceHealthActivity extends AppCompatActivity implements View.OnCl
 
             case 2131296651:
             case 2131297094:
-                DeviceHelper.toggle(mVendorSection, mDetailsArrow);
+                DeviceHelper.toggleFadeWithRotation(mVendorSection, mDetailsArrow);
                 break;
 
             case 2131296654:
             case 2131297132:
-                DeviceHelper.toggle(mWarrantySection, mWarrantyArrow);
+                DeviceHelper.toggleFadeWithRotation(mWarrantySection, mWarrantyArrow);
                 break;
 
             // start the firmware update
@@ -177,7 +185,7 @@ public class DeviceHealthActivity extends AppCompatActivity implements View.OnCl
                 // Hidden in onCameraStatus, which gets the result of this update request.
                 mLoader.show();
 
-                FirmwareUpdateRequest request = new FirmwareUpdateRequest(this, TaskFactory.createExecutor(this), mCamera, this);
+                FirmwareUpdateRequest request = new FirmwareUpdateRequest(this, TaskFactory.getToken(this), mCamera, this);
                 request.execute();
                 break;
 
@@ -225,11 +233,11 @@ public class DeviceHealthActivity extends AppCompatActivity implements View.OnCl
         ActionBar bar = getSupportActionBar();
         if (bar != null)
         {
-            bar.p(true);
+            bar.setDisplayHomeAsUpEnabled(true);
 
             if (mHasFirmwareStatus)
             {
-                bar.s(2131231152);
+                bar.setHomeAsUpIndicator(2131231152);
             }
         }
 
@@ -241,7 +249,7 @@ public class DeviceHealthActivity extends AppCompatActivity implements View.OnCl
         mChecksThread.start();
 
         // fetch camera info next via async API call
-        CameraInfoRequest t = new CameraInfoRequest(this, TaskFactory.createExecutor(this), mCamera, this);
+        CameraInfoRequest t = new CameraInfoRequest(this, TaskFactory.getToken(this), mCamera, this);
         // Counts as one of the two latch checks.
         t.execute();
 
@@ -266,7 +274,7 @@ public class DeviceHealthActivity extends AppCompatActivity implements View.OnCl
     public void onFirmwareStatus(FirmwareStatusRequest request, int status)
     {
         // Stored before the countdown, so the waiting thread sees it.
-        mFirmwareCheckFailed = ((ApiResponse) request).isFailed();
+        mFirmwareCheckFailed = ((ApiResponse) request).hasError();
         mFirmwareStatusCode = status;
 
         // notify that we have done checking firmware status
@@ -279,12 +287,12 @@ public class DeviceHealthActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onCameraStatus(CameraStatusRequest task, Camera camera)
     {
-        mLoader.hide();
+        mLoader.dismiss();
 
         ApiResponse request = (ApiResponse) task;
 
         // update sent; error code -8 is treated like a success as well
-        if (!request.isFailed() || request.code == -8)
+        if (!request.hasError() || request.errorCode == -8)
         {
             DialogUtils.showMessageDialog(this, 2131821698, 2131821697, null);
 
@@ -294,7 +302,7 @@ public class DeviceHealthActivity extends AppCompatActivity implements View.OnCl
         // network error
         else
         {
-            if (request.isNetworkError())
+            if (request.isNetworkUnavailable())
             {
                 DialogUtils.showMessageDialog(this, 2131820716, 2131821296, null);
             }
@@ -366,14 +374,21 @@ public class DeviceHealthActivity extends AppCompatActivity implements View.OnCl
 
             if (isUpdating)
             {
-                // This array is built but not used in the spannable below.
-                String[] emailArgs = {getString(2131821122, mCamera.getSerialNumber())};
+                // The support e-mail the link opens names the camera's serial number.
+                final String[] emailArgs = {getString(2131821122, mCamera.getSerialNumber())};
 
                 String text = getString(2131820912);
                 String link = getString(2131821609);
 
                 // click handler for the link inside the message
-                AppHelper.LinkClickListener listener = new AppHelper.LinkClickListener() {};
+                LinkClickListener listener = new LinkClickListener()
+                {
+                    @Override
+                    public void onLinkClicked(View widget)
+                    {
+                        AppHelper.sendSupportEmail(DeviceHealthActivity.this, emailArgs, 1, emailArgs[0]);
+                    }
+                };
 
                 SpannableString spannable = new SpannableString(text);
                 int start = text.indexOf(link);

@@ -1,6 +1,7 @@
 package com.raldevia.kuna.activities.settings;
 
 import android.os.Bundle;
+import android.transition.TransitionManager;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -16,7 +17,6 @@ import com.raldevia.kuna.models.Camera;
 import unnamed.ApiResponse;
 import unnamed.CameraQueries;
 import unnamed.ChimeTask;
-import unnamed.DeviceHelper;
 import unnamed.DialogUtils;
 import unnamed.LoadingDialog;
 import unnamed.TaskFactory;
@@ -51,7 +51,7 @@ public class DoorbellPressActivity extends AppCompatActivity implements Compound
         if (this.progressDialog == null) {
             this.progressDialog = new LoadingDialog(this);
         }
-        this.progressDialog.showProgress();
+        this.progressDialog.show();
         ((ApiResponse) TaskFactory.updateChimeDuration(this, this.camera, !enabled, (((double) this.durationSeekBar.getProgress()) / 2.0d) + 0.5d, this)).execute();
     }
 
@@ -62,7 +62,7 @@ public class DoorbellPressActivity extends AppCompatActivity implements Compound
         if (isChecked) {
             refreshDuration();
         }
-        DeviceHelper.animateLayout(this.optionsLayout);
+        TransitionManager.beginDelayedTransition(this.optionsLayout);
         // Turning the switch off saves only when the camera holds a non-default duration. Turning
         // it on saves nothing until the user releases the seek bar.
         if (!isChecked && !this.camera.getHasDefaultChimeDuration()) {
@@ -113,7 +113,7 @@ public class DoorbellPressActivity extends AppCompatActivity implements Compound
     public void onChimeDurationSaved(ApiResponse apiResponse, Camera camera) {
         // Not null here, because saveChimeDuration creates the dialog before starting the task
         // that calls back.
-        this.progressDialog.hideProgress();
+        this.progressDialog.dismiss();
         if (apiResponse.hasError()) {
             DialogUtils.showApiError(this, R.string.error_unable_to_save_setting, apiResponse);
         }

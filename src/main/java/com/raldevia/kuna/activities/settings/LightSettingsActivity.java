@@ -69,7 +69,7 @@ public class LightSettingsActivity extends AppCompatActivity implements Compound
 
     @Override
     public void onTaskResult(CameraTask cameraTask, Camera camera) {
-        this.progressDialog.hideProgress();
+        this.progressDialog.dismiss();
         if (!((ApiResponse) cameraTask).hasError()) {
             DialogUtils.showMessageDialog(this, R.string.chime_settings_save_success, R.string.success, null);
         } else {
@@ -92,7 +92,7 @@ public class LightSettingsActivity extends AppCompatActivity implements Compound
         // Motion counts as enabled unless the weekday schedule disables it and, with custom
         // schedules on, the weekend schedule does too. When the switch is off only the weekday
         // schedule matters.
-        if (this.weekdaySchedule.isMotionDisabled() && (!this.customScheduleSwitch.isChecked() || this.weekendSchedule.isMotionDisabled())) {
+        if (this.weekdaySchedule.isMotionNone() && (!this.customScheduleSwitch.isChecked() || this.weekendSchedule.isMotionNone())) {
             motionEnabled = false;
         } else {
             motionEnabled = true;
@@ -109,10 +109,10 @@ public class LightSettingsActivity extends AppCompatActivity implements Compound
             this.sensitivityRow.setOnClickListener(null);
             // The tutorial flag is committed before the dialog is shown, so it appears only once
             // even if updateControls runs again.
-            if (GreetingUtils.shouldIntroduceMotionSensitivity(this.preferences, this.camera.isSightOn(), motionEnabled, this.camera.isDoorbell())) {
+            if (GreetingUtils.shouldShowLightMotionIntro(this.preferences, this.camera.isSightOn(), motionEnabled, this.camera.isDoorbell())) {
                 Objects.requireNonNull(this.preferences);
-                AppConfig.editor.putBoolean("introducedToLightMotionSensitivityKey", true);
-                AppConfig.editor.commit();
+                AppConfig.prefsEditor.putBoolean("introducedToLightMotionSensitivityKey", true);
+                AppConfig.prefsEditor.commit();
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 new TutorialDialogFragment().show(transaction, null);
             }
@@ -127,7 +127,7 @@ public class LightSettingsActivity extends AppCompatActivity implements Compound
         }
         // Dusk is usable when the weekday schedule uses it, or when custom schedules are on and
         // the weekend schedule uses it. Dawn below follows the same rule.
-        boolean duskEnabled = (!this.weekdaySchedule.usesDusk() && !(this.customScheduleSwitch.isChecked() && this.weekendSchedule.usesDusk())) ? false : true;
+        boolean duskEnabled = (!this.weekdaySchedule.isOnTimeDusk() && !(this.customScheduleSwitch.isChecked() && this.weekendSchedule.isOnTimeDusk())) ? false : true;
         if (duskEnabled) {
             this.duskRow.setOnClickListener(null);
             this.duskRow.setAlpha(1.0f);
@@ -135,7 +135,7 @@ public class LightSettingsActivity extends AppCompatActivity implements Compound
             this.duskRow.setOnClickListener(this);
             this.duskRow.setAlpha(0.5f);
         }
-        boolean dawnEnabled = (!this.weekdaySchedule.usesDawn() && !(this.customScheduleSwitch.isChecked() && this.weekendSchedule.usesDawn())) ? false : true;
+        boolean dawnEnabled = (!this.weekdaySchedule.isOffTimeDawn() && !(this.customScheduleSwitch.isChecked() && this.weekendSchedule.isOffTimeDawn())) ? false : true;
         if (dawnEnabled) {
             this.dawnRow.setOnClickListener(null);
             this.dawnRow.setAlpha(1.0f);
@@ -148,7 +148,7 @@ public class LightSettingsActivity extends AppCompatActivity implements Compound
         // Both schedules always-on collapses the UI to a single schedule and forces
         // light-on-by-default. Setting that switch runs onCheckedChanged, which unchecks and
         // disables the custom switch.
-        if (this.weekdaySchedule.isAlwaysOn() && this.weekendSchedule.isAlwaysOn()) {
+        if (this.weekdaySchedule.isLightOnByDefault() && this.weekendSchedule.isLightOnByDefault()) {
             setScheduleVisibility(8);
             this.customScheduleSwitch.setEnabled(false);
             this.scheduleSwitchRow.setAlpha(0.5f);
@@ -176,13 +176,13 @@ public class LightSettingsActivity extends AppCompatActivity implements Compound
             camera.setMotionTimeout(this.motionTimeout);
             // The seek bar shows sensitivity as a percentage, the camera stores an inverted 0-255 value
             camera.setSensitivity(((100 - this.sensitivitySeekBar.getProgress()) * 255) / 100);
-            new SettingsUpdateTask(this, TaskFactory.getApiClient(this), camera, this).execute();
+            new SettingsUpdateTask(this, TaskFactory.getToken(this), camera, this).execute();
             return;
         }
-        this.progressDialog.hideProgress();
+        this.progressDialog.dismiss();
         // Retryable failures go to the retry handler without showing an error.
-        if (((ApiResponse) cameraListener).canRetry()) {
-            this.settingsSync.retry();
+        if (((ApiResponse) cameraListener).isConflict()) {
+            this.settingsSync.showUpdateDialog();
         } else {
             DialogUtils.showApiError(this, R.string.error_update_camera_settings, cameraListener);
         }
@@ -197,8 +197,8 @@ public class LightSettingsActivity extends AppCompatActivity implements Compound
         } else {
             this.customScheduleSwitch.setChecked(true);
         }
-        this.weekdaySchedule.setSchedule(camera.getWeekdaySchedule());
-        this.weekendSchedule.setSchedule(camera.getWeekendSchedule());
+        this.weekdaySchedule.showSchedule(camera.getWeekdaySchedule());
+        this.weekendSchedule.showSchedule(camera.getWeekendSchedule());
     }
 
     /**
@@ -206,11 +206,11 @@ public class LightSettingsActivity extends AppCompatActivity implements Compound
      * updateControls. The flag is stored before the overlay starts.
      */
     public void showSensitivityTutorial() {
-        boolean motionEnabled = !this.weekdaySchedule.isMotionDisabled() || (this.customScheduleSwitch.isChecked() && !this.weekendSchedule.isMotionDisabled());
+        boolean motionEnabled = !this.weekdaySchedule.isMotionNone() || (this.customScheduleSwitch.isChecked() && !this.weekendSchedule.isMotionNone());
         if (GreetingUtils.shouldShowLightMotionTutorial(this.preferences, this.camera.isSightOn(), motionEnabled, this.camera.isDoorbell())) {
             Objects.requireNonNull(this.preferences);
-            AppConfig.editor.putBoolean("lightMotionSensitivityTutorial", true);
-            AppConfig.editor.commit();
+            AppConfig.prefsEditor.putBoolean("lightMotionSensitivityTutorial", true);
+            AppConfig.prefsEditor.commit();
             View sensitivityLayout = findViewById(R.id.motionSensitivityLayout);
             sensitivityLayout.getParent().requestChildFocus(sensitivityLayout, sensitivityLayout);
             String string = getString(R.string.done);
@@ -230,7 +230,7 @@ public class LightSettingsActivity extends AppCompatActivity implements Compound
         super.onCreate(bundle);
         setContentView(R.layout.activity_light_settings);
         this.camera = CameraQueries.findCameraBySerial(getIntent().getStringExtra("camera_id"));
-        this.preferences = AppConfig.of(getApplicationContext());
+        this.preferences = AppConfig.getInstance(getApplicationContext());
         this.lightOnByDefaultSwitch = (Switch) findViewById(R.id.light_on_by_default);
         this.lightOnByDefaultSwitch.setOnCheckedChangeListener(this);
         this.sensitivityRow = findViewById(R.id.motionSensitivityLayout);
@@ -312,7 +312,7 @@ public class LightSettingsActivity extends AppCompatActivity implements Compound
         LightSchedule schedule = LightSchedules.getSchedule(this.camera.getSerialNumber(), 1);
         LightSchedule schedule2 = LightSchedules.getSchedule(this.camera.getSerialNumber(), 2);
         if (schedule == null || schedule2 == null) {
-            this.progressDialog.showProgress();
+            this.progressDialog.show();
         } else {
             this.camera.setWeekdaySchedule(schedule);
             this.camera.setWeekendSchedule(schedule2);
@@ -351,16 +351,16 @@ public class LightSettingsActivity extends AppCompatActivity implements Compound
         if (menuItem.getItemId() != R.id.actionSave) {
             return false;
         }
-        this.progressDialog.showProgress();
+        this.progressDialog.show();
         // Pending edits are committed into the view's schedule before it is copied to the camera.
-        this.weekdaySchedule.commitSchedule();
+        this.weekdaySchedule.saveSchedule();
         this.camera.setWeekdaySchedule(this.weekdaySchedule.schedule);
         // With custom schedules off, or the weekend always on, the weekday schedule is saved for
         // both days. Its uncommitted weekend edits are dropped.
-        if (!this.customScheduleSwitch.isChecked() || this.weekendSchedule.isAlwaysOn()) {
+        if (!this.customScheduleSwitch.isChecked() || this.weekendSchedule.isLightOnByDefault()) {
             this.camera.setWeekendSchedule(this.weekdaySchedule.schedule);
         } else {
-            this.weekendSchedule.commitSchedule();
+            this.weekendSchedule.saveSchedule();
             this.camera.setWeekendSchedule(this.weekendSchedule.schedule);
         }
         ((ApiResponse) TaskFactory.saveLightSchedules(this, this.camera, this)).execute();
@@ -381,14 +381,14 @@ public class LightSettingsActivity extends AppCompatActivity implements Compound
 
     @Override
     public void onLightSchedulesLoaded(LightTask lightTask, Camera camera) {
-        this.progressDialog.hideProgress();
+        this.progressDialog.dismiss();
         ApiResponse response = (ApiResponse) lightTask;
         if (!response.hasError()) {
             showSensitivityTutorial();
             loadSchedules(camera);
             updateControls();
-        } else if (response.canRetry()) {
-            this.settingsSync.retry();
+        } else if (response.isConflict()) {
+            this.settingsSync.showUpdateDialog();
         }
     }
 

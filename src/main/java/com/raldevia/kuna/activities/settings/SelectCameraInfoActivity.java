@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.libraries.places.R;
+import com.raldevia.kuna.R;
 import com.raldevia.kuna.KunaApplication;
 import com.raldevia.kuna.activities.DoorbellNotificationsActivity;
 import com.raldevia.kuna.activities.LocationActivity;
@@ -35,6 +35,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.RenameCameraClickListener;
@@ -42,10 +44,8 @@ import unnamed.SettingsHost;
 import unnamed.AppHelper;
 import unnamed.CameraFlipSetting;
 import unnamed.VolumeRequest;
-import unnamed.UpdateVolumeRequest;
 import unnamed.UserRepository;
 import unnamed.DetectionMessagePicker;
-import unnamed.EventBusRegistry;
 import unnamed.RetryHandler;
 import unnamed.DelayedDeleteRequest;
 import unnamed.SharedUserDeleteRequest;
@@ -55,12 +55,12 @@ import unnamed.CameraStatus;
 import unnamed.ApiResponse;
 import unnamed.SubscriptionRequest;
 import unnamed.BrightnessRequest;
-import unnamed.UpdateBrightnessRequest;
+import unnamed.CommandResult;
 import unnamed.CameraUpdate;
 import unnamed.StreamEvent;
 import unnamed.GreetingUtils;
 import unnamed.PlayMessageRequest;
-import unnamed.ResourceColors;
+import unnamed.ColorResolver;
 import unnamed.DetectionMessageRequest;
 import unnamed.CameraQueries;
 import unnamed.UpdateDetectionMessageRequest;
@@ -69,8 +69,7 @@ import unnamed.LedMaskListener;
 import unnamed.LedMaskRequest;
 import unnamed.AppConfig;
 import unnamed.AoiDisableRequest;
-import unnamed.EventSubscriber;
-import unnamed.LocationUpdateListener;
+import unnamed.CameraLocationListener;
 import unnamed.CameraLocationRequest;
 import unnamed.CameraSettingsListener;
 import unnamed.FirmwareVersionRequest;
@@ -82,11 +81,10 @@ import unnamed.CameraInfoRequest;
 import unnamed.SensitivityRequest;
 import unnamed.TargetPlanSelectFragment;
 import unnamed.CameraCommandRequest;
-import unnamed.UpdateSensitivityRequest;
 import unnamed.LightMotionIntroDialog;
 import unnamed.PaywallEvent;
 import unnamed.LatchWaitRunnable;
-import unnamed.Dialogs;
+import unnamed.DialogUtils;
 import unnamed.RenamePositiveClickListener;
 import unnamed.RenameNegativeClickListener;
 
@@ -95,9 +93,9 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
         VolumeRequest.Listener, CompoundButton.OnCheckedChangeListener,
         NotificationsRequest.Listener, LedMaskListener,
         DelayedDeleteRequest.Listener,
-        LocationUpdateListener, CameraCommandRequest.Listener,
+        CameraLocationListener, CameraCommandRequest.Listener,
         DetectionMessageRequest.Listener, AoiDisableRequest.Listener,
-        SettingsHost, BrightnessRequest.Listener,
+        SettingsHost, CommandResult.CommandListener,
         SubscriptionRequest.SubscriptionLoadListener,
         UserRequest.UserLoadListener,
         CameraInfoRequest.Listener,
@@ -163,7 +161,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
     public TextView firmwareStatusText;
 
     @Override
-    public void onCameraUpdated(CameraUpdate request, Camera response) {
+    public void onCameraChanged(CameraUpdate request, Camera response) {
         // Counts down before starting any firmware check, so the load latch does not wait for that
         // check.
         loadLatch.countDown();
@@ -180,10 +178,10 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusRegistry.register(this);
+        EventBus.getDefault().register(this);
         setContentView(2131492923);
 
-        camera = CameraQueries.getCamera(getIntent().getExtras().getString("camera_id"));
+        camera = CameraQueries.findCameraBySerial(getIntent().getExtras().getString("camera_id"));
         handler = new Handler();
         preferences = AppConfig.getInstance(getApplicationContext());
         loadingHelper = new LoadingDialog(this);
@@ -253,12 +251,12 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCustomGreetingsShowDialogsEvent(PaywallEvent event) {
         // Without a paywall the pending change is retried through the camera refresher. With one,
         // the user is offered the premium plans screen, and choosing it still does not retry.
         if (event.shouldShowPaywall) {
-            Dialogs.showTwoButtonDialog(this,
+            DialogUtils.showChoiceDialog(this,
                     2131821760,
                     2131821525,
                     2131821257,
@@ -273,14 +271,14 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
                     },
                     null);
         } else {
-            cameraRefresher.retry();
+            cameraRefresher.showUpdateDialog();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusRegistry.unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -339,7 +337,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
             loadLatch = new CountDownLatch(5);
             refreshThread = new Thread(new LatchWaitRunnable(this));
             refreshThread.start();
-            ((ApiResponse) TaskFactory.requestUser(this, this)).execute();
+            ((ApiResponse) TaskFactory.loadUser(this, this)).execute();
             ((ApiResponse) TaskFactory.requestCamera(this, camera, this)).execute();
             ((ApiResponse) TaskFactory.requestCameraInfo(this, camera, "1", this)).execute();
             if (!camera.isShared(UserRepository.getCurrentUser())) {
@@ -361,17 +359,17 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
                 // camera value runs 1–100, so one is added: progress 0 stores 1 and progress 99
                 // stores 100.
                 camera.setBrightness(seekBar.getProgress() + 1);
-                new UpdateBrightnessRequest(this, TaskFactory.createClient(this), camera, this).execute();
+                new BrightnessRequest(this, TaskFactory.getToken(this), camera, this).execute();
                 break;
             case 2131296427:
                 // Sensitivity is sent inverted and scaled from the 0–100 bar to 0–255, so a higher
                 // bar value sends a lower number: progress 0 gives 255, 40 gives 153 (60*255/100
                 // with integer division) and 100 gives 0.
                 int val = (100 - seekBar.getProgress()) * 255 / 100;
-                new UpdateSensitivityRequest(this, TaskFactory.createClient(this), camera, val, this).execute();
+                new SensitivityRequest(this, TaskFactory.getToken(this), camera, val, this).execute();
                 break;
             case 2131296431:
-                new UpdateVolumeRequest(this, TaskFactory.createClient(this), camera, seekBar.getProgress(), this).execute();
+                new VolumeRequest(this, TaskFactory.getToken(this), camera, seekBar.getProgress(), this).execute();
                 break;
         }
     }
@@ -381,7 +379,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
         switch (compoundButton.getId()) {
             case 2131296752:
                 loadingHelper.show();
-                LedMaskRequest ledMaskRequest = new LedMaskRequest(this, TaskFactory.createClient(this), camera, this);
+                LedMaskRequest ledMaskRequest = new LedMaskRequest(this, TaskFactory.getToken(this), camera, this);
                 // Sends the inverse of the camera's current LED mask flag instead of reading the
                 // switch state. Because the switch is drawn inverted, each change toggles the
                 // flag.
@@ -390,12 +388,12 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
                 return;
             case 2131296962:
                 loadingHelper.show();
-                ((ApiResponse) TaskFactory.updateNotifications(this, preferences.getDeviceToken(), camera, z, false, this)).execute();
+                ((ApiResponse) TaskFactory.updateNotifications(this, preferences.getAuthToken(), camera, z, false, this)).execute();
                 return;
             case 2131297232:
                 loadingHelper.show();
                 camera.setVideoFlip(videoFlipSwitch.isChecked());
-                new CameraFlipSetting(this, TaskFactory.createClient(this), camera, this).execute();
+                new CameraFlipSetting(this, TaskFactory.getToken(this), camera, this).execute();
                 return;
             default:
                 return;
@@ -421,7 +419,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
                     intent.putExtra("aoiType", 3);
                     startActivity(intent);
                 } else {
-                    Dialogs.showMessage(this, 2131821286, 2131821285, null);
+                    DialogUtils.showMessageDialog(this, 2131821286, 2131821285, null);
                 }
                 break;
             case 2131296425:
@@ -459,7 +457,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
                     break;
                 }
 
-                Dialogs.showMessageText(this,
+                DialogUtils.showTextDialog(this,
                         getString(2131821030),
                         getString(2131821360,
                                 camera.getBasicUserId()),
@@ -468,7 +466,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
             case 2131296509:
                 // Shared users only see a message. Owners open the greeting editor.
                 if (camera.isShared(user)) {
-                    Dialogs.showMessage(this, 2131821760, 2131821365, null);
+                    DialogUtils.showMessageDialog(this, 2131821760, 2131821365, null);
                 } else {
                     GreetingUtils.openCustomGreetings(this, user, camera);
                 }
@@ -497,7 +495,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
 
                     }
                 };
-                new PlayMessageRequest(this, TaskFactory.createClient(this), this.camera, messageId, listener)
+                new PlayMessageRequest(this, TaskFactory.getToken(this), this.camera, messageId, listener)
                         .execute();
                 break;
             case 2131296560:
@@ -541,11 +539,11 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
                 }
                 break;
             case 2131296978:
-                Dialogs.showConfirmation(this, 2131821459, 2131821460, new Runnable() {
+                DialogUtils.showConfirmDialog(this, 2131821459, 2131821460, new Runnable() {
                     @Override
                     public void run() {
                         loadingHelper.show();
-                        new SharedUserDeleteRequest(SelectCameraInfoActivity.this, TaskFactory.createClient(SelectCameraInfoActivity.this),
+                        new SharedUserDeleteRequest(SelectCameraInfoActivity.this, TaskFactory.getToken(SelectCameraInfoActivity.this),
                                 camera, user.getEmail(), SelectCameraInfoActivity.this).execute();
                     }
                 }, null);
@@ -592,7 +590,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
     public void onAoiDisabled(AoiDisableRequest aoiDisableRequest, Camera camera) {
         loadingHelper.dismiss();
         if (((ApiResponse) aoiDisableRequest).hasError()) {
-            Dialogs.showRequestError(this, 2131821030, aoiDisableRequest);
+            DialogUtils.showApiError(this, 2131821030, aoiDisableRequest);
             return;
         }
     }
@@ -602,15 +600,15 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
         loadingHelper.show();
         final Map<String, String> list = new HashMap<>();
         list.put("MESSAGE_ID", returnedMessageId);
-        new UpdateDetectionMessageRequest(this, TaskFactory.createClient(this), camera,
+        new UpdateDetectionMessageRequest(this, TaskFactory.getToken(this), camera,
                 messageId, this).execute();
     }
 
     @Override
-    public void onBrightnessUpdated(BrightnessRequest request, Camera camera) {
+    public void onCommandResult(CommandResult request, Camera camera) {
         loadingHelper.dismiss();
         if (((ApiResponse) request).hasError()) {
-            Dialogs.showRequestError(this, 2131821030, request);
+            DialogUtils.showApiError(this, 2131821030, request);
             return;
         }
     }
@@ -624,10 +622,10 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
         if (response.hasError()) {
             // Errors marked as retryable go to the camera refresher instead of showing an error
             // dialog.
-            if (response.shouldRetry()) {
-                this.cameraRefresher.retry();
+            if (response.isConflict()) {
+                this.cameraRefresher.showUpdateDialog();
             } else {
-                Dialogs.showRequestError(this, 2131821706, request);
+                DialogUtils.showApiError(this, 2131821706, request);
             }
         }
         loadingHelper.dismiss();
@@ -637,14 +635,14 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
     public void onSensitivityUpdated(SensitivityRequest request, Camera camera) {
         // The bar is set from the camera's returned value, so on failure it moves back to the last
         // known setting.
-        this.sensitivityBar.setProgress(AppHelper.sensitivityToProgress(camera.getSensitivity()));
+        this.sensitivityBar.setProgress(AppHelper.brightnessToPercent(camera.getSensitivity()));
         loadingHelper.dismiss();
         ApiResponse response = (ApiResponse) request;
         if (response.hasError()) {
-            if (response.shouldRetry()) {
-                this.cameraRefresher.retry();
+            if (response.isConflict()) {
+                this.cameraRefresher.showUpdateDialog();
             } else {
-                Dialogs.showRequestError(this, 2131821712, request);
+                DialogUtils.showApiError(this, 2131821712, request);
             }
         }
     }
@@ -655,10 +653,10 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
         ApiResponse response = (ApiResponse) request;
         if (!response.hasError()) {
             updateDetectionMessage();
-        } else if (response.shouldRetry()) {
-            this.cameraRefresher.retry();
+        } else if (response.isConflict()) {
+            this.cameraRefresher.showUpdateDialog();
         } else {
-            Dialogs.showRequestError(this, 2131821692, request);
+            DialogUtils.showApiError(this, 2131821692, request);
         }
     }
 
@@ -668,7 +666,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
         if (!((ApiResponse) request).hasError()) {
             Toast.makeText(this, 2131821477, Toast.LENGTH_SHORT).show();
         } else {
-            Dialogs.showRequestError(this, 2131821476, request);
+            DialogUtils.showApiError(this, 2131821476, request);
         }
     }
 
@@ -696,7 +694,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
         }
 
         final boolean introduceMotionSensitivity =
-                GreetingUtils.shouldIntroduceMotionSensitivity(
+                GreetingUtils.shouldShowLightMotionIntro(
                         preferences,
                         camera.isSightOn(),
                         camera.isLightMotionActivated(),
@@ -706,8 +704,8 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
         // The flag is committed before the dialog is shown, so the intro is recorded as seen even
         // if the dialog is closed straight away.
         if (introduceMotionSensitivity) {
-            AppConfig.editor.putBoolean("introducedToLightMotionSensitivityKey", true);
-            AppConfig.editor.commit();
+            AppConfig.prefsEditor.putBoolean("introducedToLightMotionSensitivityKey", true);
+            AppConfig.prefsEditor.commit();
 
             final FragmentTransaction transaction =
                     getSupportFragmentManager().beginTransaction();
@@ -785,7 +783,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
         updateDetectionMessage();
 
         volumeBar.setProgress(camera.getVolume());
-        sensitivityBar.setProgress(AppHelper.sensitivityToProgress(camera.getSensitivity()));
+        sensitivityBar.setProgress(AppHelper.brightnessToPercent(camera.getSensitivity()));
         nameText.setText(camera.getName());
         timezoneText.setText(camera.getTimezone());
         locationText.setText(camera.getLocationAddress());
@@ -793,7 +791,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
         // is off.
         setSwitchCheckedSilently(ledMaskSwitch, !camera.isLedMask());
         setSwitchCheckedSilently(toNotify, camera.isNotificationsEnabled());
-        sensitivityBar.setProgress(AppHelper.sensitivityToProgress(camera.getSensitivity()));
+        sensitivityBar.setProgress(AppHelper.brightnessToPercent(camera.getSensitivity()));
 
         if (camera.hasBrightnessControl()) {
             findViewById(2131296397).setVisibility(View.VISIBLE);
@@ -840,10 +838,10 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
 
             if (camera.hasFirmwareUpdateStarted()) {
                 firmwareStatusTextResId = 2131821718;
-                firmwareStatusTextColor = ResourceColors.getColor(this, 2131099759);
+                firmwareStatusTextColor = ColorResolver.getColor(this, 2131099759);
             } else {
                 firmwareStatusTextResId = 2131821694;
-                firmwareStatusTextColor = ResourceColors.getColor(this, 2131100182);
+                firmwareStatusTextColor = ColorResolver.getColor(this, 2131100182);
             }
 
             firmwareStatusText.setText(firmwareStatusTextResId);
@@ -861,7 +859,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
         }
 
         if (camera.isDoorbell()) {
-            ((TextView) findViewById(2131296577)).setText(AppHelper.getDoorbellDescription(camera, this));
+            ((TextView) findViewById(2131296577)).setText(AppHelper.getNotificationLabel(camera, this));
         }
     }
 
@@ -901,7 +899,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
         // onSubscriptionLoaded or directly, or the five-count latch started in onResume never
         // reaches zero.
         if (user.isHasSubscriptions()) {
-            ((ApiResponse) TaskFactory.requestSubscription(this, this)).execute();
+            ((ApiResponse) TaskFactory.createSubscriptionRequest(this, this)).execute();
         } else {
             loadLatch.countDown();
         }
@@ -914,7 +912,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
         if (!((ApiResponse) request).hasError()) {
             this.subscription = subscription;
         } else {
-            Dialogs.showRequestError(this, 2131821151, request);
+            DialogUtils.showApiError(this, 2131821151, request);
         }
     }
 
@@ -926,10 +924,10 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
         loadingHelper.dismiss();
         ApiResponse response = (ApiResponse) volumeRequest;
         if (response.hasError()) {
-            if (response.shouldRetry()) {
-                this.cameraRefresher.retry();
+            if (response.isConflict()) {
+                this.cameraRefresher.showUpdateDialog();
             } else {
-                Dialogs.showRequestError(this, 2131821717, volumeRequest);
+                DialogUtils.showApiError(this, 2131821717, volumeRequest);
             }
         }
     }
@@ -960,7 +958,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
                     // sent.
                     if (locationWrapper != null) {
                         loadingHelper.show();
-                        new CameraLocationRequest(this, TaskFactory.createClient(this), camera, locationWrapper, this).execute();
+                        new CameraLocationRequest(this, TaskFactory.getToken(this), camera, locationWrapper, this).execute();
                     }
                     break;
                 default:
@@ -974,13 +972,13 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
         // The loading dialog is dismissed inside the callback on both success and failure. The
         // greeting is added to the picker only after the server created it.
         loadingHelper.show();
-        new CreateCustomGreetingRequest(this, TaskFactory.createClient(this), camera, customGreeting, new CustomGreetingRequest.Listener() {
+        new CreateCustomGreetingRequest(this, TaskFactory.getToken(this), camera, customGreeting, new CustomGreetingRequest.Listener() {
             @Override
             public void onGreetingCreated(CustomGreetingRequest request, CustomGreeting customGreeting) {
                 if (!((ApiResponse) request).hasError()) {
                     source.addGreeting(SelectCameraInfoActivity.this, customGreeting, SelectCameraInfoActivity.this);
                 } else {
-                    Dialogs.showMessage(SelectCameraInfoActivity.this, 2131821007, 2131821684, null);
+                    DialogUtils.showMessageDialog(SelectCameraInfoActivity.this, 2131821007, 2131821684, null);
                 }
                 loadingHelper.dismiss();
             }
@@ -992,7 +990,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
         if (!((ApiResponse) delayedDeleteRequest).hasError()) {
             // The camera is removed locally and MainActivity opened only after the user confirms
             // the notice about the successful delete.
-            Dialogs.showNotice(this, 2131821462, new Runnable() {
+            DialogUtils.showTitleDialog(this, 2131821462, new Runnable() {
                 @Override
                 public void run() {
                     CameraQueries.deleteCamera(camera);
@@ -1003,7 +1001,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
             });
             return;
         }
-        Dialogs.showRequestError(this, 2131821461, delayedDeleteRequest);
+        DialogUtils.showApiError(this, 2131821461, delayedDeleteRequest);
     }
 
     @Override

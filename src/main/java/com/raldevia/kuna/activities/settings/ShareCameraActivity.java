@@ -53,7 +53,7 @@ public class ShareCameraActivity extends AppCompatActivity implements ShareCallb
         this.progressDialog = new LoadingDialog(this);
         // The progress dialog is shown before loading starts. It is also handed to the adapter,
         // which can hide it.
-        this.progressDialog.showProgress();
+        this.progressDialog.show();
         this.camera = CameraQueries.findCameraBySerial(getIntent().getStringExtra("camera_id"));
         this.users = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.camera_list);
@@ -68,7 +68,7 @@ public class ShareCameraActivity extends AppCompatActivity implements ShareCallb
         recyclerView.setAdapter(sharedUsersAdapter);
         // Loads the users this camera is shared with. Results come back through the ShareCallback
         // methods.
-        new LoadSharedUsersTask(this, TaskFactory.getApiClient(this), camera, this).execute();
+        new LoadSharedUsersTask(this, TaskFactory.getToken(this), camera, this).execute();
     }
 
     @Override

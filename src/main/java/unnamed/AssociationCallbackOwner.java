@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request that registers mesh devices with a camera and reports to an AssociationListener.
+ */
+public interface AssociationCallbackOwner {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The delete flow screen (DeleteDeviceActivity) that DeleteDeviceRequest reports to.
+ */
+public interface DeleteDeviceCallback {
+}

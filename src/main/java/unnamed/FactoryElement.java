@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One of the elements a Factory builds its instances from.
+ */
+public interface FactoryElement {
+}

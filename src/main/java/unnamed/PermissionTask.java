@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.raldevia.kuna.activities.companion.AddCompanionsActivity;
+
+/**
+ * Starts a repeated scan when location services are on; otherwise asks the user to turn them on.
+ */
+public class PermissionTask implements Runnable {
+
+    public final AddCompanionsActivity activity;
+    public final RetryScanRequest request;
+
+    public PermissionTask(AddCompanionsActivity activity, RetryScanRequest request) {
+        this.activity = activity;
+        this.request = request;
+    }
+
+    @Override
+    public void run() {
+        if (PermissionChecker.check(activity))
+            request.start();
+        else
+            android.support.design.R.a(activity, activity.getString(2131231211),
+                    activity.getString(2131231210, activity.getCompanionNamePlural()),
+                    new PermissionDeniedListener(activity));
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The share screen (ShareCameraActivity) that LoadSharedUsersTask fills with the loaded users.
+ */
+public interface ShareCallback {
+}

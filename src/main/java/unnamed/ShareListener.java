@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The share screen (ShareCameraActivity) that ShareCameraRequest reports a new share to.
+ */
+public interface ShareListener {
+}

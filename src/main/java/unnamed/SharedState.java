@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * State shared between callers through GreetingUtils.sharedState.
+ */
+public class SharedState {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner a Task runs for.
+ */
+public interface TaskOwner {
+}

@@ -1,0 +1,76 @@
+package com.raldevia.kuna;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Runs the app as Android starts it: the launcher's activity, then each activity it starts. */
+public final class AppRunner {
+  private AppRunner() {}
+
+  /** Starts the manifest's launcher and follows the activities it hands on to; returns the last. */
+  public static Activity launch() throws Exception {
+    Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+        .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    Activity activity = start(intent);
+    Intent next;
+    while (activity.isFinishing() && (next = shadowOf(activity).getNextStartedActivity()) != null) {
+      activity = start(next);
+    }
+    return activity;
+  }
+
+  /** Creates, starts, resumes and shows the activity that the intent names. */
+  @SuppressWarnings("unchecked")
+  public static Activity start(Intent intent) throws Exception {
+    Class<? extends Activity> type =
+        (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+    ShadowLooper.idleMainLooper();
+    return activity;
+  }
+
+  /** Writes the activity's screen to dir/screen.png and the text it shows to dir/screen.txt. */
+  public static void saveScreen(Activity activity, File dir) throws IOException {
+    dir.mkdirs();
+    View root = activity.getWindow().getDecorView();
+    Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    try (FileOutputStream out = new FileOutputStream(new File(dir, "screen.png"))) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    StringBuilder text = new StringBuilder(activity.getClass().getSimpleName()).append('\n');
+    collectText(root, text);
+    Files.write(new File(dir, "screen.txt").toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
+  }
+
+  private static void collectText(View view, StringBuilder text) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      text.append(((TextView) view).getText()).append('\n');
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collectText(((ViewGroup) view).getChildAt(i), text);
+      }
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package com.raldevia.kuna;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.raldevia.kuna.activities.WelcomeActivity;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStartTest {
+
+  @Test
+  public void launcherShowsWelcomeWhenLoggedOut() throws Exception {
+    assertTrue(RuntimeEnvironment.getApplication() instanceof KunaApplication);
+    assertTrue(KunaApplication.daoSession != null);
+
+    Activity first = AppRunner.launch();
+
+    assertEquals(WelcomeActivity.class, first.getClass());
+    assertTrue(first.findViewById(R.id.loginButton).isShown());
+    AppRunner.saveScreen(first, new File("target/start"));
+  }
+}
