@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,14 +16,53 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.ApiResponse;
+import unnamed.AppConfig;
+
 /** Runs the app as Android starts it: the launcher's activity, then each activity it starts. */
 public final class AppRunner {
   private AppRunner() {}
+
+  /**
+   * Clears the app's static state that outlives one test's Application (Robolectric keeps the
+   * classes loaded between tests): the preferences, the cached settings and the main handler.
+   */
+  public static void reset() {
+    AppConfig.instance = null;
+    AppConfig.prefs = null;
+    AppConfig.prefsEditor = null;
+    AppConfig.assetProperties = null;
+    AppConfig.properties = null;
+    AppConfig.cameras = null;
+    AppConfig.user = null;
+    AppConfig.activeCameraSerial = null;
+    ApiResponse.configProperties = null;
+    ApiResponse.mainHandler = null;
+    // A device has an Android id; the emulated one gets it here.
+    Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+        Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+  }
+
+  /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+  public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    long end = System.currentTimeMillis() + 10000;
+    while (true) {
+      ShadowLooper.idleMainLooper();
+      if (condition.getAsBoolean()) {
+        return;
+      }
+      if (System.currentTimeMillis() > end) {
+        throw new AssertionError("timed out waiting");
+      }
+      Thread.sleep(20);
+    }
+  }
 
   /** Starts the manifest's launcher and follows the activities it hands on to; returns the last. */
   public static Activity launch() throws Exception {

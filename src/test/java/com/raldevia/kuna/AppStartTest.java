@@ -9,6 +9,7 @@ import com.raldevia.kuna.activities.WelcomeActivity;
 
 import java.io.File;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
+
+  @Before
+  public void setUp() {
+    AppRunner.reset();
+  }
 
   @Test
   public void launcherShowsWelcomeWhenLoggedOut() throws Exception {
