@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ApiResponse;
 import unnamed.AppConfig;
+import unnamed.LoginHandler;
+import unnamed.SignedLoginRequest;
 
 /** Runs the app as Android starts it: the launcher's activity, then each activity it starts. */
 public final class AppRunner {
@@ -61,6 +63,32 @@ public final class AppRunner {
         throw new AssertionError("timed out waiting");
       }
       Thread.sleep(20);
+    }
+  }
+
+  /**
+   * Logs in as the login screen does (SignedLoginRequest with LoginHandler, which keeps the token
+   * and loads the cameras), without the screen; fails if the server refuses.
+   */
+  public static void logIn(String email, String password) throws InterruptedException {
+    final boolean[] done = {false, false};
+    LoginHandler handler = new LoginHandler(RuntimeEnvironment.getApplication(), email,
+        new LoginHandler.Listener() {
+          @Override
+          public void onLoginFailed() {
+            done[0] = true;
+          }
+
+          @Override
+          public void onSessionExpired() {
+            done[0] = true;
+            done[1] = true;
+          }
+        });
+    new SignedLoginRequest(RuntimeEnvironment.getApplication(), email, password, handler).execute();
+    waitFor(() -> done[0]);
+    if (!done[1]) {
+      throw new AssertionError("log-in refused for " + email);
     }
   }
 
