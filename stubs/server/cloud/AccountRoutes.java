@@ -26,10 +26,10 @@ final class AccountRoutes {
     server.route("POST", server.path("resetPassword"), true,
         (s, request, path, none) -> CloudServer.json(200, new JsonObject()));
     server.route("GET", server.path("getUser"), false,
-        (s, request, path, user) -> CloudServer.json(200, view(user)));
+        (s, request, path, user) -> CloudServer.json(200, view(s, user)));
     server.route("PATCH", server.path("getUser"), false, (s, request, path, user) -> {
       Store.merge(user, CloudServer.body(request));
-      return CloudServer.json(200, view(user));
+      return CloudServer.json(200, view(s, user));
     });
     server.route("POST", server.path("changePassword"), false, (s, request, path, user) -> {
       JsonObject sent = CloudServer.body(request);
@@ -58,8 +58,10 @@ final class AccountRoutes {
     return CloudServer.json(400, body);
   }
 
-  static JsonObject view(JsonObject user) {
+  /** The user as the app reads it: no password, and its own "url" unless the data gives one. */
+  static JsonObject view(CloudServer server, JsonObject user) {
     JsonObject out = new JsonObject();
+    out.addProperty("url", server.base() + server.path("getUser"));
     for (Map.Entry<String, com.google.gson.JsonElement> e : user.entrySet()) {
       if (!e.getKey().equals("password") && !e.getKey().startsWith("_")) {
         out.add(e.getKey(), e.getValue());

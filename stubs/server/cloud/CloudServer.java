@@ -48,7 +48,17 @@ public final class CloudServer extends Dispatcher {
 
   /** The areas that add routes of their own: each class has a static register(CloudServer). */
   static final String[] AREAS = {
+    // AlertRoutes before AccountRoutes: its user PATCH (the snooze end) comes first.
+    "cloud.AlertRoutes",
     "cloud.AccountRoutes",
+    "cloud.SetupRoutes",
+    "cloud.GreetingRoutes",
+    "cloud.HomeRoutes",
+    "cloud.CompanionRoutes",
+    "cloud.RecordingsRoutes",
+    "cloud.VideoRoutes",
+    "cloud.SettingsDeviceRoutes",
+    "cloud.SettingsRoutes",
   };
 
   public final JsonObject state;
@@ -57,6 +67,8 @@ public final class CloudServer extends Dispatcher {
   final Map<String, String> tokens = new ConcurrentHashMap<>();
   final List<Object[]> routes = new ArrayList<>();
   final MockWebServer web = new MockWebServer();
+  /** Answers a websocket upgrade, at any path (the video server's connection); null: none. */
+  Handler upgrade;
 
   CloudServer(JsonObject state, Properties config) {
     this.state = state;
@@ -96,6 +108,7 @@ public final class CloudServer extends Dispatcher {
   }
 
   public void stop() throws IOException {
+    VideoRoutes.dropConnections(this);
     web.shutdown();
   }
 
@@ -158,6 +171,9 @@ public final class CloudServer extends Dispatcher {
   @Override
   public synchronized MockResponse dispatch(RecordedRequest request) {
     received.add(request);
+    if (upgrade != null && "websocket".equalsIgnoreCase(request.getHeader("Upgrade"))) {
+      return upgrade.handle(this, request, null, null);
+    }
     String prefix = "/" + config.getProperty("apiVersion") + "/";
     String path = request.getRequestUrl().encodedPath();
     if (!path.startsWith(prefix)) {

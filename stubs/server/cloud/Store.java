@@ -103,9 +103,15 @@ final class Store {
     return collection.equals("cameras") ? "serial_number" : "id";
   }
 
+  /** PATCH semantics: a nested object (a user's "profile") keeps the fields that were not sent. */
   static void merge(JsonObject into, JsonObject from) {
     for (Map.Entry<String, JsonElement> e : from.entrySet()) {
-      into.add(e.getKey(), e.getValue());
+      JsonElement old = into.get(e.getKey());
+      if (old != null && old.isJsonObject() && e.getValue().isJsonObject()) {
+        merge(old.getAsJsonObject(), e.getValue().getAsJsonObject());
+      } else {
+        into.add(e.getKey(), e.getValue());
+      }
     }
   }
 
@@ -138,7 +144,12 @@ final class Store {
 
   static boolean owns(JsonObject camera, JsonObject user) {
     String email = user.get("email").getAsString();
-    if (camera.has("owner") && camera.get("owner").getAsString().equals(email)) {
+    // The owner is an e-mail, or the owner object the app reads (with its "email").
+    JsonElement owner = camera.get("owner");
+    if (owner != null && owner.isJsonObject()) {
+      owner = owner.getAsJsonObject().get("email");
+    }
+    if (owner != null && owner.getAsString().equals(email)) {
       return true;
     }
     if (camera.has("shared_with")) {

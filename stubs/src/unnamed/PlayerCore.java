@@ -1,7 +1,8 @@
 // Stand-in for ExoPlayer 2.9's ExoPlayerImpl (not served). It renders nothing: it keeps the
-// source it is prepared with and reports the states the real player goes through for the calls
-// made (prepare: buffering, then ready; stop: idle), with a position clock that runs while ready
-// and playing. The duration stays unknown, since the playlist is not loaded. Events reach the
+// source it is prepared with, loads an HLS source's playlist (off the main thread) and reports
+// the states the real player goes through for the calls made (prepare: buffering, then ready
+// with the playlist's duration, or idle and a source error when the playlist cannot be loaded;
+// stop: idle), with a position clock that runs while ready and playing. Events reach the
 // listeners on the player's looper through eventHandler.
 package unnamed;
 
@@ -72,22 +73,64 @@ public class PlayerCore {
         setState(2);
         setLoading(true);
         final VideoSource prepared = source;
-        eventHandler.post(new Runnable() {
+        if (!(source instanceof StreamingVideoSource)) {
+            eventHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    onPrepared(prepared, TIME_UNSET, null);
+                }
+            });
+            return;
+        }
+        final StreamingVideoSource hls = (StreamingVideoSource) source;
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                // A later prepare or stop replaced this source: nothing to report.
-                if (PlayerCore.this.source != prepared || playbackState != 2) {
-                    return;
+                long duration = TIME_UNSET;
+                java.io.IOException error = null;
+                try {
+                    duration = hls.playlistTracker.loadDurationMs(hls.uri);
+                } catch (java.io.IOException | RuntimeException e) {
+                    error = e instanceof java.io.IOException ? (java.io.IOException) e : new java.io.IOException(e);
                 }
-                timeline = new MediaTimeline(1, TIME_UNSET);
-                final MediaTimeline current = timeline;
-                for (PlayerEvents.Listener listener : listeners) {
-                    listener.onTimelineChanged(current, null, 0);
-                }
-                setLoading(false);
-                setState(3);
+                final long loaded = duration;
+                final java.io.IOException failure = error;
+                eventHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        onPrepared(prepared, loaded, failure);
+                    }
+                });
             }
-        });
+        }, "PlaylistLoader").start();
+    }
+
+    /** On the player's looper: the prepared source's playlist loaded (or failed to). */
+    public void onPrepared(VideoSource prepared, long durationMs, java.io.IOException error) {
+        // A later prepare or stop replaced this source: nothing to report.
+        if (source != prepared || playbackState != 2) {
+            return;
+        }
+        setLoading(false);
+        if (error != null) {
+            setState(1);
+            final PlayerError playerError = new PlayerError(PlayerError.TYPE_SOURCE, error);
+            eventHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    for (PlayerEvents.Listener listener : listeners) {
+                        listener.onPlayerError(playerError);
+                    }
+                }
+            });
+            return;
+        }
+        timeline = new MediaTimeline(1, durationMs);
+        final MediaTimeline current = timeline;
+        for (PlayerEvents.Listener listener : listeners) {
+            listener.onTimelineChanged(current, null, 0);
+        }
+        setState(3);
     }
 
     public void stop(boolean reset) {

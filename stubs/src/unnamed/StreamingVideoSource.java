@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2.9's source.hls.HlsMediaSource (not served): it keeps the playlist URL
-// and the parts it is built with; it fetches nothing.
+// and the parts it is built with; the player loads the playlist through its playlistTracker.
 package unnamed;
 
 import android.net.Uri;

@@ -47,6 +47,8 @@ public class AppConfig {
     public static boolean debugMode = false;
     // Serial of the camera the live screen is showing.
     public static String activeCameraSerial;
+    // Serial of the camera the user has picked to watch; its pushes are not shown either.
+    public static String selectedCameraSerial;
     /**
      * The home screen's cached camera list and user; MainActivity clears both on every resume.
      */

@@ -2,7 +2,10 @@ package unnamed;
 
 /**
  * The screen that applies a camera's location to other cameras (ApplyToOthersActivity): each
- * LocationRequest counts its doneLatch down once when it completes.
+ * ApplyPatchRequest counts its doneLatch down once when it completes, instead of telling it.
  */
-public interface ApplyCallback {
+public interface ApplyCallback extends ApplyListener {
+    @Override
+    default void onPatchApplied(ApplyPatchRequest request) {
+    }
 }

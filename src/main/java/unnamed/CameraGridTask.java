@@ -2,62 +2,62 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
 import com.raldevia.kuna.KunaApplication;
 import com.raldevia.kuna.models.Camera;
-
-import java.util.Collections;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class CameraGridTask extends ApiResponse implements CameraGridListener {
+public class CameraGridTask extends CameraRequest implements TilesRequest {
 
   public Camera camera;
   public int width;
   public int height;
-  public CameraGridListener.Callback callback;
+  public TilesRequest.Callback callback;
 
-  public CameraGridTask(Context context, String apiKey, Camera camera, int width, int height, Callback callback) {
-    super(context, apiKey);
+  public CameraGridTask(Context context, String apiKey, Camera camera, int width, int height, TilesRequest.Callback callback) {
+    super(context, apiKey, camera);
     this.camera = camera;
     this.width = width;
     this.height = height;
     this.callback = callback;
-    this.url = camera.getUrl() + "sight/grid/";
+    this.fullUrl = camera.getUrl() + "sight/grid/";
+    // The answer is the grid, not the camera.
+    this.parseCamera = false;
   }
 
   public CameraGridTask(Context context, String apiKey, Camera camera, int width, int height) {
-    super(context, apiKey);
+    super(context, apiKey, camera);
     this.camera = camera;
     this.width = width;
     this.height = height;
+    this.parseCamera = false;
   }
 
   @Override
-  public void addParams() {
-    params.put("width", String.valueOf(width));
-    params.put("height", String.valueOf(height));
+  public void prepare() {
+    parameters.put("width", String.valueOf(width));
+    parameters.put("height", String.valueOf(height));
   }
 
   @Override
-  public void onSuccess() {
-    callback.onGridReady(this, camera);
+  public void onComplete2() {
+    callback.onTilesResult(this, camera);
   }
 
   @Override
-  public void parse() {
-    super.parse();
+  public void parseResponse() {
+    super.parseResponse();
 
     if (hasError()) return;
 
     try {
-      JsonMapper mapper = new JsonMapper(JsonExcluder.DEFAULT, FieldNameStyle.IDENTITY, Collections.emptyMap(),
-          false, false, false, true, false, false, false, LongFormat.DEFAULT, null, 2, 2,
-          Collections.emptyList(), Collections.emptyList(), Collections.emptyList());
-      JSONArray arrayOfPeople = json.getJSONArray("person_tiles");
+      Gson mapper = new Gson();
+      JSONArray arrayOfPeople = responseJson.getJSONArray("person_tiles");
       String peopleJson = arrayOfPeople.toString();
       int[] people = (int[]) mapper.fromJson(peopleJson, int[].class);
-      JSONArray arrayOfCars = json.getJSONArray("vehicle_tiles");
+      JSONArray arrayOfCars = responseJson.getJSONArray("vehicle_tiles");
       String carsJson = arrayOfCars.toString();
       int[] cars = (int[]) mapper.fromJson(carsJson, int[].class);
 
@@ -66,7 +66,7 @@ public class CameraGridTask extends ApiResponse implements CameraGridListener {
 
       KunaApplication.daoSession.insertOrReplace(camera);
     } catch (JSONException e) {
-      resultCode = -5;
+      errorCode = -5;
       GreetingUtils.recordException(e);
     }
   }

@@ -5,11 +5,13 @@ import android.content.Context;
 import com.raldevia.kuna.activities.settings.DeviceHealthActivity;
 import com.raldevia.kuna.models.Camera;
 
-import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.raldevia.kuna.models.cameraInfo.CameraInfo;
 
 /**
  * Loads the camera's own report (network, Wi-Fi statistics, addresses) from the camera's info/
- * path into cameraInfo, the JSON object as the camera sends it. The settings screen is only told
+ * path into cameraInfo, read from the JSON the camera sends through the models' SerializedName keys. The settings screen is only told
  * that the load ended; the device health screen gets the report and counts one of its checks done.
  */
 public class CameraInfoRequest extends CameraRequest {
@@ -18,7 +20,7 @@ public class CameraInfoRequest extends CameraRequest {
         void onCameraInfoLoaded(CameraInfoRequest request, Camera camera);
     }
 
-    public JSONObject cameraInfo;
+    public CameraInfo cameraInfo;
     public Listener listener;
     public FirmwareListener host;
 
@@ -41,7 +43,12 @@ public class CameraInfoRequest extends CameraRequest {
     public void parseResponse() {
         super.parseResponse();
         if (!hasError()) {
-            cameraInfo = responseJson;
+            try {
+                cameraInfo = new Gson().fromJson(responseJson.toString(), CameraInfo.class);
+            } catch (JsonParseException e) {
+                GreetingUtils.recordException(e);
+                errorCode = -5;
+            }
         }
     }
 

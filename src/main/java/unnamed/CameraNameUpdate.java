@@ -9,34 +9,34 @@ import com.raldevia.kuna.models.Camera;
 public class CameraNameUpdate extends CameraSetting {
 
     public String name;
-    public SettingsCallbacks listener;
+    public SettingsHost listener;
 
-    public CameraNameUpdate(Context context, String cameraSerial, Camera camera, String name, SettingsCallbacks listener) {
+    public CameraNameUpdate(Context context, String cameraSerial, Camera camera, String name, SettingsHost listener) {
         super(context, cameraSerial, camera);
         this.name = name;
         this.listener = listener;
-        this.method = "patch";
+        this.httpMethod = "patch";
     }
 
     @Override
-    public void buildRequest() {
-        this.params.put("name", name);
+    public void prepare() {
+        this.parameters.put("name", name);
     }
 
     @Override
-    public void onSuccess() {
+    public void onComplete2() {
         // The listener must be a SelectCameraInfoActivity, or this cast fails.
         SelectCameraInfoActivity activity = (SelectCameraInfoActivity) this.listener;
-        activity.loadingIndicator.hide();
-        // On success both the window title and the name view show the new name. An expired session
-        // goes to the session handler, and any other failure shows an error dialog.
-        if (!hasFailed()) {
+        activity.loadingHelper.dismiss();
+        // On success both the window title and the name view show the new name. A camera busy
+        // with an update goes to the camera refresher, and any other failure shows an error dialog.
+        if (!hasError()) {
             activity.setTitle(this.name);
             ((TextView) activity.findViewById(2131296424)).setText(this.name);
-        } else if (isSessionExpired()) {
-            activity.sessionHandler.onSessionExpired();
+        } else if (isConflict()) {
+            activity.cameraRefresher.showUpdateDialog();
         } else {
-            ErrorDialogs.showRequestError(activity, 2131821705, this);
+            DialogUtils.showApiError(activity, 2131821705, this);
         }
     }
 }

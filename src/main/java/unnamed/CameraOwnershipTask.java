@@ -71,7 +71,7 @@ public class CameraOwnershipTask extends ApiResponse {
             }
             if (!ownedByUser) {
                 // Event 14 records an unknown (null or empty) owner. Event 15 records a named one.
-                if (StringUtils.isEmpty(ownerName)) {
+                if (android.text.TextUtils.isEmpty(ownerName)) {
                     SetupEvents.log(setupActivity.getApplicationContext(), setupActivity.setupSession, setupActivity.camera, 14);
                 } else {
                     SetupEvents.log(setupActivity.getApplicationContext(), setupActivity.setupSession, setupActivity.camera, 15);
@@ -85,9 +85,9 @@ public class CameraOwnershipTask extends ApiResponse {
             } else if (setupActivity.isReconfiguration) {
                 // During reconfiguration a non-empty cached name replaces the camera's current
                 // name before completion.
-                if (!StringUtils.isEmpty(setupActivity.camera.getSerialNumber())) {
-                    Camera cached = CameraCache.get(setupActivity.camera.getSerialNumber());
-                    if (cached != null && !StringUtils.isEmpty(cached.getName())) {
+                if (!android.text.TextUtils.isEmpty(setupActivity.camera.getSerialNumber())) {
+                    Camera cached = CameraQueries.findCameraBySerial(setupActivity.camera.getSerialNumber());
+                    if (cached != null && !android.text.TextUtils.isEmpty(cached.getName())) {
                         setupActivity.camera.setName(cached.getName());
                     }
                 }
@@ -98,7 +98,7 @@ public class CameraOwnershipTask extends ApiResponse {
                 // shown either way.
                 if (setupActivity.camera.getSerialNumber() != null && !setupActivity.camera.getSerialNumber().isEmpty()) {
                     String serialNumber = setupActivity.camera.getSerialNumber();
-                    new CameraSyncTask(setupActivity, ApiConfig.getApiPath(setupActivity), serialNumber, setupActivity).execute();
+                    new CameraSyncTask(setupActivity, TaskFactory.getToken(setupActivity), serialNumber, setupActivity).execute();
                 }
                 SelectedCamera.set(setupActivity.camera);
                 setupActivity.showFragment(new SetupStepFragment(), true, true);

@@ -6,9 +6,8 @@ import androidx.core.content.ContextCompat;
 
 import com.raldevia.kuna.R;
 import com.raldevia.kuna.activities.settings.DeviceHealthActivity;
+import com.raldevia.kuna.models.CameraInfoTransformer;
 import com.raldevia.kuna.models.cameraInfo.CameraInfoPresentationModel;
-
-import org.json.JSONObject;
 
 /**
  * Waits on the device health screen's latch until the camera report and the firmware check are
@@ -76,8 +75,12 @@ public class ChecksWaiter implements Runnable {
         a.mIsPreviouslyUpdating = a.mCamera.hasFirmwareUpdateStarted();
 
         boolean hasUpdate = !a.mFirmwareCheckFailed && a.mFirmwareStatusCode > a.mCamera.getBuild();
-        a.mUniver = toPresentationModel(a.mIsPreilChecksFailed ? null : a.mCameraInfo);
+        // The camera's report (or none when it failed) becomes the screen's texts; the firmware
+        // line shows the camera's build.
+        a.mUniver = new CameraInfoTransformer(a).transform(a.mIsPreilChecksFailed ? null : a.mCameraInfo,
+                a.mCamera, hasUpdate, hasUpdate);
         CameraInfoPresentationModel model = a.mUniver;
+        model.setFirmwareInfo(a.mCamera.getBuild() > 0 ? String.valueOf(a.mCamera.getBuild()) : a.getString(R.string.notAvailable));
 
         a.mFirmwareValue.setText(model.getFirmwareInfo());
         a.mFirmwareLabel.setText(model.getCurrentVersionInfo());
@@ -90,30 +93,5 @@ public class ChecksWaiter implements Runnable {
 
         a.updateStatusView(hasUpdate);
         a.mLoader.dismiss();
-    }
-
-    /**
-     * The screen's texts from the camera's report (wifi_network.ssid, wifi_stats.wifi_dbm.mean,
-     * local_ip, mac) and the camera itself; a missing report or value shows "not available".
-     */
-    public CameraInfoPresentationModel toPresentationModel(JSONObject info) {
-        DeviceHealthActivity a = activity;
-        String notAvailable = a.getString(R.string.notAvailable);
-        CameraInfoPresentationModel model = new CameraInfoPresentationModel();
-        model.setSerialInfo(a.mCamera.getSerialNumber());
-        String build = a.mCamera.getBuild() > 0 ? String.valueOf(a.mCamera.getBuild()) : notAvailable;
-        model.setFirmwareInfo(build);
-        model.setCurrentVersionInfo(build);
-        JSONObject network = info != null ? info.optJSONObject("wifi_network") : null;
-        model.setNetworkInfo(network != null && !network.optString("ssid").isEmpty() ? network.optString("ssid") : notAvailable);
-        JSONObject stats = info != null ? info.optJSONObject("wifi_stats") : null;
-        JSONObject dbm = stats != null ? stats.optJSONObject("wifi_dbm") : null;
-        model.setSignalInfo(dbm != null && dbm.has("mean") ? dbm.optDouble("mean") + " dBm" : notAvailable);
-        String localIp = info != null ? info.optString("local_ip") : "";
-        model.setLocalIpInfo(localIp.isEmpty() ? notAvailable : localIp);
-        String mac = info != null ? info.optString("mac") : "";
-        model.setMacInfo(mac);
-        model.setHasMacInfo(!mac.isEmpty());
-        return model;
     }
 }

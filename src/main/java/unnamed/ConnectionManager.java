@@ -164,7 +164,7 @@ public class ConnectionManager implements WebSocketConnection.Listener {
         StreamSession session = manager.session;
         manager.session = null;
         WebSocketConnection connection = manager.connection;
-        if (session != null && session.channel > 0 && connection != null && connection.state == 3) {
+        if (session != null && manager.channelOf(session) > 0 && connection != null && connection.state == 3) {
             connection.closeChannel(session.channel);
         }
         if (disconnect) {
@@ -224,7 +224,16 @@ public class ConnectionManager implements WebSocketConnection.Listener {
         if (connection == null || session == null || connection.state != 3) {
             return;
         }
-        connection.sendChunk(session.channel, null, AUDIO_CATEGORY, data, 0, length);
+        connection.sendChunk(channelOf(session), null, AUDIO_CATEGORY, data, 0, length);
+    }
+
+    /** The channel the server granted the session's stream: the relay learns it from the grant. */
+    public int channelOf(StreamSession session) {
+        FrameEncoder encoder = proxyHandler;
+        if (session.channel <= 0 && encoder != null && session.cameraSerial.equals(encoder.label)) {
+            session.channel = encoder.sessionId;
+        }
+        return session.channel;
     }
 
     /**

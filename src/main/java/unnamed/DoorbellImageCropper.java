@@ -37,4 +37,11 @@ public class DoorbellImageCropper {
         int height = Math.round(bitmap.getHeight() * (MAX_PREVIEW_WIDTH / (float) bitmap.getWidth()));
         return Bitmap.createScaledBitmap(bitmap, MAX_PREVIEW_WIDTH, height, true);
     }
+
+    /**
+     * Shows the drawable resource in the view.
+     */
+    public static void setImage(android.content.Context context, int drawableId, android.widget.ImageView view) {
+        view.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, drawableId));
+    }
 }

@@ -10,9 +10,11 @@ import androidx.fragment.app.Fragment;
 
 import com.raldevia.kuna.R;
 import com.raldevia.kuna.models.Camera;
+import com.raldevia.kuna.models.deleteDevice.DeleteDeviceFirstScreenPresentationModel;
+import com.raldevia.kuna.models.deleteDevice.DeleteDeviceFirstScreenTransformer;
 
 /**
- * First page of the delete flow: names the camera and offers to delete it or to cancel. The
+ * First page of the delete flow: asks about the named camera, tells whether it is online, and offers to delete it or to cancel. The
  * buttons are handled by the hosting screen.
  */
 public class IntroFragment extends Fragment {
@@ -25,7 +27,12 @@ public class IntroFragment extends Fragment {
         view.findViewById(R.id.continueDeleteSecondScreen).setOnClickListener(host);
         view.findViewById(R.id.cancelDeleteFirstScreen).setOnClickListener(host);
         if (camera != null) {
-            ((TextView) view.findViewById(R.id.deviceName)).setText(camera.getName());
+            // The question naming the camera, and whether it is online (or how long it is offline).
+            DeleteDeviceFirstScreenPresentationModel model = DeleteDeviceFirstScreenTransformer.transform(camera, getActivity());
+            ((TextView) view.findViewById(R.id.deviceName)).setText(model.getTitle());
+            TextView subtitle = view.findViewById(R.id.subtitleFirstScreen);
+            subtitle.setText(model.getSubTitle());
+            subtitle.setTextColor(model.getColorSubTitle());
         }
         return view;
     }

@@ -41,12 +41,36 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     public abstract void bindItemHolder(RecyclerView.ViewHolder holder, int index);
 
+    /**
+     * Shows or hides the header row; the change is notified, so range notifications that follow
+     * stay consistent.
+     */
     public void setHasNext(boolean hasNext) {
+        if (showHeader == hasNext) {
+            return;
+        }
         showHeader = hasNext;
+        if (hasNext) {
+            notifyItemInserted(0);
+        } else {
+            notifyItemRemoved(0);
+        }
     }
 
+    /**
+     * Shows or hides the footer row below the current items; notified as setHasNext.
+     */
     public void setHasPrevious(boolean hasPrevious) {
+        if (this.hasPrevious == hasPrevious) {
+            return;
+        }
         this.hasPrevious = hasPrevious;
+        int position = getPositionFor(items == null ? 0 : items.size());
+        if (hasPrevious) {
+            notifyItemInserted(position);
+        } else {
+            notifyItemRemoved(position);
+        }
     }
 
     /**

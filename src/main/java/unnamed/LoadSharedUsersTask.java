@@ -16,7 +16,8 @@ import java.util.List;
 
 /**
  * Loads one page of the users the camera is shared with (the camera's users/ path, a paged list
- * under "results" with the next page's URL under "next") and shows them on the share screen.
+ * under "results" with the next page's URL under "next") and adds them to the share screen's list;
+ * the screen loads the next page when the list is scrolled to its end.
  */
 public class LoadSharedUsersTask extends CameraRequest {
     public ShareCallback callback;
@@ -56,11 +57,13 @@ public class LoadSharedUsersTask extends CameraRequest {
     public void onComplete2() {
         ShareCameraActivity activity = (ShareCameraActivity) callback;
         activity.progressDialog.dismiss();
+        activity.loadingPage = false;
         if (hasError()) {
             DialogUtils.showApiError(activity, R.string.shareErrorTitle, this);
             return;
         }
         activity.users.addAll(loadedUsers);
+        activity.nextPageUrl = nextPageUrl;
         activity.sharedUsersAdapter.setUsers(activity.users);
         // Sharing is offered once the current list is known.
         activity.canShare = true;

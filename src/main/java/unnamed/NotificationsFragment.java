@@ -255,6 +255,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
         v.findViewById(R.id.go_to_camera_notifications).setOnClickListener(this);
         v.findViewById(R.id.promo_btn_id).setOnClickListener(this);
         v.findViewById(R.id.go_to_pushover).setOnClickListener(this);
+        v.findViewById(R.id.send_feedback_id).setOnClickListener(this);
         greetingsView = v.findViewById(R.id.go_to_greetings_id);
         greetingsView.setOnClickListener(this);
         AppHelper.isBetaEnabled(getActivity());

@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.database.sqlite.SQLiteConstraintException;
 
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 import com.raldevia.kuna.KunaApplication;
 import com.raldevia.kuna.models.RecordingPlan;
 
@@ -42,12 +46,12 @@ public class RecordingPlansRequest extends ApiResponse implements PlansRequest {
       super.parseResponse();
       if (hasError()) return;
       try {
-         Type collectionType = new TypeCapture<List<RecordingPlan>>() {
-         }.type;
-         JsonConverterBuilder builder = new JsonConverterBuilder();
-         builder.fieldNaming = FieldNamingStyle.LOWER_CASE_WITH_UNDERSCORES;
-         builder.applyDefaults();
-         recordingPlans = (List<RecordingPlan>) builder.build().parse(responseBody.getJSONArray("results").toString(), collectionType);
+         Type collectionType = new TypeToken<List<RecordingPlan>>() {
+         }.getType();
+         GsonBuilder builder = new GsonBuilder();
+         builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+         builder.excludeFieldsWithoutExposeAnnotation();
+         recordingPlans = builder.create().fromJson(responseJson.getJSONArray("results").toString(), collectionType);
 
          // Old rows are removed outside the insert transaction, so a rejected insert leaves the
          // table empty while recordingPlans still holds the parsed list.
@@ -58,7 +62,7 @@ public class RecordingPlansRequest extends ApiResponse implements PlansRequest {
          } catch (SQLiteConstraintException ex) {
             //don't crash on db exception
          }
-      } catch (JSONException | ParseFailure e) {
+      } catch (JSONException | JsonParseException e) {
          // -5 marks a body that could not be parsed.
          errorCode = -5;
       }

@@ -27,6 +27,10 @@ public class RecordingReasonLoader extends ApiResponse implements RecordingReaso
         this.fullUrl = camera.getUrl() + "recordings/" + recordingId + "/reason/";
     }
 
+    public void load() {
+        execute();
+    }
+
     @Override
     public void prepare() {
     }

@@ -35,6 +35,6 @@ public class RenameCameraClickListener implements View.OnClickListener {
             return;
         }
         activity.loadingHelper.show();
-        new CameraRenameRequest(activity, TaskFactory.getToken(activity), activity.camera, name, activity).execute();
+        new CameraNameUpdate(activity, TaskFactory.getToken(activity), activity.camera, name, activity).execute();
     }
 }

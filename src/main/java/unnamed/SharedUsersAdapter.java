@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.raldevia.kuna.R;
 import com.raldevia.kuna.models.BasicUser;
 import com.raldevia.kuna.models.Camera;
 
@@ -14,7 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The users a camera is shared with: one row per user, the full name and the e-mail address.
+ * The users a camera is shared with: one row per user, the full name, the e-mail address and a
+ * button that removes the user's access (SharedUserDeleteRequest, with the loading dialog shown
+ * while it runs).
  */
 public class SharedUsersAdapter extends RecyclerView.Adapter<SharedUsersAdapter.UserHolder> {
     public final Camera camera;
@@ -26,23 +30,48 @@ public class SharedUsersAdapter extends RecyclerView.Adapter<SharedUsersAdapter.
         this.loadingDialog = loadingDialog;
     }
 
+    /**
+     * Shows the given list itself, so a removed user leaves the screen's list too.
+     */
     public void setUsers(List<BasicUser> users) {
-        this.users = new ArrayList<>(users);
+        this.users = users;
         notifyDataSetChanged();
     }
 
     @Override
     public UserHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View row = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false);
+        View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shared_user, parent, false);
         return new UserHolder(row);
     }
 
     @Override
     public void onBindViewHolder(UserHolder holder, int position) {
-        BasicUser user = users.get(position);
+        final BasicUser user = users.get(position);
         String name = user.getFullName();
         holder.name.setText(name == null || name.trim().isEmpty() ? user.getEmail() : name);
         holder.email.setText(user.getEmail());
+        holder.remove.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                removeUser(v.getContext(), user);
+            }
+        });
+    }
+
+    public void removeUser(final Context context, final BasicUser user) {
+        loadingDialog.show();
+        new SharedUserDeleteRequest(context, TaskFactory.getToken(context), camera, user.getEmail(), new DelayedDeleteRequest.Listener() {
+            @Override
+            public void onDelayedDelete(DelayedDeleteRequest request) {
+                loadingDialog.dismiss();
+                if (((ApiResponse) request).hasError()) {
+                    DialogUtils.showApiError(context, R.string.removeSharedError, request);
+                    return;
+                }
+                users.remove(user);
+                notifyDataSetChanged();
+            }
+        }).execute();
     }
 
     @Override
@@ -53,11 +82,13 @@ public class SharedUsersAdapter extends RecyclerView.Adapter<SharedUsersAdapter.
     public static class UserHolder extends RecyclerView.ViewHolder {
         public final TextView name;
         public final TextView email;
+        public final View remove;
 
         public UserHolder(View itemView) {
             super(itemView);
-            name = itemView.findViewById(android.R.id.text1);
-            email = itemView.findViewById(android.R.id.text2);
+            name = itemView.findViewById(R.id.sharedUserName);
+            email = itemView.findViewById(R.id.sharedUserEmail);
+            remove = itemView.findViewById(R.id.removeSharedUser);
         }
     }
 }

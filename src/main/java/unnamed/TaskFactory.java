@@ -99,7 +99,7 @@ public class TaskFactory {
     }
 
     public static PlansRequest loadRecordingPlans(android.content.Context context, PlansRequest.PlansLoadListener listener) {
-        return new PlansLoadRequest(context, getToken(context), listener);
+        return new RecordingPlansRequest(context, getToken(context), listener);
     }
 
     /**
@@ -287,20 +287,24 @@ public class TaskFactory {
         return new CameraDataRequest(context, getToken(context), camera, width, height, listener);
     }
 
-    public static CameraDataRequest createGridTask(android.content.Context context, com.raldevia.kuna.models.Camera camera, int width, int height, TilesRequest.Callback callback) {
-        return new CameraDataRequest(context, getToken(context), camera, width, height, callback);
+    public static CameraGridTask createGridTask(android.content.Context context, com.raldevia.kuna.models.Camera camera, int width, int height, TilesRequest.Callback callback) {
+        return new CameraGridTask(context, getToken(context), camera, width, height, callback);
     }
 
-    public static TilesSaveRequest applyTiles(android.content.Context context, com.raldevia.kuna.models.Camera camera, int width, int height, int[] personTiles, int[] vehicleTiles, AlertRequest.AlertListener listener) {
-        TilesSaveRequest request = new TilesSaveRequest(context, getToken(context), camera, width, height, personTiles, vehicleTiles);
-        request.listener = listener;
-        return request;
+    public static TilesUploadRequest applyTiles(android.content.Context context, com.raldevia.kuna.models.Camera camera, int width, int height, int[] personTiles, int[] vehicleTiles, AlertRequest.AlertListener listener) {
+        return new TilesUploadRequest(context, getToken(context), camera, width, height, personTiles, vehicleTiles, listener);
     }
 
-    public static TilesSaveRequest createSaveTask(android.content.Context context, com.raldevia.kuna.models.Camera camera, int width, int height, int[] personTiles, int[] vehicleTiles, CameraRequest.Callback callback) {
-        TilesSaveRequest request = new TilesSaveRequest(context, getToken(context), camera, width, height, personTiles, vehicleTiles);
-        request.callback = callback;
-        return request;
+    /**
+     * The tiles upload for a screen that waits for the camera: told as a CameraRequest result.
+     */
+    public static TilesUploadRequest createSaveTask(android.content.Context context, com.raldevia.kuna.models.Camera camera, int width, int height, int[] personTiles, int[] vehicleTiles, final CameraRequest.Callback callback) {
+        return new TilesUploadRequest(context, getToken(context), camera, width, height, personTiles, vehicleTiles, new AlertRequest.AlertListener() {
+            @Override
+            public void onAlertApplied(AlertRequest request, com.raldevia.kuna.models.Camera camera) {
+                callback.onCameraResult((CameraRequest) request, camera);
+            }
+        });
     }
 
     /**
@@ -308,5 +312,15 @@ public class TaskFactory {
      */
     public static ImageRequest createImageTask(android.content.Context context, com.raldevia.kuna.models.Camera camera, ImageRequest.Callback callback) {
         return new ThumbnailRequest(context, getToken(context), camera, ThumbnailRequest.THUMBNAIL, callback);
+    }
+
+    // Push notifications (FcmListenerService, RegistrationListenerService)
+
+    /**
+     * Sends a new push token to the server with the session's token; the callback is told when
+     * it is done.
+     */
+    public static PushTokenRequest createAccountDialog(android.content.Context context, String pushToken, Zoomable.Callback callback) {
+        return new PushTokenRequest(context, getToken(context), pushToken, callback);
     }
 }

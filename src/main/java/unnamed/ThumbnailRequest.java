@@ -51,6 +51,8 @@ public class ThumbnailRequest extends CameraRequest implements ImageRequest {
                 byte[] bytes = response.body().bytes();
                 if (bytes.length > 0) {
                     camera.setImageBytes(bytes);
+                    // A new picture: the list shows it sharp until it is old (Camera.isThumbnailOld).
+                    camera.setDateThumbnailUpdated(System.currentTimeMillis());
                 }
             }
         } catch (IOException e) {

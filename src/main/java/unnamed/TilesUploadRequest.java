@@ -12,13 +12,13 @@ import okhttp3.Response;
 
 import org.json.JSONArray;
 
-public class TilesUploadRequest extends CameraGridTask implements TilesUploadTask {
+public class TilesUploadRequest extends CameraGridTask implements AlertRequest {
 
     public int[] personTiles;
     public int[] vehicleTiles;
-    public TilesUploadTask.Listener listener;
+    public AlertRequest.AlertListener listener;
 
-    public TilesUploadRequest(Context applicationContext, String token, Camera camera, int rows, int columns, int[] selectedTiles, int[] selectedVehicleTiles, TilesUploadTask.Listener listener) {
+    public TilesUploadRequest(Context applicationContext, String token, Camera camera, int rows, int columns, int[] selectedTiles, int[] selectedVehicleTiles, AlertRequest.AlertListener listener) {
         super(applicationContext, token, camera, rows, columns);
 
         this.personTiles = selectedTiles;
@@ -51,8 +51,8 @@ public class TilesUploadRequest extends CameraGridTask implements TilesUploadTas
     }
 
     @Override
-    public void notifyListener() {
-        listener.onTilesUploaded(this, camera);
+    public void onComplete2() {
+        listener.onAlertApplied(this, camera);
     }
 
     @Override

@@ -20,6 +20,23 @@ public class UserSession {
     }
 
     /**
+     * The session, whose user name is read from the app's settings in this context.
+     */
+    public static synchronized UserSession getInstance(android.content.Context context) {
+        getInstance().context = context.getApplicationContext();
+        return instance;
+    }
+
+    private android.content.Context context;
+
+    /**
+     * The signed-in account's user name (its e-mail), as stored at log-in.
+     */
+    public String getUsername() {
+        return AppConfig.getInstance(context).getUserId();
+    }
+
+    /**
      * The stored user, or null before the first user load.
      */
     public static User getCurrentUser() {
@@ -27,11 +44,11 @@ public class UserSession {
     }
 
     /**
-     * True when no camera is left in the list and the signed-in user still has a paid
-     * subscription, so deleting the last camera does not end the plan.
+     * True when the signed-in user owns none of the listed cameras and still has a paid
+     * subscription, so deleting the last camera does not end the plan (User's own rule).
      */
     public boolean hasNoMoreCamerasAndIsOnPremium(List<Camera> cameras) {
         User user = getCurrentUser();
-        return cameras.isEmpty() && user != null && user.isHasSubscriptions();
+        return user != null && user.hasNoMoreCamerasAndIsOnPremium(cameras);
     }
 }

@@ -138,6 +138,27 @@ public final class R {
         return true;
     }
 
+    /**
+     * Shows the HTML text in the view.
+     */
+    public static void a(android.widget.TextView textView, String html) {
+        unnamed.DeviceHelper.setHtmlText(textView, html);
+    }
+
+    /**
+     * The cameras of the local database, by name.
+     */
+    public static java.util.List<Camera> f() {
+        return CameraQueries.listCamerasByName();
+    }
+
+    /**
+     * Fades the view in.
+     */
+    public static void a(android.view.View view) {
+        view.startAnimation(android.view.animation.AnimationUtils.loadAnimation(view.getContext(), android.R.anim.fade_in));
+    }
+
     public static final class anim {
         public static final int fade_in = com.raldevia.kuna.R.anim.fade_in;
         public static final int fade_out = com.raldevia.kuna.R.anim.fade_out;
@@ -356,5 +377,40 @@ public final class R {
         public static final int timeout_sec = com.raldevia.kuna.R.string.timeout_sec;
         public static final int tutorial_test_lights_instructions_fragment = com.raldevia.kuna.R.string.tutorial_test_lights_instructions_fragment;
         public static final int url_account_page = com.raldevia.kuna.R.string.url_account_page;
+    }
+
+    // Push messages (GcmIntentService, GcmMessage)
+
+    /**
+     * The push message counts by notification id (the store MainActivity and the FCM service use);
+     * h(Context) sets them.
+     */
+    public static android.content.SharedPreferences r;
+    public static android.content.SharedPreferences.Editor s;
+
+    public static void h(Context context) {
+        r = unnamed.PreferencesProvider.getInstance(context).preferences;
+        s = r.edit();
+    }
+
+    /**
+     * The access token the requests are sent with.
+     */
+    public static String f(Context context) {
+        return AppConfig.getInstance(context).getAuthToken();
+    }
+
+    /**
+     * Logs a usage event with its detail.
+     */
+    public static void c(String name, String detail) {
+        unnamed.AnalyticsTracker.logEvent(name, detail);
+    }
+
+    /**
+     * An ISO date-time in the given format.
+     */
+    public static String a(String isoDate, java.text.SimpleDateFormat format) {
+        return unnamed.DateFormatter.formatIsoDate(isoDate, format);
     }
 }

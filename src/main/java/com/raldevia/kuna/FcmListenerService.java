@@ -1,6 +1,5 @@
 package com.raldevia.kuna;
 
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -12,7 +11,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.collection.ArrayMap;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.res.ResourcesCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.raldevia.kuna.activities.MainActivity;
 import com.raldevia.kuna.models.Camera;
 import com.raldevia.kuna.models.FcmMessage;
@@ -22,21 +26,15 @@ import java.util.Map;
 import unnamed.AccountDialog;
 import unnamed.AnalyticsTracker;
 import unnamed.AppHelper;
-import unnamed.AppPreferences;
-import unnamed.BigPictureStyle;
-import unnamed.BigTextStyle;
-import unnamed.CameraRepository;
-import unnamed.DataMap;
-import unnamed.DialogFactory;
+import unnamed.AppConfig;
+import unnamed.CameraQueries;
 import unnamed.DoorbellImageCropper;
 import unnamed.DownloadListener;
-import unnamed.IncomingMessage;
-import unnamed.NotificationBuilder;
 import unnamed.PreferencesProvider;
 import unnamed.RecordingDownloader;
 import unnamed.RecordingNotificationCallback;
 import unnamed.RecordingReasonLoader;
-import unnamed.ResourceBitmaps;
+import unnamed.TaskFactory;
 import unnamed.Zoomable;
 
 public class FcmListenerService extends FirebaseMessagingService implements Zoomable.Callback {
@@ -44,14 +42,14 @@ public class FcmListenerService extends FirebaseMessagingService implements Zoom
   public static final int DEFAULT_ID = 0;
 
   @Override
-  public void onMessageReceived(IncomingMessage fcmMessage) {
+  public void onMessageReceived(RemoteMessage fcmMessage) {
     // Sender is read from the raw extras; the "from" key is later excluded from the data map.
     String from = fcmMessage.extras.getString("from");
 
     // The filtered map is cached on the message, so a second pass over the same message reuses it.
     if (fcmMessage.data == null) {
       // build the data map from the extras once and cache it on the message
-      DataMap<String, String> dataMap = new DataMap<>();
+      ArrayMap<String, String> dataMap = new ArrayMap<>();
       Bundle data = fcmMessage.extras;
       for (String key : data.keySet()) {
         Object value = data.get(key);
@@ -76,7 +74,7 @@ public class FcmListenerService extends FirebaseMessagingService implements Zoom
     // when no user is logged in.
     if (!from.equals("FCM_SENDER_ID_1")
         && !from.equals("FCM_SENDER_ID_2")
-        || !AppPreferences.getInstance(this).isLoggedIn()) {
+        || !AppConfig.getInstance(this).isLoggedIn()) {
       AnalyticsTracker.logEvent("Fcm unknown sender", from);
       return;
     }
@@ -87,10 +85,10 @@ public class FcmListenerService extends FirebaseMessagingService implements Zoom
     if (sound == null) {
       AnalyticsTracker.logEvent("Fcm sound null start", rawData.toString());
     }
-    boolean notificationFromCurrentSelectedCamera = AppPreferences.activeSerial != null
-      && AppPreferences.activeSerial.equals(message.getCameraSerialNumber());
-    boolean notificationFromSelectedCamera = AppPreferences.selectedSerial != null
-      && AppPreferences.selectedSerial.equals(message.getCameraSerialNumber());
+    boolean notificationFromCurrentSelectedCamera = AppConfig.activeCameraSerial != null
+      && AppConfig.activeCameraSerial.equals(message.getCameraSerialNumber());
+    boolean notificationFromSelectedCamera = AppConfig.selectedCameraSerial != null
+      && AppConfig.selectedCameraSerial.equals(message.getCameraSerialNumber());
     // Notifications are suppressed for the camera the user is currently viewing or has selected.
     boolean shouldShowNotification = !notificationFromCurrentSelectedCamera
       && !notificationFromSelectedCamera;
@@ -117,20 +115,20 @@ public class FcmListenerService extends FirebaseMessagingService implements Zoom
       String notificationId = message.getCameraSerialNumber() + message.getEventType();
       int id = notificationId.hashCode();
       String recordingReason = message.getMessageBody();
-      NotificationBuilder mBuilder = new NotificationBuilder(this, channelId);
-      mBuilder.color = ResourceBitmaps.getColor(getResources(), 2131099696, null);
+      NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, channelId);
+      mBuilder.setColor(ResourcesCompat.getColor(getResources(), 2131099696, null));
 
-      mBuilder.notification.defaults = 0;
+      mBuilder.setDefaults(0);
       // Green light, on 1000 ms, off 5000 ms.
       int color = -16711936;
       int onMs = 1000;
       int offMs = 5000;
       mBuilder.setLights(color, onMs, offMs);
 
-      mBuilder.notification.icon = R.drawable.ic_stat_push3;
+      mBuilder.setSmallIcon(R.drawable.ic_stat_push3);
       mBuilder.setContentTitle(message.getMessage());
-      mBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-      mBuilder.priority = 2;
+      mBuilder.setAutoCancel(true);
+      mBuilder.setPriority(2);
 
       int sdkInt = Build.VERSION.SDK_INT;
       // on Oreo and greater sound will be set on the channel
@@ -169,7 +167,7 @@ public class FcmListenerService extends FirebaseMessagingService implements Zoom
         sendBroadcast(camerasRefreshIntent);
       } else if (message.getRecordingLabel() != null && !message.getRecordingLabel().isEmpty()
           && message.getCameraSerialNumber() != null) {
-        Camera camera = CameraRepository.findCameraBySerial(message.getCameraSerialNumber());
+        Camera camera = CameraQueries.findCameraBySerial(message.getCameraSerialNumber());
         Intent recordingsRefreshIntent = new Intent();
         recordingsRefreshIntent.setAction("com.raldevia.kuna.refresh.recordings");
         sendBroadcast(recordingsRefreshIntent);
@@ -178,7 +176,7 @@ public class FcmListenerService extends FirebaseMessagingService implements Zoom
           // a recording download is started.
           if (camera.isSightOn()) {
             RecordingReasonLoader imageLoader = new RecordingReasonLoader(this,
-              DialogFactory.createDialog(this), camera,
+              TaskFactory.getToken(this), camera,
               message.getRecordingLabel(),
               new RecordingNotificationCallback(this,
                 notificationManager, mBuilder, recordingReason, id, camera, message));
@@ -209,17 +207,17 @@ public class FcmListenerService extends FirebaseMessagingService implements Zoom
       // The id is the request code, so each notification gets its own delete intent.
       PendingIntent pi = PendingIntent.getBroadcast(this, id, deleteIntent, flag);
 
-      mBuilder.contentIntent = pendingIntent;
-      mBuilder.notification.deleteIntent = pi;
+      mBuilder.setContentIntent(pendingIntent);
+      mBuilder.setDeleteIntent(pi);
       // A badge number appears only from the second message on.
       if (messageCount > 1) {
-        mBuilder.number = messageCount;
+        mBuilder.setNumber(messageCount);
       }
       // Each new message alerts again; the later image update sets alert-once to stay quiet.
-      mBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, false);
+      mBuilder.setOnlyAlertOnce(false);
       mBuilder.setContentText(recordingReason);
-      BigTextStyle style = new BigTextStyle();
-      style.setBigText(recordingReason);
+      NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+      style.bigText(recordingReason);
       mBuilder.setStyle(style);
       if (sound == null) {
         AnalyticsTracker.logEvent("Fcm sound null end", message.toString());
@@ -234,14 +232,14 @@ public class FcmListenerService extends FirebaseMessagingService implements Zoom
    */
   public final void sendRecordingNotification(
       final NotificationManager notificationManager,
-      final NotificationBuilder mBuilder,
+      final NotificationCompat.Builder mBuilder,
       Camera camera,
       FcmMessage message,
       final String recordingReason,
       final int id) {
     DownloadListener callback = new DownloadListener() {};
     RecordingDownloader imageLoader = new RecordingDownloader(this,
-        DialogFactory.createDialog(this), camera, message.getRecordingLabel(),
+        TaskFactory.getToken(this), camera, message.getRecordingLabel(),
         4,
         callback);
     imageLoader.load();
@@ -251,17 +249,17 @@ public class FcmListenerService extends FirebaseMessagingService implements Zoom
   public void onNewToken(String token) {
     AnalyticsTracker.logEvent("Fcm token refresh", null);
     AppHelper.saveRegistration(this, token);
-    AppPreferences appPreferences = AppPreferences.getInstance(this);
+    AppConfig appPreferences = AppConfig.getInstance(this);
     if (appPreferences.isLoggedIn()) {
       AccountDialog accountDialog =
-          (AccountDialog) DialogFactory.createAccountDialog(this, token, this);
+          (AccountDialog) TaskFactory.createAccountDialog(this, token, this);
       accountDialog.show();
     }
   }
 
   public void updateNotificationImage(
       NotificationManager notificationManager,
-      NotificationBuilder builder,
+      NotificationCompat.Builder builder,
       byte[] thumbnail,
       String recordingReason,
       int id,
@@ -278,12 +276,10 @@ public class FcmListenerService extends FirebaseMessagingService implements Zoom
       builder.setLargeIcon(thumbnailBm);
 
       // Replacing the style with the picture must not sound or vibrate a second time.
-      builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
-      BigPictureStyle style = new BigPictureStyle();
-      style.bigPicture = thumbnailBm;
-      style.bigLargeIcon = NotificationBuilder.bitmapFromString(recordingReason);
-
-      style.summaryOnly = true;
+      builder.setOnlyAlertOnce(true);
+      NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+      style.bigPicture(thumbnailBm);
+      style.setSummaryText(recordingReason);
       builder.setStyle(style);
 
       notificationManager.notify(id, builder.build());

@@ -24,10 +24,10 @@ import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.ISODateTimeFormat;
 
 import unnamed.PictureDownloadCallback;
-import unnamed.RecordingPictureLoader;
+import unnamed.RecordingDownloader;
+import unnamed.RecordingReasonLoader;
 import unnamed.SessionLogger;
 import unnamed.SightPictureCallback;
-import unnamed.SightPictureLoader;
 import unnamed.ErrorLogger;
 
 /**
@@ -43,7 +43,7 @@ public class GcmIntentService  extends GcmListenerService {
 		// The counter is reset on each download start and is not read in this class.
 		pendingDownloads = 0;
 		final String recordingLabel = gcmMessage.getRecordingLabel();
-		RecordingPictureLoader recordingPictureLoader = new RecordingPictureLoader(this, R.f(this), camera, recordingLabel, 4, new PictureDownloadCallback(this, mNotifyMgr, mBuilder, text, notificationId, gcmMessage, camera));
+		RecordingDownloader recordingPictureLoader = new RecordingDownloader(this, R.f(this), camera, recordingLabel, 4, new PictureDownloadCallback(this, mNotifyMgr, mBuilder, text, notificationId, gcmMessage, camera));
 		recordingPictureLoader.load();
 	}
 	
@@ -146,7 +146,7 @@ public class GcmIntentService  extends GcmListenerService {
 							if (camera.isSightOn()) {
 								SightPictureCallback sightPictureCallback = new SightPictureCallback(this, mNotifyMgr, mBuilder, text, notificationId, camera, gcmMessage);
 								final String recordingLabel = gcmMessage.getRecordingLabel();
-								SightPictureLoader sightPictureLoader = new SightPictureLoader(this, R.f(this), camera, recordingLabel, sightPictureCallback);
+								RecordingReasonLoader sightPictureLoader = new RecordingReasonLoader(this, R.f(this), camera, recordingLabel, sightPictureCallback);
 								sightPictureLoader.load();
 							} else {
 								startPictureDownload(mNotifyMgr, mBuilder, camera, gcmMessage, text, notificationId);

@@ -2931,6 +2931,54 @@ public final class R {
     public static final int premium_prompt_title = 0x7f1105b4;
 
     public static final int notAvailable = 0x7f1105b5;
+
+    public static final int setup_bluetooth_off = 0x7f1105b6;
+
+    public static final int setup_camera_offline = 0x7f1105b7;
+
+    public static final int setup_camera_online = 0x7f1105b8;
+
+    public static final int setup_camera_searching = 0x7f1105b9;
+
+    public static final int setup_choose_wifi = 0x7f1105ba;
+
+    public static final int setup_connecting = 0x7f1105bb;
+
+    public static final int setup_connecting_wifi = 0x7f1105bc;
+
+    public static final int setup_error_message = 0x7f1105bd;
+
+    public static final int setup_error_title = 0x7f1105be;
+
+    public static final int setup_wifi_password = 0x7f1105bf;
+
+    public static final int connected = 0x7f1105c0;
+
+    public static final int connectedAndNeverRunning = 0x7f1105c1;
+
+    public static final int formatCurrentVersion = 0x7f1105c2;
+
+    public static final int formatDownAt = 0x7f1105c3;
+
+    public static final int formatExcellentSignalStrength = 0x7f1105c4;
+
+    public static final int formatGoodSignalStrength = 0x7f1105c5;
+
+    public static final int formatWeakSignalStrength = 0x7f1105c6;
+
+    public static final int localIp = 0x7f1105c7;
+
+    public static final int noConnection = 0x7f1105c8;
+
+    public static final int noConnectionSummary = 0x7f1105c9;
+
+    public static final int pausedStatus = 0x7f1105ca;
+
+    public static final int pausedSummary = 0x7f1105cb;
+
+    public static final int updateAvailable = 0x7f1105cc;
+
+    public static final int updateAvailableSummary = 0x7f1105cd;
   }
 
   /**
@@ -5613,6 +5661,30 @@ public final class R {
     public static final int text_status = 0x7f090523;
 
     public static final int visualizerView = 0x7f090524;
+
+    public static final int edit_password = 0x7f090525;
+
+    public static final int ic_wifi = 0x7f090526;
+
+    public static final int setup_container = 0x7f090527;
+
+    public static final int setup_devices = 0x7f090528;
+
+    public static final int setup_next = 0x7f090529;
+
+    public static final int setup_progress = 0x7f09052a;
+
+    public static final int setup_status = 0x7f09052b;
+
+    public static final int text_subtitle = 0x7f09052c;
+
+    public static final int removeSharedUser = 0x7f09052d;
+
+    public static final int sharedUserEmail = 0x7f09052e;
+
+    public static final int sharedUserName = 0x7f09052f;
+
+    public static final int banner_webview = 0x7f090530;
   }
 
   /**
@@ -6360,6 +6432,48 @@ public final class R {
     public static final int primaryColor = 0x7f060243;
 
     public static final int textColorPrimary = 0x7f060244;
+
+    public static final int live_menu_open = 0x7f060026;
+
+    public static final int live_card_playing = 0x7f06022f;
+
+    public static final int live_menu_icon = 0x7f060230;
+
+    public static final int live_card_loading = 0x7f06023c;
+
+    public static final int live_menu_closed = 0x7f06023d;
+
+    public static final int colorBlueAccent = 0x7f060245;
+
+    public static final int colorGreen = 0x7f060246;
+
+    public static final int colorGreenAccent = 0x7f060247;
+
+    public static final int colorGrey = 0x7f060248;
+
+    public static final int colorGreyLight = 0x7f060249;
+
+    public static final int colorOrange = 0x7f06024a;
+
+    public static final int colorRed = 0x7f06024b;
+
+    public static final int notification_accent = 0x7f060030;
+
+    public static final int linkBlue = 0x7f06002c;
+
+    public static final int deviceOnlineGreen = 0x7f060067;
+
+    public static final int firmwareUpdatingBlue = 0x7f06006f;
+
+    public static final int emailErrorRed = 0x7f060214;
+
+    public static final int statusRed = 0x7f060216;
+
+    public static final int toolbarIconWhite = 0x7f060229;
+
+    public static final int sightConfidenceBar = 0x7f060237;
+
+    public static final int passwordToggleLabel = 0x7f060232;
   }
 
   public static final class dimen {
@@ -6369,6 +6483,16 @@ public final class R {
     public static final int recording_reason_stroke = 0x7f070116;
 
     public static final int camera_card_base_margin = 0x7f070117;
+
+    public static final int recording_thumb_margin = 0x7f070053;
+
+    public static final int recording_spacing = 0x7f070058;
+
+    public static final int recording_corner_radius = 0x7f070114;
+
+    public static final int recording_card_margin = 0x7f070115;
+
+    public static final int live_controls_margin = 0x7f0700b8;
   }
 
   public static final class drawable {
@@ -6448,6 +6572,102 @@ public final class R {
     public static final int ic_record_24dp = 0x7f0803ba;
 
     public static final int ic_stop_recording_24dp = 0x7f0803bb;
+
+    public static final int ic_recording_alarm = 0x7f080101;
+
+    public static final int ic_recording_vehicle = 0x7f080105;
+
+    public static final int ic_recording_person = 0x7f080128;
+
+    public static final int ic_recording_manual = 0x7f080133;
+
+    public static final int recording_thumb_placeholder = 0x7f08014f;
+
+    public static final int ic_live_doorbell_mic = 0x7f080104;
+
+    public static final int ic_live_menu_close = 0x7f080109;
+
+    public static final int ic_live_light_on = 0x7f08011d;
+
+    public static final int ic_live_light_off = 0x7f08011e;
+
+    public static final int ic_live_menu = 0x7f080122;
+
+    public static final int ic_wifi = 0x7f0803bc;
+
+    public static final int ic_stat_push3 = 0x7f0803bd;
+
+    public static final int ic_arrow_back = 0x7f08001b;
+
+    public static final int ic_close = 0x7f0801b0;
+
+    public static final int ic_email_valid = 0x7f080106;
+
+    public static final int ic_email_clear = 0x7f080110;
+
+    public static final int aoi_tile_off = 0x7f08006c;
+
+    public static final int aoi_tile_on = 0x7f08006d;
+
+    public static final int ic_help = 0x7f08015c;
+
+    public static final int add_companions_title = 0x7f080042;
+
+    public static final int add_companions_title_toucan = 0x7f080044;
+
+    public static final int add_companions_loading = 0x7f08019e;
+
+    public static final int companions_mesh_unreachable_title = 0x7f080173;
+
+    public static final int companions_mesh_unreachable_message = 0x7f080172;
+
+    public static final int companions_association_failed_title = 0x7f0800cb;
+
+    public static final int companions_association_failed_message = 0x7f0800ca;
+
+    public static final int companion_pair_title = 0x7f0801b2;
+
+    public static final int companion_pair_message = 0x7f0801b1;
+
+    public static final int companions_location_title = 0x7f0801eb;
+
+    public static final int companions_location_message = 0x7f0801ea;
+
+    public static final int companion_pairing_progress = 0x7f080045;
+
+    public static final int companions_scan_device_toucan = 0x7f08031c;
+
+    public static final int companions_scan_device = 0x7f0801c7;
+
+    public static final int companions_not_found_title = 0x7f080177;
+
+    public static final int companions_not_found_message = 0x7f080176;
+
+    public static final int companion_pair_failed_toucan = 0x7f080178;
+
+    public static final int companion_pair_failed = 0x7f080174;
+
+    public static final int companions_load_failed_title = 0x7f080196;
+
+    public static final int companion_added_title = 0x7f0800b0;
+
+    public static final int companion_added_more_message = 0x7f0800af;
+
+    public static final int companion_next = 0x7f080396;
+
+    public static final int companion_skip = 0x7f080223;
+
+    public static final int bluetooth_off_title = 0x7f080073;
+
+    public static final int bluetooth_off_message = 0x7f080072;
+
+    public static final int companion_fallback_name = 0x7f0800ad;
+
+    public static final int companion_fallback_name_plural = 0x7f0800b8;
+
+    public static final int companions_leave_message = 0x7f080325;
+
+    public static final int companions_leave = 0x7f08015b;
   }
 
   public static final class layout {
@@ -6579,6 +6799,58 @@ public final class R {
     public static final int fragment_delete_device_warning = 0x7f0c0137;
 
     public static final int fragment_greeting_recorder = 0x7f0c0138;
+
+    public static final int fragment_recordings = 0x7f0c009a;
+
+    public static final int item_recording = 0x7f0c0048;
+
+    public static final int item_buy_plan = 0x7f0c00f9;
+
+    public static final int activity_alerts = 0x7f0c0020;
+
+    public static final int fragment_camera_live = 0x7f0c0098;
+
+    public static final int item_live_greeting = 0x7f0c00c1;
+
+    public static final int activity_custom_greetings = 0x7f0c0024;
+
+    public static final int dialog_greeting_name = 0x7f0c006c;
+
+    public static final int fragment_camera_list = 0x7f0c0083;
+
+    public static final int activity_setup_camera = 0x7f0c0139;
+
+    public static final int fragment_installation_password = 0x7f0c013a;
+
+    public static final int fragment_setup_wifi_list = 0x7f0c013b;
+
+    public static final int list_header_title = 0x7f0c013c;
+
+    public static final int activity_camera_filter = 0x7f0c0022;
+
+    public static final int activity_delete_device = 0x7f0c0025;
+
+    public static final int activity_device_health = 0x7f0c0027;
+
+    public static final int view_email_input = 0x7f0c0078;
+
+    public static final int list_item_wifi = 0x7f0c004c;
+
+    public static final int activity_select_camera_info = 0x7f0c003b;
+
+    public static final int activity_advanced_detection_settings = 0x7f0c001f;
+
+    public static final int activity_area_of_interest = 0x7f0c0021;
+
+    public static final int dialog_aoi_help = 0x7f0c004f;
+
+    public static final int item_shared_user = 0x7f0c013d;
+
+    public static final int activity_change_password = 0x7f0c0023;
+
+    public static final int activity_account_information = 0x7f0c001c;
+
+    public static final int activity_banner = 0x7f0c013e;
   }
 
   public static final class plurals {
@@ -6592,6 +6864,26 @@ public final class R {
     public static final int message_companion_success_without_mesh = 0x7f0f022e;
 
     public static final int recording_max_duration_minutes = 0x7f0f022f;
+
+    public static final int new_recordings = 0x7f0f0009;
+
+    public static final int device_offline_days = 0x7f0f0006;
+
+    public static final int device_offline_hours = 0x7f0f0007;
+
+    public static final int button_setup_secondary = 0x7f0f022b;
+
+    public static final int add_companions_container = 0x7f0f0085;
+
+    public static final int search_companion_button = 0x7f0f0210;
+
+    public static final int search_companion_title = 0x7f0f0211;
+
+    public static final int search_companion_help_row = 0x7f0f0212;
+
+    public static final int search_companion_help = 0x7f0f0213;
+
+    public static final int search_companion_image = 0x7f0f0155;
   }
 
   public static final class anim {
@@ -6601,6 +6893,22 @@ public final class R {
     public static final int fade_in = 0x7f040019;
 
     public static final int fade_out = 0x7f04001a;
+
+    public static final int companion_slide_in_right = 0x7f040011;
+
+    public static final int companion_slide_in_left = 0x7f040012;
+
+    public static final int companion_slide_out_right = 0x7f040013;
+
+    public static final int companion_slide_out_left = 0x7f040014;
+
+    public static final int companion_open_exit = 0x7f040015;
+
+    public static final int companion_close_enter = 0x7f040016;
+
+    public static final int companion_open_enter = 0x7f040017;
+
+    public static final int companion_close_exit = 0x7f040018;
   }
 
   public static final class raw {
@@ -6610,6 +6918,14 @@ public final class R {
     public static final int bulletin = 0x7f100011;
 
     public static final int twinkle = 0x7f100012;
+
+    public static final int live_stream_config = 0x7f100010;
+
+    public static final int spring = 0x7f100013;
+
+    public static final int companion_light = 0x7f100001;
+
+    public static final int toucan_socket = 0x7f10000a;
   }
 
   public static final class attr {
@@ -6671,5 +6987,39 @@ public final class R {
       attr.leftIcon,
       attr.rightIcon
     };
+  }
+
+  public static final class integer {
+
+    private integer() {}
+
+    public static final int recording_row_min_height = 0x7f0a0008;
+  }
+
+  public static final class menu {
+
+    private menu() {}
+
+    public static final int menu_recording = 0x7f0d0003;
+  }
+
+  public static final class drawable_v1 {
+
+    private drawable_v1() {}
+
+    public static final int ic_blip_timezone = 0x7f0200cf;
+
+    public static final int search_companion_registered = 0x7f0200d1;
+  }
+
+  public static final class xml {
+
+    private xml() {}
+
+    public static final int list_footer_location = 0x7f0300ba;
+
+    public static final int activity_add_companions = 0x7f03001c;
+
+    public static final int fragment_search_companion = 0x7f030078;
   }
 }

@@ -5,8 +5,8 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import unnamed.AccountDialog;
 import unnamed.AnalyticsTracker;
 import unnamed.AppHelper;
-import unnamed.AppPreferences;
-import unnamed.DialogFactory;
+import unnamed.AppConfig;
+import unnamed.TaskFactory;
 import unnamed.Zoomable;
 
 /**
@@ -25,11 +25,11 @@ public class RegistrationListenerService
     AnalyticsTracker.logEvent("Fcm token refresh", null);
     AppHelper.saveRegistration(this, token);
 
-    AppPreferences prefs = AppPreferences.getInstance(this);
+    AppConfig prefs = AppConfig.getInstance(this);
     if (prefs.isLoggedIn()) {
       // This service is passed as the callback, whose onLoaded does nothing.
       AccountDialog mAccountDialog =
-          (AccountDialog) DialogFactory.createAccountDialog(this, token, this);
+          (AccountDialog) TaskFactory.createAccountDialog(this, token, this);
       mAccountDialog.show();
     }
   }

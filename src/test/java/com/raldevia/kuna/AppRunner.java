@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.ApiResponse;
 import unnamed.AppConfig;
+import unnamed.ConnectionManager;
 import unnamed.LoginHandler;
 import unnamed.SignedLoginRequest;
 
@@ -46,6 +47,9 @@ public final class AppRunner {
     AppConfig.activeCameraSerial = null;
     ApiResponse.configProperties = null;
     ApiResponse.mainHandler = null;
+    unnamed.PreferencesProvider.instance = null;
+    // the video server connection of an earlier test (and its reconnect timer) ends here
+    ConnectionManager.disconnect();
     // A device has an Android id; the emulated one gets it here.
     Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
         Settings.Secure.ANDROID_ID, "9774d56d682e549c");

@@ -159,18 +159,18 @@ public class AccountInformationActivity extends AppCompatActivity implements Sub
                 break;
             case R.id.action_logout:
                 AlertDialog.Builder logOutDialogBuilder = new AlertDialog.Builder(this);
-                logOutDialogBuilder.setTitle(2131820869);
-                logOutDialogBuilder.setMessage(2131820870);
+                logOutDialogBuilder.setTitle(2131821251);
+                logOutDialogBuilder.setMessage(2131820611);
                 logOutDialogBuilder.setNegativeButton(2131820715, DismissClickListener.INSTANCE);
-                logOutDialogBuilder.setPositiveButton(2131820868, new LogoutConfirmListener(this));
+                logOutDialogBuilder.setPositiveButton(2131821351, new LogoutConfirmListener(this));
                 logOutDialogBuilder.show();
                 break;
             case R.id.action_delete_account:
                 AlertDialog.Builder deleteAccountDialog = new AlertDialog.Builder(this);
-                deleteAccountDialog.setTitle(2131821251);
-                deleteAccountDialog.setMessage(2131820611);
+                deleteAccountDialog.setTitle(2131820869);
+                deleteAccountDialog.setMessage(2131820870);
                 deleteAccountDialog.setNegativeButton(2131820715, new DeleteCancelListener(this));
-                deleteAccountDialog.setPositiveButton(2131821351, new DeleteConfirmListener(this));
+                deleteAccountDialog.setPositiveButton(2131820868, new DeleteConfirmListener(this));
                 deleteAccountDialog.show();
                 break;
         }
@@ -214,9 +214,10 @@ public class AccountInformationActivity extends AppCompatActivity implements Sub
     public void onStart()
     {
         super.onStart();
-        // Both branches end in a user load, since a successful plans load starts one; this runs on
+        // The plans are loaded first when none are stored (the plan text looks them up); both
+        // branches end in a user load, since a successful plans load starts one. This runs on
         // every start, so returning from the premium screen refreshes the plan text.
-        if (PlanCatalog.isLoaded()) {
+        if (!PlanCatalog.isLoaded()) {
             ApiResponse task = (ApiResponse) TaskFactory.createPlansTask(this, this);
             task.execute();
         } else {

@@ -38,7 +38,7 @@ public class GeneralBannerPresentationActivity extends AppCompatActivity{
                     GeneralBannerPresentationActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            AppHelper.openLink(buttonCta.getLink(), GeneralBannerPresentationActivity.this);
+                            AppHelper.openUrl(buttonCta.getLink(), GeneralBannerPresentationActivity.this);
                         }
                     });
             }

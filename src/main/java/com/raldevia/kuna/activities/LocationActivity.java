@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 import unnamed.ErrorLogger;
 import unnamed.PlaceFailureLogger;
-import unnamed.PlaceFetchSuccessListener;
+import unnamed.PlaceSelectedListener;
 import unnamed.PlacesAutocompleteAdapter;
 
 public class LocationActivity extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, AdapterView.OnItemClickListener, View.OnClickListener {
@@ -91,7 +91,7 @@ public class LocationActivity extends AppCompatActivity implements GoogleApiClie
     public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
         AutocompletePrediction justSelected = predictionAdapter.getItem(index);
         FetchPlaceRequest req = FetchPlaceRequest.builder(justSelected.getPlaceId(), Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG)).build();
-        placesClient.fetchPlace(req).addOnSuccessListener(new PlaceFetchSuccessListener(this, view, justSelected)).addOnFailureListener(PlaceFailureLogger.INSTANCE);
+        placesClient.fetchPlace(req).addOnSuccessListener(new PlaceSelectedListener(this, view, justSelected)).addOnFailureListener(PlaceFailureLogger.INSTANCE);
     }
 
     @Override

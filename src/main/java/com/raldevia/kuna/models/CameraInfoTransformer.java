@@ -15,7 +15,7 @@ import java.util.TimeZone;
 
 import unnamed.AppHelper;
 import unnamed.GreetingUtils;
-import unnamed.StringUtils;
+import unnamed.StringChecks;
 import unnamed.ColorResolver;
 import unnamed.DateFormatter;
 
@@ -156,7 +156,7 @@ public class CameraInfoTransformer {
         // later branch dereferences it.
         boolean hasResponse = cameraInfo != null;
         boolean isWifiInfoAvailable = hasResponse && cameraInfo.getWifiNetwork() != null;
-        boolean isLocalIpAvailable = hasResponse && !StringUtils.isNullOrEmpty(cameraInfo.getLocalIp());
+        boolean isLocalIpAvailable = hasResponse && !StringChecks.isNullOrEmpty(cameraInfo.getLocalIp());
         boolean isScanlistAvailable = hasResponse && cameraInfo.getScanlist() != null && cameraInfo.getScanlist().size() != 0;
         // -1 when there is no scan list, no wifi info, or no matching BSSID. The flags that depend
         // on it require it to be non-negative before indexing the list.
@@ -197,7 +197,7 @@ public class CameraInfoTransformer {
             }
         } else {
             String downAt;
-            if (StringUtils.isNullOrEmpty(camera.getDownAt())) {
+            if (StringChecks.isNullOrEmpty(camera.getDownAt())) {
                 downAt = context.getString(R.string.notAvailable);
             } else {
                 String camDownAt = camera.getDownAt();
@@ -216,7 +216,7 @@ public class CameraInfoTransformer {
                         }
                     }
                 }
-                String downAtText = DateFormatter.formatDate(camDownAt, dateFormatter);
+                String downAtText = DateFormatter.formatIsoDate(camDownAt, dateFormatter);
                 downAt = context.getString(R.string.formatDownAt, downAtText);
             }
             presentationModel.setSignalInfoColor(greyLight);

@@ -56,10 +56,10 @@ public class FcmMessage implements Serializable {
         // failure is logged and the formatted time falls back to an empty string.
         try {
             final SimpleDateFormat df = new SimpleDateFormat();
-            eventTimeFormatted = DateFormatter.format(eventTime, df);
+            eventTimeFormatted = DateFormatter.formatIsoDate(eventTime, df);
         } catch (Exception e) {
             eventTimeFormatted = "";
-            Analytics.getInstance().logEvent(EVENT_TIME_FIELD, eventTime);
+            Analytics.getInstance().setCustomKey(EVENT_TIME_FIELD, eventTime);
             GreetingUtils.recordException(e);
         }
         // This replaces the "" default, so recordingLabel is null when the payload has no label.

@@ -20,6 +20,7 @@ import unnamed.AlertRequest;
 import unnamed.AlertRequest.AlertListener;
 import unnamed.ApiResponse;
 import unnamed.ApplyCallback;
+import unnamed.ApplyPatchRequest;
 import unnamed.CameraDataRequest;
 import unnamed.CameraDataRequest.CameraDataListener;
 import unnamed.CameraListener;
@@ -32,7 +33,6 @@ import unnamed.ChooserDialog.ChooserListener;
 import unnamed.DetectionRequest;
 import unnamed.DetectionRequest.DetectionListener;
 import unnamed.LoadingDialog;
-import unnamed.LocationRequest;
 import unnamed.MotionRequest;
 import unnamed.MotionRequest.MotionListener;
 import unnamed.OffsetRequest;
@@ -199,7 +199,7 @@ public class ApplyToOthersActivity extends AppCompatActivity implements ChooserL
 							this.workerThread.start(); // start the worker
 							// Apply settings to all cameras.
 							for (Camera camera : this.targetCameras) {
-								new LocationRequest(this,
+								new ApplyPatchRequest(this,
 										TaskFactory.getToken(this),
 										camera, location, this.sourceCamera.getTimezone(), this).execute();
 							}

@@ -20,11 +20,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.raldevia.kuna.activities.setup.SetupCameraActivity;
 import com.raldevia.kuna.models.Camera;
+import com.raldevia.kuna.models.cameraInfo.CameraInfo;
 import com.raldevia.kuna.models.cameraInfo.CameraInfoPresentationModel;
 
 import java.util.concurrent.CountDownLatch;
-
-import org.json.JSONObject;
 
 import unnamed.AppHelper;
 import unnamed.UserRepository;
@@ -112,7 +111,7 @@ public class DeviceHealthActivity extends AppCompatActivity implements View.OnCl
     /**
      * The camera's own report as loaded by CameraInfoRequest, or null when it failed.
      */
-    public JSONObject mCameraInfo;
+    public CameraInfo mCameraInfo;
 
     public TextView mStatusText;
     public TextView mWarrantyStatus;

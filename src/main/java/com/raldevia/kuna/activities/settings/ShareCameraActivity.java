@@ -45,6 +45,11 @@ public class ShareCameraActivity extends AppCompatActivity implements ShareCallb
     public String shareEmail;
     public boolean canShare = false;
     public List<BasicUser> users;
+    /**
+     * The URL of the shared users' next page, null after the last; loadingPage while one loads.
+     */
+    public String nextPageUrl;
+    public boolean loadingPage = true;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -61,6 +66,17 @@ public class ShareCameraActivity extends AppCompatActivity implements ShareCallb
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addOnScrollListener(new PaginationListener(linearLayoutManager) {
+            @Override
+            public void loadMoreItems() {
+                // The server's next page, once the page before it has come.
+                if (nextPageUrl != null && !loadingPage) {
+                    loadingPage = true;
+                    progressDialog.show();
+                    LoadSharedUsersTask task = new LoadSharedUsersTask(ShareCameraActivity.this, TaskFactory.getToken(ShareCameraActivity.this), camera, ShareCameraActivity.this);
+                    task.fullUrl = nextPageUrl;
+                    task.execute();
+                }
+            }
         });
         Drawable drawable = getResources().getDrawable(R.drawable.divider, null);
         recyclerView.addItemDecoration(new DividerItemDecoration(drawable, false, true));

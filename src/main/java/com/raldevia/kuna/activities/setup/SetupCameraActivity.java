@@ -1,21 +1,115 @@
 package com.raldevia.kuna.activities.setup;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.raldevia.kuna.R;
+import com.raldevia.kuna.fragments.SetupCameraDone;
+import com.raldevia.kuna.fragments.SetupCameraLocation;
+import com.raldevia.kuna.fragments.SetupCameraName;
+import com.raldevia.kuna.fragments.SetupCameraTimezone;
+import com.raldevia.kuna.models.BluetoothRssiDevice;
+import com.raldevia.kuna.models.Camera;
+import com.raldevia.kuna.models.LocationWrapper;
+import com.raldevia.kuna.models.Wifi;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.UUID;
+
+import unnamed.AppHelper;
+import unnamed.ApplyListener;
+import unnamed.ApplyPatchRequest;
+import unnamed.BluetoothSetupListener;
+import unnamed.CameraOwnershipTask;
+import unnamed.CameraRecordSaver;
+import unnamed.CameraSetupView;
+import unnamed.CameraSyncTask;
+import unnamed.DialogUtils;
+import unnamed.LocationSelectListener;
+import unnamed.OwnershipCallback;
+import unnamed.ScanHandler;
+import unnamed.SetupController;
+import unnamed.SetupGattCallback;
+import unnamed.TaskFactory;
+import unnamed.WifiPasswordFragment;
 
 /**
  * Screen that sets up a camera, or with "changeWifi" moves a set-up camera to another Wi-Fi
  * network. Callers pass the kind of device in "deviceType" (Camera.getBrandCameraIdentifier()).
- * The wizard's steps are not part of this class yet.
+ *
+ * The steps: a Bluetooth scan lists the cameras nearby; the chosen one is connected and reports its
+ * serial number and the Wi-Fi networks it sees; the cloud says whether another account owns it
+ * (CameraOwnershipTask); then the Wi-Fi network (SetupStepFragment), its password
+ * (WifiPasswordFragment), the name (SetupCameraName), the location (SetupCameraLocation) and the
+ * time zone (SetupCameraTimezone). The
+ * camera is then given the network over Bluetooth, joins the cloud, is loaded from it, gets its
+ * location and time zone (ApplyPatchRequest), and the last step (SetupCameraDone) says it is set.
+ * Changing Wi-Fi stops after the network is given.
  */
-public class SetupCameraActivity extends AppCompatActivity {
+public class SetupCameraActivity extends AppCompatActivity implements SetupCallbacks, SetupController,
+        CameraSetupView, BluetoothSetupListener, OwnershipCallback, ApplyListener, CameraSyncTask.Listener {
 
     public static final String EXTRA_DEVICE_TYPE = "deviceType";
     public static final String EXTRA_CHANGE_WIFI = "changeWifi";
 
+    public static final int STEP_SEARCH = 0;
+    public static final int STEP_WIFI = 1;
+    public static final int STEP_PASSWORD = 2;
+    public static final int STEP_NAME = 3;
+    public static final int STEP_LOCATION = 4;
+    public static final int STEP_TIMEZONE = 5;
+    public static final int STEP_DONE = 6;
+
     public int deviceType;
     public boolean changeWifi;
+    public boolean isReconfiguration;
+    public String setupSession;
+    public Camera camera;
+    public Wifi wifi;
+    public String password;
+    public int step;
+    public boolean awaitingCamera;
+
+    public List<BluetoothRssiDevice> devices = new ArrayList<>();
+    public List<Wifi> wifiNetworks = new ArrayList<>();
+    public ScanHandler scanHandler;
+    public BluetoothGatt gatt;
+    public SetupGattCallback gattCallback;
+
+    private ScanCallback scanCallback;
+    private ArrayAdapter<String> deviceAdapter;
+    private TextView statusText;
+    private ProgressBar progressBar;
+    private ListView deviceList;
+    private Button nextButton;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -25,5 +119,612 @@ public class SetupCameraActivity extends AppCompatActivity {
             deviceType = extras.getInt(EXTRA_DEVICE_TYPE, 0);
             changeWifi = extras.getBoolean(EXTRA_CHANGE_WIFI, false);
         }
+        isReconfiguration = changeWifi;
+        setupSession = UUID.randomUUID().toString();
+        camera = new Camera();
+        scanHandler = new ScanHandler(this);
+
+        setContentView(R.layout.activity_setup_camera);
+        statusText = findViewById(R.id.setup_status);
+        progressBar = findViewById(R.id.setup_progress);
+        deviceList = findViewById(R.id.setup_devices);
+        nextButton = findViewById(R.id.setup_next);
+        deviceAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
+        deviceList.setAdapter(deviceAdapter);
+        deviceList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Camera found = new Camera();
+                found.setName(deviceAdapter.getItem(position));
+                found.setAddress(devices.get(position).bluetoothDevice.getAddress());
+                found.setRssi(devices.get(position).rssi);
+                onCameraSelected(found);
+            }
+        });
+        nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                WifiPasswordFragment fragment = (WifiPasswordFragment) getSupportFragmentManager()
+                        .findFragmentById(R.id.setup_container);
+                password = fragment.passwordInput.getText().toString();
+                if (isReconfiguration) {
+                    sendWifiConfiguration();
+                } else {
+                    showStep(STEP_NAME);
+                }
+            }
+        });
+        showStep(STEP_SEARCH);
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopScan();
+        if (gatt != null) {
+            gatt.close();
+        }
+        super.onDestroy();
+    }
+
+    // ---- steps
+
+    /** Shows a step's fragment in the container; replace drops the one before. */
+    public void showFragment(Fragment fragment, boolean replace, boolean animate) {
+        deviceList.setVisibility(View.GONE);
+        hideProgress();
+        if (animate) {
+            getSupportFragmentManager().beginTransaction()
+                    .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+                    .replace(R.id.setup_container, fragment).commitNow();
+        } else {
+            getSupportFragmentManager().beginTransaction().replace(R.id.setup_container, fragment).commitNow();
+        }
+    }
+
+    @Override
+    public void showStep(int step) {
+        this.step = step;
+        nextButton.setVisibility(step == STEP_PASSWORD ? View.VISIBLE : View.GONE);
+        switch (step) {
+            case STEP_SEARCH:
+                Fragment shown = getSupportFragmentManager().findFragmentById(R.id.setup_container);
+                if (shown != null) {
+                    getSupportFragmentManager().beginTransaction().remove(shown).commitNow();
+                }
+                devices.clear();
+                deviceAdapter.clear();
+                deviceList.setVisibility(View.VISIBLE);
+                statusText.setText(getString(R.string.setup_camera_searching, getProductName()));
+                startScan();
+                break;
+            case STEP_WIFI:
+                statusText.setText(getString(R.string.setup_choose_wifi, camera.getName()));
+                showFragment(new unnamed.SetupStepFragment(), true, true);
+                break;
+            case STEP_PASSWORD:
+                statusText.setText(getString(R.string.setup_wifi_password, wifi.getSsid()));
+                showFragment(new WifiPasswordFragment(), true, true);
+                setLocationEnabled(wifi.isEncrypted());
+                break;
+            case STEP_NAME:
+                statusText.setText("");
+                showFragment(new SetupCameraName(), true, true);
+                break;
+            case STEP_LOCATION:
+                showFragment(new SetupCameraLocation(), true, true);
+                break;
+            case STEP_TIMEZONE:
+                if (camera.getTimezone() == null) {
+                    camera.setTimezone(TimeZone.getDefault().getID());
+                }
+                showFragment(new SetupCameraTimezone(), true, true);
+                break;
+            case STEP_DONE:
+                statusText.setText("");
+                showFragment(new SetupCameraDone(), true, true);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void goBack() {
+        if (step > STEP_SEARCH && step < STEP_DONE) {
+            showStep(step == STEP_NAME && (wifi == null || !wifi.isEncrypted()) ? STEP_WIFI : step - 1);
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        goBack();
+    }
+
+    // ---- Bluetooth scan
+
+    public void startScan() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter == null || !adapter.isEnabled()) {
+            statusText.setText(R.string.setup_bluetooth_off);
+            return;
+        }
+        BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
+        scanCallback = new ScanCallback() {
+            @Override
+            public void onScanResult(int callbackType, ScanResult result) {
+                String name = result.getDevice().getName();
+                if (name == null && result.getScanRecord() != null) {
+                    name = result.getScanRecord().getDeviceName();
+                }
+                if (name == null || !isCameraName(name)) {
+                    return;
+                }
+                Message message = scanHandler.obtainMessage(1);
+                message.getData().putParcelable("device", result.getDevice());
+                message.getData().putInt("rssi", result.getRssi());
+                scanHandler.sendMessage(message);
+            }
+
+            @Override
+            public void onScanFailed(int errorCode) {
+                showError();
+            }
+        };
+        scanner.startScan(scanCallback);
+        onScanStarted();
+    }
+
+    private static boolean isCameraName(String name) {
+        return name.startsWith(BluetoothRssiDevice.KUNA_BROADCAST_NAME)
+                || name.startsWith(BluetoothRssiDevice.KUNA_V2_BROADCAST_NAME)
+                || name.startsWith(BluetoothRssiDevice.TOUCAN_BROADCAST_NAME)
+                || name.startsWith(BluetoothRssiDevice.FLOODLIGHT_BROADCAST_NAME);
+    }
+
+    public void stopScan() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (scanCallback != null && adapter != null && adapter.isEnabled()) {
+            adapter.getBluetoothLeScanner().stopScan(scanCallback);
+        }
+        scanCallback = null;
+    }
+
+    @Override
+    public List<BluetoothRssiDevice> getDevices() {
+        return devices;
+    }
+
+    @Override
+    public List<BluetoothRssiDevice> getBluetoothDevices() {
+        return devices;
+    }
+
+    @Override
+    public void onDeviceChanged(BluetoothRssiDevice device) {
+        onBluetoothDeviceFound(device);
+    }
+
+    @Override
+    public void onBluetoothDeviceFound(BluetoothRssiDevice device) {
+        int index = devices.indexOf(device);
+        if (index >= deviceAdapter.getCount()) {
+            deviceAdapter.add(getString(R.string.camera_default_name, index + 1));
+        } else {
+            deviceAdapter.notifyDataSetChanged();
+        }
+        statusText.setText(getString(R.string.setup_camera_find_title, getProductName()));
+    }
+
+    @Override
+    public void onScanStarted() {
+        showProgress(0);
+    }
+
+    @Override
+    public void onScanFinished() {
+        hideProgress();
+    }
+
+    @Override
+    public void onCameraSelected(Camera selected) {
+        stopScan();
+        camera = selected;
+        statusText.setText(getString(R.string.setup_connecting, camera.getName()));
+        showProgress(0);
+        gattCallback = new SetupGattCallback(scanHandler);
+        gatt = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(camera.getAddress())
+                .connectGatt(this, false, gattCallback);
+    }
+
+    // ---- the camera's Bluetooth link (reported through ScanHandler)
+
+    @Override
+    public void onStateChanged(int state) {
+    }
+
+    @Override
+    public void onConnected() {
+        gatt.discoverServices();
+    }
+
+    @Override
+    public void onServicesDiscovered() {
+        BluetoothGattCharacteristic info = characteristic(SetupGattCallback.INFO);
+        if (info == null || !gatt.readCharacteristic(info)) {
+            onConnectionFailed();
+        }
+    }
+
+    private BluetoothGattCharacteristic characteristic(UUID uuid) {
+        BluetoothGattService service = gatt.getService(SetupGattCallback.SERVICE);
+        return service == null ? null : service.getCharacteristic(uuid);
+    }
+
+    @Override
+    public Camera getSetupInfo() {
+        return camera;
+    }
+
+    @Override
+    public void setWifiNetworks(List<Wifi> networks) {
+        wifiNetworks = networks != null ? networks : new ArrayList<Wifi>();
+    }
+
+    @Override
+    public void onDeviceInfoRead(boolean success, String error) {
+        if (!success) {
+            showConnectionResult(false, error);
+            return;
+        }
+        new CameraOwnershipTask(this, TaskFactory.getToken(this), camera, this).execute();
+    }
+
+    /** Called for a camera this account may change: its Wi-Fi is chosen again. */
+    public void completeReconfiguration(String name) {
+        camera.setName(name);
+        showStep(STEP_WIFI);
+    }
+
+    /** Gives the camera the chosen network, its name and the account's token over Bluetooth. */
+    public void sendWifiConfiguration() {
+        BluetoothGattCharacteristic config = characteristic(SetupGattCallback.WIFI);
+        JSONObject json = new JSONObject();
+        try {
+            json.put("ssid", wifi.getSsid());
+            json.put("password", password == null ? "" : password);
+            json.put("name", camera.getName());
+            json.put("token", TaskFactory.getToken(this));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        statusText.setText(getString(R.string.setup_connecting_wifi, camera.getName(), wifi.getSsid()));
+        showProgress(0);
+        if (config == null) {
+            onConnectionFailed();
+            return;
+        }
+        gatt.setCharacteristicNotification(config, true);
+        config.setValue(json.toString().getBytes(StandardCharsets.UTF_8));
+        if (!gatt.writeCharacteristic(config)) {
+            onConnectionFailed();
+        }
+    }
+
+    @Override
+    public void onWifiConfigResult(boolean success, String error) {
+        if (!success) {
+            showConnectionResult(false, error);
+            return;
+        }
+        if (isReconfiguration) {
+            onSetupComplete();
+            return;
+        }
+        onCameraReady();
+    }
+
+    @Override
+    public void onCameraReady() {
+        awaitingCamera = true;
+        new CameraSyncTask(this, TaskFactory.getToken(this), camera.getSerialNumber(), this).execute();
+    }
+
+    @Override
+    public void onCameraSynced(CameraSyncTask task, Camera synced) {
+        // The ownership check loads a camera it knows too; only the load after the Wi-Fi counts.
+        if (!awaitingCamera) {
+            return;
+        }
+        awaitingCamera = false;
+        if (task.hasError() || synced == null) {
+            showCameraStatus(false, camera.getName());
+            return;
+        }
+        synced.setAddress(camera.getAddress());
+        camera = synced;
+        CameraRecordSaver.saveCamera(camera);
+        LocationWrapper location = selectedLocation != null ? selectedLocation
+                : new LocationWrapper(camera.getLocation(), camera.getLocationAddress());
+        new ApplyPatchRequest(this, TaskFactory.getToken(this), camera, location, selectedTimezone, this).execute();
+    }
+
+    @Override
+    public void onPatchApplied(ApplyPatchRequest request) {
+        if (request.hasError()) {
+            DialogUtils.showApiError(this, R.string.error_update_camera_settings, request);
+        }
+        onSetupComplete();
+    }
+
+    @Override
+    public void onSetupComplete() {
+        hideProgress();
+        if (gatt != null) {
+            gatt.disconnect();
+        }
+        showStep(STEP_DONE);
+    }
+
+    @Override
+    public void onSetupFinished() {
+        onSetupComplete();
+    }
+
+    @Override
+    public void onDisconnected() {
+    }
+
+    @Override
+    public void onConnectionFailed() {
+        showConnectionResult(false, null);
+    }
+
+    @Override
+    public void onTimeout() {
+        showConnectionResult(false, null);
+    }
+
+    // ---- screen
+
+    @Override
+    public void showError() {
+        hideProgress();
+        DialogUtils.showMessageDialog(this, R.string.setup_error_title, R.string.setup_error_message, null);
+    }
+
+    @Override
+    public void showWifiNetworks(List<Wifi> networks) {
+        setWifiNetworks(networks);
+        showStep(STEP_WIFI);
+    }
+
+    @Override
+    public void showCameraStatus(boolean success, String cameraName) {
+        hideProgress();
+        statusText.setText(getString(success ? R.string.setup_camera_online : R.string.setup_camera_offline, cameraName));
+    }
+
+    /** A failed connection or a network the camera could not join: the Wi-Fi is asked again. */
+    @Override
+    public void showConnectionResult(boolean success, String message) {
+        hideProgress();
+        if (success) {
+            return;
+        }
+        DialogUtils.showTextDialog(this, getString(R.string.setup_error_title),
+                message != null ? message : getString(R.string.setup_error_message), null);
+        if (step >= STEP_WIFI && step <= STEP_TIMEZONE) {
+            showStep(wifi != null && wifi.isEncrypted() ? STEP_PASSWORD : STEP_WIFI);
+        } else {
+            showStep(STEP_SEARCH);
+        }
+    }
+
+    @Override
+    public void showProgress(int progress) {
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideProgress() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    // ---- what the steps ask of the host
+
+    @Override
+    public Camera getCamera() {
+        return camera;
+    }
+
+    @Override
+    public Camera getSelectedCamera() {
+        return camera;
+    }
+
+    @Override
+    public Wifi getWifi() {
+        return wifi;
+    }
+
+    @Override
+    public List<Wifi> getWifiList() {
+        return wifiNetworks;
+    }
+
+    @Override
+    public boolean hasWifi() {
+        return AppHelper.getWifiSsid(this) != null;
+    }
+
+    @Override
+    public void selectWifi(Wifi selected) {
+        wifi = selected;
+        password = null;
+        if (wifi.isEncrypted()) {
+            showStep(STEP_PASSWORD);
+        } else if (isReconfiguration) {
+            sendWifiConfiguration();
+        } else {
+            showStep(STEP_NAME);
+        }
+    }
+
+    @Override
+    public void skipWifi() {
+        showStep(STEP_WIFI);
+    }
+
+    /** The Next button of the password step waits for a password. */
+    @Override
+    public void setLocationEnabled(boolean passwordEmpty) {
+        nextButton.setEnabled(!passwordEmpty);
+    }
+
+    @Override
+    public void setPasswordEmpty(boolean empty) {
+        setLocationEnabled(empty);
+    }
+
+    @Override
+    public String getProductName() {
+        return getString(R.string.app_name);
+    }
+
+    @Override
+    public String getCity() {
+        return camera.getName();
+    }
+
+    @Override
+    public boolean isMovingCamera() {
+        return isReconfiguration;
+    }
+
+    @Override
+    public boolean isFirstStep() {
+        return !isReconfiguration;
+    }
+
+    @Override
+    public boolean isSecondStep() {
+        return isReconfiguration;
+    }
+
+    @Override
+    public boolean showsLargeLogo() {
+        return true;
+    }
+
+    @Override
+    public boolean showsSmallLogo() {
+        return false;
+    }
+
+    @Override
+    public void setCityName(String name) {
+        camera.setName(name);
+        showStep(STEP_LOCATION);
+    }
+
+    @Override
+    public void skipName() {
+        showStep(STEP_LOCATION);
+    }
+
+    private LocationWrapper selectedLocation;
+
+    /** Finds the phone's location and its address for the camera; tells the listener. */
+    @Override
+    public void selectLocationListener(LocationSelectListener listener) {
+        LocationWrapper found = null;
+        LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        android.location.Location last = null;
+        try {
+            for (String provider : manager.getProviders(true)) {
+                android.location.Location known = manager.getLastKnownLocation(provider);
+                if (known != null && (last == null || known.getTime() > last.getTime())) {
+                    last = known;
+                }
+            }
+            if (last != null) {
+                // The address of the point, or its coordinates where no geocoder knows it.
+                List<Address> addresses = Geocoder.isPresent()
+                        ? new Geocoder(this).getFromLocation(last.getLatitude(), last.getLongitude(), 1) : null;
+                String address = addresses != null && !addresses.isEmpty() ? addresses.get(0).getAddressLine(0)
+                        : String.format(Locale.US, "%.5f, %.5f", last.getLatitude(), last.getLongitude());
+                com.raldevia.kuna.models.Location point = new com.raldevia.kuna.models.Location(null, "Point",
+                        new double[]{last.getLongitude(), last.getLatitude()});
+                found = new LocationWrapper(point, address);
+            }
+        } catch (SecurityException | IOException e) {
+            found = null;
+        }
+        listener.onLocationSelected(found, found == null);
+    }
+
+    @Override
+    public void selectLocation(LocationWrapper location) {
+        selectedLocation = location;
+        showStep(STEP_TIMEZONE);
+    }
+
+    @Override
+    public void skipLocation() {
+        showStep(STEP_TIMEZONE);
+    }
+
+    private String selectedTimezone;
+
+    @Override
+    public void selectTimezone(String timezone) {
+        selectedTimezone = timezone;
+        sendWifiConfiguration();
+    }
+
+    @Override
+    public void skipTimezone() {
+        selectedTimezone = camera.getTimezone();
+        sendWifiConfiguration();
+    }
+
+    @Override
+    public void advance() {
+        showStep(step + 1);
+    }
+
+    @Override
+    public void continueSetup() {
+        showStep(STEP_DONE);
+    }
+
+    @Override
+    public void completeCoupon(boolean done, int attempts, String code) {
+        showStep(STEP_DONE);
+    }
+
+    /** Done: the app's start screen, which lists the new camera. */
+    @Override
+    public void onPrimaryAction() {
+        if (isReconfiguration) {
+            finish();
+            return;
+        }
+        AppHelper.openStartActivity(this);
+        finish();
+    }
+
+    /** Sets up another camera. */
+    @Override
+    public void onSecondaryAction() {
+        camera = new Camera();
+        wifi = null;
+        if (gatt != null) {
+            gatt.close();
+            gatt = null;
+        }
+        showStep(STEP_SEARCH);
     }
 }

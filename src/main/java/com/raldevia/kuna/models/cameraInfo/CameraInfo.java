@@ -2,45 +2,45 @@ package com.raldevia.kuna.models.cameraInfo;
 
 import java.util.List;
 
-import unnamed.JsonField;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Data model for camera status data, filled from JSON through the JsonName keys on each field. Any
+ * Data model for camera status data, filled from JSON through the SerializedName keys on each field. Any
  * field whose key is absent keeps its default, so every getter can return null.
  */
 public class CameraInfo {
 
-    @JsonName("local_ip")
-    @JsonField
+    @SerializedName("local_ip")
+    @Expose
     private String localIp;
-    @JsonName("mac")
-    @JsonField
+    @SerializedName("mac")
+    @Expose
     private String mac;
-    @JsonName("misc_stats")
-    @JsonField
+    @SerializedName("misc_stats")
+    @Expose
     private MiscStats miscStats;
     /**
      * Starts as null, not empty: a payload without "scanlist" leaves getScanlist() returning null,
      * so callers must check before iterating.
      */
-    @JsonName("scanlist")
-    @JsonField
+    @SerializedName("scanlist")
+    @Expose
     private List<Scanlist> scanlist = null;
-    @JsonName("serial_number")
-    @JsonField
+    @SerializedName("serial_number")
+    @Expose
     private String serialNumber;
-    @JsonName("vpn_ip")
-    @JsonField
+    @SerializedName("vpn_ip")
+    @Expose
     private String vpnIp;
-    @JsonName("vpn_server_ip")
-    @JsonField
+    @SerializedName("vpn_server_ip")
+    @Expose
     private String vpnServerIp;
-    @JsonName("wifi_network")
-    @JsonField
+    @SerializedName("wifi_network")
+    @Expose
     private WifiNetwork wifiNetwork;
-    @JsonName("wifi_stats")
-    @JsonField
+    @SerializedName("wifi_stats")
+    @Expose
     private WifiStats wifiStats;
 
     public String getLocalIp() {

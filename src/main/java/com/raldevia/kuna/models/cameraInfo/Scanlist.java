@@ -1,7 +1,7 @@
 package com.raldevia.kuna.models.cameraInfo;
 
-import unnamed.JsonField;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One network entry from the "scanlist" array. Every field is a boxed type, so a key missing from
@@ -9,23 +9,23 @@ import unnamed.JsonName;
  */
 public class Scanlist {
 
-    @JsonName("ssid")
-    @JsonField
+    @SerializedName("ssid")
+    @Expose
     private String ssid;
-    @JsonName("bssid")
-    @JsonField
+    @SerializedName("bssid")
+    @Expose
     private String bssid;
-    @JsonName("channel")
-    @JsonField
+    @SerializedName("channel")
+    @Expose
     private Integer channel;
-    @JsonName("psk")
-    @JsonField
+    @SerializedName("psk")
+    @Expose
     private Boolean psk;
-    @JsonName("secured")
-    @JsonField
+    @SerializedName("secured")
+    @Expose
     private Boolean secured;
-    @JsonName("strength")
-    @JsonField
+    @SerializedName("strength")
+    @Expose
     private Integer strength;
 
     public String getBssid() {

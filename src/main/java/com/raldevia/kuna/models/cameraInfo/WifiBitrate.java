@@ -1,7 +1,7 @@
 package com.raldevia.kuna.models.cameraInfo;
 
-import unnamed.JsonField;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bitrate summary under the "wifi.bitrate" key. Mean and stdev are doubles and time is an int,
@@ -9,14 +9,14 @@ import unnamed.JsonName;
  */
 public class WifiBitrate {
 
-    @JsonName("mean")
-    @JsonField
+    @SerializedName("mean")
+    @Expose
     private Double mean;
-    @JsonName("stdev")
-    @JsonField
+    @SerializedName("stdev")
+    @Expose
     private Double stdev;
-    @JsonName("time")
-    @JsonField
+    @SerializedName("time")
+    @Expose
     private Integer time;
 
     public Double getMean() {

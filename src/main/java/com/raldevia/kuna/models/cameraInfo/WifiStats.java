@@ -1,7 +1,7 @@
 package com.raldevia.kuna.models.cameraInfo;
 
-import unnamed.JsonField;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class WifiStats {
 
@@ -9,11 +9,11 @@ public class WifiStats {
      * The keys contain dots, so they must match the payload literally. Both members start as empty
      * objects, so they are never null unless a setter passes null.
      */
-    @JsonName("wifi.dbm")
-    @JsonField
+    @SerializedName("wifi.dbm")
+    @Expose
     private WifiDbm wifiDbm = new WifiDbm();
-    @JsonName("wifi.bitrate")
-    @JsonField
+    @SerializedName("wifi.bitrate")
+    @Expose
     private WifiBitrate wifiBitrate = new WifiBitrate();
 
     public WifiBitrate getWifiBitrate() {

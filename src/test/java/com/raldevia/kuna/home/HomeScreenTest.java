@@ -1,0 +1,87 @@
+package com.raldevia.kuna.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.raldevia.kuna.AppRunner;
+import com.raldevia.kuna.R;
+import com.raldevia.kuna.activities.LiveActivity;
+import com.raldevia.kuna.activities.MainActivity;
+
+import cloud.CloudServer;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+  CloudServer server;
+
+  @Before
+  public void setUp() throws Exception {
+    AppRunner.reset();
+    server = CloudServer.startWithFile("src/test/resources/cloud/home.json");
+  }
+
+  @After
+  public void tearDown() throws Exception {
+    server.stop();
+  }
+
+  boolean userLoaded() {
+    for (RecordedRequest request : server.received) {
+      if (request.getPath().endsWith("/" + server.path("getUser"))) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Test
+  public void homeShowsThreeTabsAndThePromoOfTheLoadedUser() throws Exception {
+    MainActivity home = CameraListTest.openHome();
+
+    assertEquals(3, home.tabLayout.getTabCount());
+    assertEquals(3, home.viewPager.getAdapter().getCount());
+    assertEquals(0, home.viewPager.getCurrentItem());
+    assertEquals(R.drawable.timeline_active,
+        shadowOf(home.tabLayout.getTabAt(0).getIcon()).getCreatedFromResId());
+    // The user's news has a promo not seen yet: the third tab shows the premium icon.
+    AppRunner.waitFor(this::userLoaded);
+    AppRunner.waitFor(() -> shadowOf(home.tabLayout.getTabAt(2).getIcon()).getCreatedFromResId()
+        == R.drawable.ic_premium_subscriptions_tab_border);
+  }
+
+  @Test
+  public void alertOpensLiveOrTheRecordingsOfAnOlderEvent() throws Exception {
+    CameraListTest.allowNotifications();
+    AppRunner.logIn("ann@example.com", "pass1234");
+    Intent alert = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+        .putExtra("camera_id", "KNP05B")
+        .putExtra("recordingEventTime", new DateTime(DateTimeZone.UTC).minusSeconds(20).toString());
+    MainActivity home = (MainActivity) AppRunner.start(alert);
+    assertEquals(1, home.viewPager.getCurrentItem());
+    assertNull(shadowOf(home).getNextStartedActivity());
+
+    Intent fresh = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+        .putExtra("camera_id", "KNP05B")
+        .putExtra("recordingEventTime", new DateTime(DateTimeZone.UTC).minusSeconds(5).toString());
+    home = (MainActivity) AppRunner.start(fresh);
+    Intent live = shadowOf(home).getNextStartedActivity();
+    assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
+    assertEquals("KNP05B", live.getStringExtra("camera_id"));
+    assertTrue(live.getBooleanExtra("notification_id", false));
+  }
+}

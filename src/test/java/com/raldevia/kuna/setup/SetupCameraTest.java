@@ -1,0 +1,213 @@
+package com.raldevia.kuna.setup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.Manifest;
+import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.location.LocationManager;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.raldevia.kuna.AppRunner;
+import com.raldevia.kuna.R;
+import com.raldevia.kuna.activities.OnboardActivity;
+import com.raldevia.kuna.activities.setup.SetupCameraActivity;
+import com.raldevia.kuna.fragments.SetupCameraDone;
+import com.raldevia.kuna.fragments.SetupCameraLocation;
+import com.raldevia.kuna.fragments.SetupCameraName;
+import com.raldevia.kuna.fragments.SetupCameraTimezone;
+
+
+import cloud.CloudServer;
+import cloud.SetupCamera;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+import unnamed.CameraQueries;
+import unnamed.SetupStepFragment;
+import unnamed.WifiPasswordFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SetupCameraTest {
+  private static final String ADDRESS = "00:11:22:33:44:55";
+  private CloudServer server;
+
+  @Before
+  public void setUp() throws Exception {
+    AppRunner.reset();
+    server = CloudServer.startWithFile("src/test/resources/cloud/setup.json");
+    shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+  }
+
+  @After
+  public void tearDown() throws Exception {
+    server.stop();
+  }
+
+  @Test
+  public void addDeviceSetsUpACameraFoundOverBluetooth() throws Exception {
+    SetupCamera camera = new SetupCamera(server, "KNC100", "HomeNet", "secret99");
+    SetupCameraActivity setup = openSetup();
+    connect(setup, camera);
+    AppRunner.waitFor(() -> shown(setup) instanceof SetupStepFragment);
+
+    android.location.Location here = new android.location.Location(LocationManager.GPS_PROVIDER);
+    here.setLatitude(45.5);
+    here.setLongitude(-122.6);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_COARSE_LOCATION);
+    LocationManager locations = (LocationManager) setup.getSystemService(Context.LOCATION_SERVICE);
+    shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    giveWifi(setup, camera, "secret99", true);
+    AppRunner.waitFor(() -> shown(setup) instanceof SetupCameraDone);
+
+    JsonObject stored = CloudServer.find(server.state.getAsJsonArray("cameras"), "serial_number", "KNC100");
+    assertEquals("ann@example.com", stored.getAsJsonObject("owner").get("email").getAsString());
+    assertEquals("Front Door", stored.get("name").getAsString());
+    assertEquals(java.util.TimeZone.getDefault().getID(), stored.get("timezone").getAsString());
+    assertEquals("45.50000, -122.60000", stored.get("location_address").getAsString());
+    assertEquals(45.5, stored.getAsJsonObject("location").getAsJsonArray("coordinates").get(1).getAsDouble(), 0);
+    assertNotNull(CameraQueries.findCameraBySerial("KNC100"));
+  }
+
+  @Test
+  public void aCameraOfAnotherAccountIsRefused() throws Exception {
+    SetupCamera camera = new SetupCamera(server, "KNC200", "HomeNet", "secret99");
+    SetupCameraActivity setup = openSetup();
+    connect(setup, camera);
+    AppRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals(setup.getString(R.string.setupOwnerErrorMessage), shadowOf(dialog).getMessage().toString());
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AppRunner.waitFor(setup::isFinishing);
+    assertNull(shown(setup));
+    JsonObject stored = CloudServer.find(server.state.getAsJsonArray("cameras"), "serial_number", "KNC200");
+    assertEquals("bob@example.com", stored.get("owner").getAsString());
+  }
+
+  @Test
+  public void aWrongWifiPasswordIsAskedAgain() throws Exception {
+    SetupCamera camera = new SetupCamera(server, "KNC100", "HomeNet", "secret99");
+    SetupCameraActivity setup = openSetup();
+    connect(setup, camera);
+    AppRunner.waitFor(() -> shown(setup) instanceof SetupStepFragment);
+
+    giveWifi(setup, camera, "secret00", false);
+    AppRunner.waitFor(() -> shown(setup) instanceof WifiPasswordFragment);
+    assertEquals("The camera could not join HomeNet: wrong password.",
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    JsonObject stored = CloudServer.find(server.state.getAsJsonArray("cameras"), "serial_number", "KNC100");
+    assertFalse(stored.has("owner"));
+  }
+
+  @Test
+  public void changeWifiGivesAnOwnCameraANewNetworkOnly() throws Exception {
+    SetupCamera camera = new SetupCamera(server, "KNC300", "NewNet", "secret77");
+    AppRunner.logIn("cid@example.com", "pass4321");
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetupCameraActivity.class);
+    intent.putExtra("deviceType", CameraQueries.findCameraBySerial("KNC300").getBrandCameraIdentifier());
+    intent.putExtra("changeWifi", true);
+    SetupCameraActivity setup = (SetupCameraActivity) AppRunner.start(intent);
+    connect(setup, camera);
+    AppRunner.waitFor(() -> shown(setup) instanceof SetupStepFragment);
+
+    pick(setup, 0);
+    ((WifiPasswordFragment) shown(setup)).passwordInput.setText("secret77");
+    setup.findViewById(R.id.setup_next).performClick();
+    camera.answer(setup.gatt, shadowOf(setup.gatt).getGattCallback());
+    AppRunner.waitFor(() -> shown(setup) instanceof SetupCameraDone);
+    TextView body = shown(setup).getView().findViewById(R.id.text_body);
+    assertEquals("Shed is on its new Wi-Fi network.", body.getText().toString());
+    for (RecordedRequest request : server.received) {
+      assertNotEquals("PATCH", request.getMethod());
+    }
+  }
+
+  /**
+   * Chooses the camera's network, types the password, a name, the phone's location (or skips it) and
+   * the time zone; the camera answers.
+   */
+  private static void giveWifi(SetupCameraActivity setup, SetupCamera camera, String password, boolean locate)
+      throws InterruptedException {
+    pick(setup, 0);
+    assertEquals(WifiPasswordFragment.class, shown(setup).getClass());
+    assertFalse(setup.findViewById(R.id.setup_next).isEnabled());
+    ((WifiPasswordFragment) shown(setup)).passwordInput.setText(password);
+    setup.findViewById(R.id.setup_next).performClick();
+    assertEquals(SetupCameraName.class, shown(setup).getClass());
+    pick(setup, 1);
+    assertEquals(SetupCameraLocation.class, shown(setup).getClass());
+    if (locate) {
+      shown(setup).getView().findViewById(R.id.allowLocationList).performClick();
+      pick(setup, 1);
+    } else {
+      shown(setup).getView().findViewById(R.id.skipLocationList).performClick();
+    }
+    assertEquals(SetupCameraTimezone.class, shown(setup).getClass());
+    pick(setup, 1);
+    camera.answer(setup.gatt, shadowOf(setup.gatt).getGattCallback());
+  }
+
+  /** Logs in a user without cameras and taps add device on the onboarding screen. */
+  private static SetupCameraActivity openSetup() throws Exception {
+    AppRunner.logIn("ann@example.com", "pass1234");
+    Activity onboard = AppRunner.launch();
+    assertEquals(OnboardActivity.class, onboard.getClass());
+    onboard.findViewById(R.id.btn_add).performClick();
+    Activity add = AppRunner.start(shadowOf(onboard).getNextStartedActivity());
+    return (SetupCameraActivity) AppRunner.start(shadowOf(add).getNextStartedActivity());
+  }
+
+  /** The camera advertises, is chosen in the list and connects. */
+  private static void connect(SetupCameraActivity setup, SetupCamera camera) throws Exception {
+    BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
+    shadowOf(device).setName("Kuna-" + camera.serial);
+    for (ScanCallback callback : shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks()) {
+      callback.onScanResult(1, new ScanResult(device, null, -48, 0L));
+    }
+    AppRunner.waitFor(() -> ((ListView) setup.findViewById(R.id.setup_devices)).getCount() == 1);
+    ListView devices = setup.findViewById(R.id.setup_devices);
+    devices.performItemClick(null, 0, 0);
+    shadowOf(setup.gatt).addDiscoverableService(camera.service);
+    shadowOf(setup.gatt).notifyConnection(ADDRESS);
+  }
+
+  static Fragment shown(SetupCameraActivity setup) {
+    return setup.getSupportFragmentManager().findFragmentById(R.id.setup_container);
+  }
+
+  /** Taps the row at this position of the shown step's list (headers count). */
+  static void pick(SetupCameraActivity setup, int position) throws InterruptedException {
+    StickyListHeadersListView list = shown(setup).getView().findViewById(R.id.listView);
+    list.getWrappedList().performItemClick(null, position, 0);
+    AppRunner.waitFor(() -> true);
+  }
+}
