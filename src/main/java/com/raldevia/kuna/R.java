@@ -6851,6 +6851,8 @@ public final class R {
     public static final int activity_account_information = 0x7f0c001c;
 
     public static final int activity_banner = 0x7f0c013e;
+
+    public static final int toast_tooltip = 0x7f0c00f8;
   }
 
   public static final class plurals {

@@ -7,17 +7,13 @@ import android.app.Activity;
 
 import com.raldevia.kuna.activities.WelcomeActivity;
 
-import java.io.File;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
   @Before
@@ -34,6 +30,5 @@ public class AppStartTest {
 
     assertEquals(WelcomeActivity.class, first.getClass());
     assertTrue(first.findViewById(R.id.loginButton).isShown());
-    AppRunner.saveScreen(first, new File("target/start"));
   }
 }

@@ -128,13 +128,14 @@ public class CameraListTest {
     CameraListFragment list = cameraList(home);
 
     assertEquals(2, list.recyclerView.getChildCount());
-    View porch = card(list, "Porch");
-    View driveway = card(list, "Driveway");
     AppRunner.waitFor(() -> {
       layout();
       return ((ImageView) card(list, "Porch").findViewById(R.id.thumbnail_View)).getDrawable()
           instanceof BitmapDrawable;
     });
+    // The cards as they are bound now (the list rebinds them when the thumbnail arrives).
+    View porch = card(list, "Porch");
+    View driveway = card(list, "Driveway");
     Bitmap thumb = ((BitmapDrawable) ((ImageView) card(list, "Porch")
         .findViewById(R.id.thumbnail_View)).getDrawable()).getBitmap();
     assertEquals(8, thumb.getWidth());

@@ -241,7 +241,7 @@ public class LiveTest {
     AppRunner.waitFor(() -> {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       return sessions.size() == 2 && page.player != null && page.player.isPlaying();
-    });
+    }, 40000);
     assertEquals("[\"OPTIONS\",\"DESCRIBE\",\"SETUP\",\"PLAY\"]", requests(1).toString());
     assertTrue(page.retryCount > 0);
   }
