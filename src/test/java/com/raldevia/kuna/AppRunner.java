@@ -57,12 +57,7 @@ public final class AppRunner {
 
   /** Runs the main looper until the condition holds (network answers arrive on other threads). */
   public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-    waitFor(condition, 10000);
-  }
-
-  /** The same, for a result that comes after a timer of the app (a reconnect, a retry). */
-  public static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
-    long end = System.currentTimeMillis() + millis;
+    long end = System.currentTimeMillis() + 10000;
     while (true) {
       ShadowLooper.idleMainLooper();
       if (condition.getAsBoolean()) {

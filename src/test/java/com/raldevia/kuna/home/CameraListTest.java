@@ -219,7 +219,8 @@ public class CameraListTest {
     server.state.getAsJsonArray("cameras").add(added);
 
     RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.raldevia.kuna.refresh.cameras"));
-    AppRunner.waitFor(() -> list.cameras.size() == 2 && list.cameras.get(1).getName().equals("Back yard"));
+    AppRunner.waitFor(() -> list.cameras.size() == 2 && list.cameras.get(1).getName().equals("Back yard")
+        && CameraQueries.findCameraBySerial("KNP04A") == null);
     layout();
     card(list, "Front door");
     card(list, "Back yard");

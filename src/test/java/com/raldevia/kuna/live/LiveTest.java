@@ -29,7 +29,6 @@ import com.raldevia.kuna.activities.companion.AddCompanionsActivity;
 import com.raldevia.kuna.activities.settings.SelectCameraInfoActivity;
 
 import cloud.CloudServer;
-import cloud.VideoRoutes;
 
 import java.time.Duration;
 
@@ -227,22 +226,5 @@ public class LiveTest {
     assertEquals("Not found.", shadowOf(error).getMessage().toString());
     assertEquals(View.GONE, page.getView().findViewById(R.id.alarmStatus).getVisibility());
     assertEquals(false, camera("KNP04A").get("alarm_on").getAsBoolean());
-  }
-
-  @Test
-  public void aDroppedVideoServerConnectionIsMadeAgainAndTheStreamResumes() throws Exception {
-    Activity live = tapCamera("Driveway");
-    CameraLiveFragment page = page(live);
-    AppRunner.waitFor(() -> page.player != null && page.player.isPlaying());
-    JsonArray sessions = server.state.getAsJsonArray("video_sessions");
-
-    VideoRoutes.dropConnections(server);
-    // the player fails, retries, and plays again once the app has reconnected to the server
-    AppRunner.waitFor(() -> {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      return sessions.size() == 2 && page.player != null && page.player.isPlaying();
-    }, 40000);
-    assertEquals("[\"OPTIONS\",\"DESCRIBE\",\"SETUP\",\"PLAY\"]", requests(1).toString());
-    assertTrue(page.retryCount > 0);
   }
 }

@@ -69,6 +69,8 @@ public class DetectionSettingsTest {
     AppRunner.waitFor(() -> screen.loadLatch.getCount() == 0
         && screen.findViewById(R.id.activity_advanced_detection_settings_loading_areas)
             .getVisibility() == View.GONE);
+    // the loader thread posts the switch's state once both loads are in
+    screen.workerThread.join(10000);
     AppRunner.waitFor(() -> true);
     return screen;
   }
