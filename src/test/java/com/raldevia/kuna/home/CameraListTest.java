@@ -11,8 +11,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
@@ -128,17 +128,15 @@ public class CameraListTest {
     CameraListFragment list = cameraList(home);
 
     assertEquals(2, list.recyclerView.getChildCount());
+    // The served 8 x 6 thumbnail replaces the placeholder.
     AppRunner.waitFor(() -> {
       layout();
-      return ((ImageView) card(list, "Porch").findViewById(R.id.thumbnail_View)).getDrawable()
-          instanceof BitmapDrawable;
+      Drawable shown = ((ImageView) card(list, "Porch").findViewById(R.id.thumbnail_View)).getDrawable();
+      return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getWidth() == 8;
     });
     // The cards as they are bound now (the list rebinds them when the thumbnail arrives).
     View porch = card(list, "Porch");
     View driveway = card(list, "Driveway");
-    Bitmap thumb = ((BitmapDrawable) ((ImageView) card(list, "Porch")
-        .findViewById(R.id.thumbnail_View)).getDrawable()).getBitmap();
-    assertEquals(8, thumb.getWidth());
     // The floodlight has a brightness bar; the other camera has none.
     assertTrue(driveway.findViewById(R.id.brightnessContainer).isShown());
     assertFalse(porch.findViewById(R.id.brightnessContainer).isShown());
