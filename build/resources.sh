@@ -14,6 +14,7 @@ rm -rf "$aars" "$gen" "$res"
 mkdir -p "$aars" "$gen" "$target/classes"
 cp -r src/main/res "$res"
 res_args=()
+support_res=()
 packages=()
 for aar in "$target"/aar/*.aar; do
   name=$(basename "$aar" .aar)
@@ -27,11 +28,14 @@ for aar in "$target"/aar/*.aar; do
     # its own would clash with them. android.support.design.R is the app's own class.
     case $package in
       android.support.design) ;;
-      android.support.*) packages+=("$package") ;;
+      android.support.*) packages+=("$package"); support_res+=("$aars/$name/res") ;;
       *) res_args+=(-S "$aars/$name/res"); packages+=("$package") ;;
     esac
   fi
 done
+if [ ${#support_res[@]} -gt 0 ]; then
+  python3 build/support_layouts.py copy "$res" "${support_res[@]}"
+fi
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 package() {
   aapt package -f -m --auto-add-overlay \
@@ -45,4 +49,6 @@ aapt dump resources "$target/resources.ap_" > "$target/resources-unpinned.txt"
 python3 build/pin_ids.py src/main/java/com/raldevia/kuna/R.java "$target/resources-unpinned.txt" \
   "$res/values/public_r.xml"
 package
+aapt dump resources "$target/resources.ap_" > "$target/resources.txt"
+python3 build/support_layouts.py relink "$gen" "$target/resources.txt"
 rm -f "$gen/com/raldevia/kuna/R.java"
