@@ -57,6 +57,8 @@ public class MeshService extends Service {
 
     private static final List<Device> available = new ArrayList<>();
     private static MeshService running;
+    /** How many association attempts still fail, as a device out of reach would. */
+    private static int failingAssociations;
 
     /** The handler reports go to; null stops the reports. */
     public Handler a;
@@ -84,6 +86,12 @@ public class MeshService extends Service {
 
     public static synchronized void clearAvailableDevices() {
         available.clear();
+        failingAssociations = 0;
+    }
+
+    /** The next attempts to associate a device fail (MESSAGE_ASSOCIATION_FAILED). */
+    public static synchronized void failAssociations(int attempts) {
+        failingAssociations = attempts;
     }
 
     public static synchronized List<Device> getAvailableDevices() {
@@ -186,7 +194,13 @@ public class MeshService extends Service {
 
         Bundle data = new Bundle();
         data.putInt(EXTRA_UUIDHASH_31, uuidHash);
-        if (!connected || found == null) {
+        boolean fail;
+        synchronized (MeshService.class) {
+            fail = failingAssociations > 0;
+            if (fail)
+                failingAssociations--;
+        }
+        if (!connected || found == null || fail) {
             report(MESSAGE_ASSOCIATION_FAILED, data);
             return;
         }

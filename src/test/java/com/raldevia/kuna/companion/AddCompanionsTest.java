@@ -18,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.raldevia.kuna.AppRunner;
 import com.raldevia.kuna.R;
+import com.raldevia.kuna.activities.LiveActivity;
 import com.raldevia.kuna.activities.MainActivity;
 import com.raldevia.kuna.activities.companion.AddCompanionsActivity;
 import com.raldevia.kuna.fragments.CompanionsAdded;
@@ -27,6 +28,9 @@ import com.raldevia.kuna.fragments.TestCompanion;
 import com.raldevia.kuna.home.CameraListTest;
 
 import cloud.CloudServer;
+
+import unnamed.CameraLiveFragment;
+import unnamed.ConnectionManager;
 
 import java.time.Duration;
 
@@ -45,13 +49,9 @@ public class AddCompanionsTest {
   @Before
   public void setUp() throws Exception {
     AppRunner.reset();
-    server = CloudServer.startWithFile("src/test/resources/cloud/home.json");
-    // A Toucan camera without companions, with its mesh network.
-    JsonObject toucan = CloudServer.find(server.state.getAsJsonArray("cameras"), "serial_number",
-        "KNP05B").deepCopy();
-    toucan.addProperty("serial_number", "LTC03T");
-    toucan.addProperty("id", 3);
-    toucan.addProperty("name", "Garden");
+    server = CloudServer.startWithFile("src/test/resources/cloud/live.json");
+    // The Toucan camera, without companions, with its mesh network.
+    JsonObject toucan = CloudServer.find(server.state.getAsJsonArray("cameras"), "serial_number", "LTC01C");
     toucan.addProperty("mesh_group_id", 5);
     JsonObject network = new JsonObject();
     network.addProperty("uuid", "6a8c1e2f-0000-4000-8000-00000000c0de");
@@ -59,7 +59,6 @@ public class AddCompanionsTest {
     network.addProperty("seq_mesh_group_id", 6);
     network.addProperty("kuna_count", 1);
     toucan.add("mesh_network", network);
-    server.state.getAsJsonArray("cameras").add(toucan);
     MeshService.clearAvailableDevices();
     shadowOf(RuntimeEnvironment.getApplication())
         .grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -68,6 +67,8 @@ public class AddCompanionsTest {
 
   @After
   public void tearDown() throws Exception {
+    // Live's video connection outlives its screen: closed for the next test
+    ConnectionManager.disconnect();
     server.stop();
   }
 
@@ -89,19 +90,39 @@ public class AddCompanionsTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  /** From the home screen's camera list: the Toucan's light asks to add companions. */
+  /** Opened directly, as Live's add-companions prompt opens it. */
   static AddCompanionsActivity openFromPrompt() throws Exception {
     CameraListTest.allowNotifications();
     AppRunner.logIn("ann@example.com", "pass1234");
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddCompanionsActivity.class)
-        .putExtra("deviceType", 4).putExtra("camera_id", "LTC03T");
+        .putExtra("deviceType", 4).putExtra("camera_id", "LTC01C");
+    return open(intent);
+  }
+
+  /** From the launcher: the Toucan camera's Live light asks to add companions; yes opens the screen. */
+  static AddCompanionsActivity openFromLive() throws Exception {
+    MainActivity home = CameraListTest.openHome();
+    // Live opens on the tapped camera; the next page is the Toucan camera
+    CameraListTest.card(CameraListTest.cameraList(home), "Driveway").performClick();
+    LiveActivity live = (LiveActivity) AppRunner.start(shadowOf(home).getNextStartedActivity());
+    live.viewPager.setCurrentItem(1);
+    for (androidx.fragment.app.Fragment page : live.getSupportFragmentManager().getFragments()) {
+      if (page instanceof CameraLiveFragment && ((CameraLiveFragment) page).cameraId.equals("LTC01C")) {
+        page.getView().findViewById(R.id.light).performClick();
+      }
+    }
+    confirm();
+    return open(shadowOf(live).getNextStartedActivity());
+  }
+
+  static AddCompanionsActivity open(Intent intent) throws Exception {
     AddCompanionsActivity activity = (AddCompanionsActivity) AppRunner.start(intent);
     waitFor(() -> step(activity) instanceof SearchCompanion);
     return activity;
   }
 
   JsonObject companion(int meshId) {
-    JsonObject camera = CloudServer.find(server.state.getAsJsonArray("cameras"), "serial_number", "LTC03T");
+    JsonObject camera = CloudServer.find(server.state.getAsJsonArray("cameras"), "serial_number", "LTC01C");
     JsonArray companions = camera.has("companions") ? camera.getAsJsonArray("companions") : new JsonArray();
     return CloudServer.find(companions, "mesh_id", String.valueOf(meshId));
   }
@@ -109,7 +130,7 @@ public class AddCompanionsTest {
   @Test
   public void promptLeadsToAnAddedCompanion() throws Exception {
     MeshService.addAvailableDevice("0f4e9a52-companion-1", -45);
-    AddCompanionsActivity activity = openFromPrompt();
+    AddCompanionsActivity activity = openFromLive();
 
     activity.findViewById(R.plurals.search_companion_button).performClick();
     waitFor(() -> step(activity) instanceof CompanionsFound);
@@ -123,7 +144,7 @@ public class AddCompanionsTest {
 
     JsonObject added = companion(1);
     assertEquals("0f4e9a52-companion-1", added.get("uuid").getAsString());
-    assertEquals("LTC03T", added.get("camera").getAsString());
+    assertEquals("LTC01C", added.get("camera").getAsString());
     // Once paired, the companion is set to the camera's light state (off).
     assertFalse(added.get("onoff").getAsBoolean());
   }
@@ -150,5 +171,16 @@ public class AddCompanionsTest {
     activity.findViewById(R.plurals.search_companion_button).performClick();
     waitFor(() -> step(activity) instanceof CompanionsAdded);
     assertEquals(null, companion(1));
+  }
+
+  @Test
+  public void aFailedAssociationIsRetried() throws Exception {
+    MeshService.addAvailableDevice("0f4e9a52-companion-1", -45);
+    MeshService.failAssociations(1);
+    AddCompanionsActivity activity = openFromPrompt();
+
+    activity.findViewById(R.plurals.search_companion_button).performClick();
+    waitFor(() -> step(activity) instanceof CompanionsFound);
+    assertEquals("0f4e9a52-companion-1", companion(1).get("uuid").getAsString());
   }
 }
