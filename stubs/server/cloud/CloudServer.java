@@ -59,6 +59,7 @@ public final class CloudServer extends Dispatcher {
     "cloud.VideoRoutes",
     "cloud.SettingsDeviceRoutes",
     "cloud.SettingsRoutes",
+    "cloud.CouponRoutes",
   };
 
   public final JsonObject state;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.util.pool.FactoryPools;
+
 import java.util.ArrayList;
 
-public class ArrayListFactory implements ObjectPool.Factory {
+public class ArrayListFactory implements FactoryPools.Factory {
   @Override
   public Object create() {
     return new ArrayList<>();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.raldevia.kuna.R;
 import com.raldevia.kuna.activities.setup.SetupCallbacks;
 import com.raldevia.kuna.models.Camera;
 import com.raldevia.kuna.models.CustomGreeting;
@@ -77,17 +78,17 @@ public class CameraSetupFragment extends Fragment
   @Override
   public void onClick(View view) {
     if (view.getId() == R.id.button_add_msg) {
-      GreetingDialog dialog = new GreetingDialog();
-      dialog.show(getActivity(), new GreetingDialog.Callback2() {
+      DetectionMessagePicker dialog = new DetectionMessagePicker(false, setupController.getCamera());
+      dialog.show(getActivity(), new DetectionMessagePicker.Listener() {
         @Override
-        public void onGreetingSelected(int selectedId, String selectedName) {
+        public void onDetectionMessageSelected(int selectedId, String selectedName) {
           // Picking a greeting updates both the stored id and the shown name.
           selectedOption = selectedId;
           textViewVisitorMsg.setText(selectedName);
         }
 
         @Override
-        public void onGreetingMissing(GreetingDialog dialog, CustomGreeting missingGreeting) {
+        public void onCustomGreetingAdded(DetectionMessagePicker dialog, CustomGreeting missingGreeting) {
         }
       }, selectedOption, false);
     }
@@ -98,7 +99,7 @@ public class CameraSetupFragment extends Fragment
     getActivity().setTheme(R.style.SetupActivityTheme);
 
     View convertView = inflater.inflate(R.layout.fragment_camera_setup, container, false);
-    DoorbellImageCropper.loadDrawable(getContext(), R.drawable.doorbell, (ImageView)convertView.findViewById(R.id.img_doorbell_type));
+    DoorbellImageCropper.setImage(getContext(), R.drawable.doorbell, (ImageView)convertView.findViewById(R.id.img_doorbell_type));
     Camera camera = setupController.getCamera();
 
     TextView textViewInfo = (TextView)convertView.findViewById(R.id.txt_info);

@@ -7,6 +7,10 @@ import android.graphics.drawable.DrawableContainer;
 import android.graphics.drawable.InsetDrawable;
 import android.os.Build;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.graphics.drawable.TintAwareDrawable;
+import androidx.core.graphics.drawable.WrappedDrawable;
+
 import java.lang.reflect.Method;
 
 /**
@@ -124,14 +128,14 @@ public final class DrawableHelper {
 
     /**
      * On API 23 and up the drawable is returned as is; below that, only drawables that are not
-     * TintAwareDrawable get a TintDrawableWrapper.
+     * TintAwareDrawable get the support library's tint wrapper.
      */
     public static Drawable wrap(Drawable drawable) {
         if (Build.VERSION.SDK_INT >= 23) {
             return drawable;
         }
         if (!(drawable instanceof TintAwareDrawable)) {
-            return new TintDrawableWrapper(drawable);
+            return DrawableCompat.wrap(drawable);
         }
         return drawable;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
 /**
  * A signature that adds nothing to the digest.
  */
-public final class EmptySignature implements DigestUpdater {
+public final class EmptySignature implements Key {
     public static final EmptySignature INSTANCE = new EmptySignature();
 
     @Override

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.view.SubMenu;
 
+import androidx.core.internal.view.SupportMenu;
+
 /**
- * A {@link android.view.SubMenu SubMenu} that is also an {@link ExtendedMenu}.
+ * A {@link android.view.SubMenu SubMenu} that is also a {@link SupportMenu}.
  */
-public interface ExtendedSubMenu extends SubMenu, ExtendedMenu {
+public interface ExtendedSubMenu extends SubMenu, SupportMenu {
 }

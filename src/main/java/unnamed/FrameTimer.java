@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -37,7 +38,7 @@ public final class FrameTimer {
         }
         if (this.windowManager != null) {
             // DisplayManager listeners exist only from API 17.
-            if (Util.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= 17) {
                 DisplayManager displayManager = (DisplayManager) context.getSystemService("display");
                 if (displayManager != null) {
                     displayRefreshListener = new DisplayRefreshListener(displayManager);
@@ -109,7 +110,7 @@ public final class FrameTimer {
             HandlerThread handlerThread = new HandlerThread("ChoreographerOwner:Handler");
             handlerThread.start();
             Looper looper = handlerThread.getLooper();
-            int i = Util.SDK_INT;
+            int i = Build.VERSION.SDK_INT;
             this.handler = new Handler(looper, this);
             this.handler.sendEmptyMessage(0);
         }

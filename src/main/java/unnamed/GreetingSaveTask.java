@@ -2,26 +2,18 @@ package unnamed;
 
 import android.content.Context;
 
-import com.raldevia.kuna.KunaApplication;
 import com.raldevia.kuna.activities.CustomGreetingsActivity;
 import com.raldevia.kuna.models.CustomGreeting;
 
-import org.json.JSONException;
-
 /**
- * Renames a saved custom greeting: PATCHes its name to the user's custom message of its slot
- * (the customMessage endpoint), stores the greeting and refreshes the greetings screen.
+ * Renames a saved custom greeting: PATCHes only its name to the user's custom message of its slot
+ * (the customMessage endpoint); the answer is read and stored as GreetingUpdateTask does, then the
+ * greetings list is refreshed.
  */
-public class GreetingSaveTask extends ApiResponse {
-    public final CustomGreeting greeting;
-    public final CustomGreetingsActivity host;
+public class GreetingSaveTask extends GreetingUpdateTask {
 
     public GreetingSaveTask(Context context, String token, CustomGreeting greeting, CustomGreetingsActivity host) {
-        super(context, token);
-        this.greeting = greeting;
-        this.host = host;
-        this.endpointKey = "customMessage";
-        this.pathParameter = String.valueOf(greeting.getSlot());
+        super(context, token, greeting, host);
         this.httpMethod = "patch";
     }
 
@@ -31,27 +23,7 @@ public class GreetingSaveTask extends ApiResponse {
     }
 
     @Override
-    public void parseResponse() {
-        super.parseResponse();
-        if (hasError()) {
-            return;
-        }
-        try {
-            GreetingUpdateTask.readGreeting(responseJson, greeting);
-        } catch (JSONException e) {
-            GreetingUtils.recordException(e);
-            errorCode = -5;
-        }
-    }
-
-    @Override
-    public void onComplete2() {
-        host.progressHelper.dismiss();
-        if (hasError()) {
-            DialogUtils.showApiError(host, 2131821684, this);
-            return;
-        }
-        KunaApplication.daoSession.insertOrReplace(greeting);
+    public void showSaved() {
         GreetingListFragment list = host.findFragment(GreetingListFragment.class);
         if (list != null) {
             list.refresh();

@@ -94,7 +94,13 @@ public class GreetingUpdateTask extends ApiResponse {
             return;
         }
         KunaApplication.daoSession.insertOrReplace(greeting);
-        // Back to the list, which reloads the stored greetings.
+        showSaved();
+    }
+
+    /**
+     * Back to the list, which reloads the stored greetings.
+     */
+    public void showSaved() {
         if (host.findFragment(GreetingRecorderFragment.class) != null) {
             host.getSupportFragmentManager().popBackStack();
         }

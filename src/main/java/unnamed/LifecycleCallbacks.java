@@ -1,6 +1,9 @@
 package unnamed;
 
-public interface LifecycleCallbacks extends LifecycleListener {
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+public interface LifecycleCallbacks extends LifecycleObserver {
 
     void onCreate(LifecycleOwner lifecycleOwner);
 

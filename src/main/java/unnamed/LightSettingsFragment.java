@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.libraries.places.R;
+import com.raldevia.kuna.R;
 import com.raldevia.kuna.activities.setup.SetupCallbacks;
 import com.raldevia.kuna.models.Camera;
 import com.raldevia.kuna.views.IconSeekbarView;
@@ -58,7 +58,7 @@ public class LightSettingsFragment extends Fragment implements
         // Inflate the layout for this fragment
         View root = inflater.inflate(2131493032, container, false);
 
-        EmojiProvider.setHtmlText(root.findViewById(R.id.title),
+        DeviceHelper.setHtmlText(root.findViewById(R.id.title),
                 getString(2131821757, camera.getName()));
 
         //--------------- Light Schedule ---------------------------------------------------------//
@@ -96,16 +96,16 @@ public class LightSettingsFragment extends Fragment implements
         dawnSeekbar = (IconSeekbarView) root.findViewById(2131296520);
         // The bar has 25 positions, 0 to 24; its label is rebuilt from the raw progress on every
         // move.
-        int min = TimeOffsets.toProgress(camera.getDawnOffset());
+        int min = UserRepository.offsetToLevel(camera.getDawnOffset());
         dawnSeekbar.seekBar.setMax(24);
         dawnSeekbar.seekBar.setProgress(min);
-        String time = getString(2131821239, TimeOffsets.describe(getActivity(), min));
+        String time = getString(2131821239, UserRepository.formatOffset(getActivity(), min));
         dawnSeekbar.setText(time);
         // Only the label follows the bar; nothing here writes the offset back to the camera.
         dawnSeekbar.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                String time = getString(2131821239, TimeOffsets.describe(getActivity(), progress));
+                String time = getString(2131821239, UserRepository.formatOffset(getActivity(), progress));
                 dawnSeekbar.setText(time);
             }
 
@@ -121,14 +121,14 @@ public class LightSettingsFragment extends Fragment implements
         //--------------- Dusk offset ------------------------------------------------------------//
         duskSeekbar = (IconSeekbarView) root.findViewById(2131296594);
         duskSeekbar.seekBar.setMax(24);
-        min = TimeOffsets.toProgress(camera.getDuskOffset());
-        time = getString(2131821240, TimeOffsets.describe(getActivity(), min));
+        min = UserRepository.offsetToLevel(camera.getDuskOffset());
+        time = getString(2131821240, UserRepository.formatOffset(getActivity(), min));
         duskSeekbar.setText(time);
         duskSeekbar.seekBar.setProgress(min);
         duskSeekbar.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                String time = getString(2131821240, TimeOffsets.describe(getActivity(), progress));
+                String time = getString(2131821240, UserRepository.formatOffset(getActivity(), progress));
                 duskSeekbar.setText(time);
             }
 
@@ -255,13 +255,13 @@ public class LightSettingsFragment extends Fragment implements
     public void onClick(View v) {
         switch (v.getId()) {
             case 2131296522:
-                DialogHelper.showMessageDialog(getActivity(), 2131820862, 2131820863, null);
+                DialogUtils.showMessageDialog(getActivity(), 2131820862, 2131820863, null);
                 break;
             case 2131296595:
-                DialogHelper.showMessageDialog(getActivity(), 2131821010, 2131821011, null);
+                DialogUtils.showMessageDialog(getActivity(), 2131821010, 2131821011, null);
                 break;
             case 2131296818:
-                DialogHelper.showMessageDialog(getActivity(), 2131821282, 2131821283, null);
+                DialogUtils.showMessageDialog(getActivity(), 2131821282, 2131821283, null);
                 break;
             case 2131296819:
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -335,7 +335,7 @@ public class LightSettingsFragment extends Fragment implements
                                                         motionTimeout = picker.getValue() * 60;
                                                         final String string = getString(2131821238, s);
                                                         // The label fades out before the new text is set.
-                                                        EmojiProvider.fadeOutThenRun(timeoutLabel,
+                                                        DeviceHelper.fadeOutThenRun(timeoutLabel,
                                                                 new Runnable() {
                                                                     @Override
                                                                     public void run() {

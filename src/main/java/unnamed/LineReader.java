@@ -39,8 +39,8 @@ public class LineReader implements Closeable {
     public LineReader(InputStream inputStream, Charset charset) {
         // throw null raises NullPointerException.
         if (charset == null) throw null;
-        // Only Charsets.DEFAULT is accepted, even if the runtime supports the given charset.
-        if (!charset.equals(Charsets.DEFAULT)) {
+        // Only US-ASCII is accepted, even if the runtime supports the given charset.
+        if (!charset.equals(java.nio.charset.StandardCharsets.US_ASCII)) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
         this.inputStream = inputStream;

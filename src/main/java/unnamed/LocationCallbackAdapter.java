@@ -1,14 +1,14 @@
 package unnamed;
 
-import androidx.annotation.RecentlyNonNull;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
 
 public abstract class LocationCallbackAdapter {
-  public void onLocationAvailability(@RecentlyNonNull LocationAvailability locationAvailability) {
+  public void onLocationAvailability(@NonNull LocationAvailability locationAvailability) {
   }
 
-  public void onLocationResult(@RecentlyNonNull LocationResult locationResult) {
+  public void onLocationResult(@NonNull LocationResult locationResult) {
   }
 }

@@ -5,6 +5,8 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 public interface MapViewDelegate extends IInterface {
     void initialize(final ObjectWrapper objectWrapper, final GoogleMapOptions googleMapOptions, final Bundle bundle) throws RemoteException;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Key;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;

@@ -31,7 +31,7 @@ public final class PendingTaskQueue {
      * runs the tasks it queued. Tasks run outside the lock, so they may enqueue more work, which
      * this loop then picks up.
      */
-    public final void drainTasks(Task2 result) {
+    public final void drainTasks(Task result) {
         Object next;
         Object loopMonitor;
         Object monitor = this.lock;

@@ -18,10 +18,10 @@ public class RecordingClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // False-negative recordings ignore clicks.
         if (!recording.isFalseNegative()) {
-            // The listener must be a RecordingListController, or the cast throws
+            // The listener must be a RecordingsFragment, or the cast throws
             // ClassCastException.
-            RecordingAdapter.OnRecordingClickListener listener = outer.listener;
-            ((RecordingListController) listener).openRecording(recording);
+            RecordingAdapter.ListHost listener = outer.listener;
+            ((RecordingsFragment) listener).openRecording(recording);
         }
     }
 }

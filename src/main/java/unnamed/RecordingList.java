@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -11,7 +13,7 @@ import java.util.List;
  * Parcel layout is the item count, then each segment's fields in a fixed order. writeToParcel and
  * Segment(Parcel) must stay in step.
  */
-public final class RecordingList extends ParcelableBase {
+public final class RecordingList extends AbstractSafeParcelable {
     public final List<Segment> items;
 
     public RecordingList(List<Segment> items) {

@@ -47,7 +47,7 @@ public class RecordingMenuListener implements View.OnClickListener {
             fragment = (RecordingsFragment) owner.listener;
             selected = recording;
             fragment.pendingRecording = selected;
-            fragment.pendingAction = new PendingRecordingRunnable(fragment);
+            fragment.pendingAction = new SaveFileRunnable(fragment);
             ((ApiResponse) TaskFactory.createDownloadUrlTask(fragment.getActivity(), selected, fragment)).execute();
             break;
           case 2131296847:

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.Toast;
 
+import com.raldevia.kuna.R;
+
 import java.util.Objects;
 
 public class SaveFileRunnable implements Runnable {
@@ -21,7 +23,7 @@ public class SaveFileRunnable implements Runnable {
         }
         catch (Exception t) {
             GreetingUtils.recordException(t);
-            DialogHelper.showMessageDialog(fragment.getActivity(), R.string.recording_create_new_card_failed_dialog_title, R.string.save_file_failed_dialog_message, null);
+            DialogUtils.showMessageDialog(fragment.getActivity(), R.string.recording_create_new_card_failed_dialog_title, R.string.save_file_failed_dialog_message, null);
         }
     }
 }

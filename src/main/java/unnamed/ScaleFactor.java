@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
+
 public final class ScaleFactor {
 
     public static final ScaleFactor IDENTITY = new ScaleFactor(/* scaleX= */ 1, /* scaleY= */ 1,

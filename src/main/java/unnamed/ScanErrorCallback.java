@@ -8,34 +8,22 @@ import java.util.List;
 
 /**
  * Results of a scan made after a failure: a new failure is shown as a scan error (once, then the
- * summary), anything else is handled like the first scan's results.
+ * summary), anything else is handled like the first scan's results (RetryScanCallback with no
+ * failure task).
  */
-public class ScanErrorCallback implements MeshCallback {
-
-    public final AddCompanionsActivity activity;
+public class ScanErrorCallback extends RetryScanCallback {
 
     public ScanErrorCallback(AddCompanionsActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void showDevice(MeshDevice device) {
-        activity.showDevice(device);
+        super(activity, null);
     }
 
     @Override
     public void onCompanionsScanned(List<Companion> newCompanions, List<MeshDevice> newDevices, int error) {
-        if (activity.isDestroyed())
+        if (error == 0 || activity.isDestroyed()) {
+            super.onCompanionsScanned(newCompanions, newDevices, error);
             return;
+        }
         activity.dismissProgress();
-        if (error != 0)
-            activity.showScanError(null);
-        else
-            activity.handleScanResult(newCompanions, newDevices, error, activity, null);
-    }
-
-    @Override
-    public void showCompanionDialog(int meshId, boolean lightOn) {
-        activity.showCompanionDialog(meshId, lightOn);
+        activity.showScanError(null);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Receives the finished task, whatever its outcome.
  */
 public interface TaskCompleteListener<TResult> {
-   void onComplete(Task2<TResult> task);
+   void onComplete(Task<TResult> task);
 }

@@ -15,10 +15,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.libraries.places.R;
+import com.raldevia.kuna.R;
 import com.raldevia.kuna.activities.CustomGreetingsActivity;
 import com.raldevia.kuna.models.Camera;
 import com.raldevia.kuna.models.User;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One page of the tutorial pager, picked by the "tutorialPage" argument; page 3 is the only one
@@ -55,11 +57,11 @@ public class TutorialPageFragment extends Fragment implements View.OnClickListen
                             if(camera.hasCustomGreetingsFirmwareSupport())
                                 startActivity(new Intent(getActivity(), CustomGreetingsActivity.class));
                             else
-                                EventBus.post(new PaywallEvent(false, true));
+                                EventBus.getDefault().post(new PaywallEvent(false, true));
                         }
                         else
                         {
-                            EventBus.post(new PaywallEvent(true,false));
+                            EventBus.getDefault().post(new PaywallEvent(true,false));
                         }
                     }
                     else

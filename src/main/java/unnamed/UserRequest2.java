@@ -35,7 +35,7 @@ public class UserRequest2 extends ApiResponse implements UserRequest {
    }
 
    @Override
-   public void onComplete() {
+   public void onComplete2() {
       this.callback.onUserLoaded(this, this.user);
    }
 
@@ -122,18 +122,18 @@ public class UserRequest2 extends ApiResponse implements UserRequest {
                   this.user.setTrialCountdownBannerRightLink(cta.getJSONObject("cta-right").getString("link"));
                   // Each branch persists the user and posts whether a banner is shown.
                   KunaApplication.daoSession.insertOrReplace(this.user);
-                  EventHelper.post(new PermBannersEvent(true));
+                  EventBusHelper.post(new PermBannersEvent(true));
                } else {
                   this.user.removeCountdownBanner();
                   KunaApplication.daoSession.insertOrReplace(this.user);
-                  EventHelper.post(new PermBannersEvent(false));
+                  EventBusHelper.post(new PermBannersEvent(false));
                }
             } else {
                this.user.setPromoId(0);
                this.user.setPromoText((String) null);
                this.user.removeCountdownBanner();
                KunaApplication.daoSession.insertOrReplace(this.user);
-               EventHelper.post(new PermBannersEvent(false));
+               EventBusHelper.post(new PermBannersEvent(false));
             }
          } catch (Exception e) {
             GreetingUtils.recordException(e);

@@ -3,20 +3,19 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Loads the current user like UserRequest, for a screen whose camera data depends on the user
+ * Loads the current user like UserRequest2, for a screen whose camera data depends on the user
  * (greetings, shared access): the screen is told through CameraStatusListener.
  */
-public class UserStatusRequest extends UserRequest implements CameraStatus {
+public class UserStatusRequest extends UserRequest2 implements CameraStatus {
     public CameraStatus.CameraStatusListener statusListener;
 
     public UserStatusRequest(Context context, String token, CameraStatus.CameraStatusListener statusListener) {
-        super(context, token, null);
+        super(context, token, (UserRequest.UserLoadListener) null);
         this.statusListener = statusListener;
     }
 
     @Override
     public void onComplete2() {
-        super.onComplete2();
         if (statusListener != null) {
             statusListener.onCameraStatus(this);
         }

@@ -10,9 +10,9 @@ import org.json.JSONObject;
 /**
  * Changes the user's notification state: PATCHes the profile's notifications_enabled and
  * notifications_enable_at (the time the snooze ends, or null) to the getUser endpoint, and reads
- * the returned user back like UserRequest.
+ * the returned user back like UserRequest2.
  */
-public class UserUpdateRequest extends UserRequest {
+public class UserUpdateRequest extends UserRequest2 {
 
     public interface UpdateListener {
         void onUserLoadFailed(UserRequest request, User user);
@@ -23,7 +23,7 @@ public class UserUpdateRequest extends UserRequest {
     public String notificationsEnableAt;
 
     public UserUpdateRequest(Context context, String token, User user, boolean notificationsEnabled, String notificationsEnableAt, UpdateListener listener) {
-        super(context, token, null);
+        super(context, token, (UserRequest.UserLoadListener) null);
         if (user != null) {
             this.user = user;
         }

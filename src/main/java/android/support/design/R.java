@@ -159,6 +159,23 @@ public final class R {
         view.startAnimation(android.view.animation.AnimationUtils.loadAnimation(view.getContext(), android.R.anim.fade_in));
     }
 
+    /**
+     * Puts the cursor in the field and brings up the keyboard for it.
+     */
+    public static void a(Context context, android.view.View field) {
+        field.requestFocus();
+        android.view.inputmethod.InputMethodManager keyboard = (android.view.inputmethod.InputMethodManager)
+                context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        keyboard.showSoftInput(field, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    /**
+     * Logs a usage event with one named value.
+     */
+    public static void a(String name, String key, Object value) {
+        unnamed.AnalyticsTracker.logEvent(name, key + ": " + value);
+    }
+
     public static final class anim {
         public static final int fade_in = com.raldevia.kuna.R.anim.fade_in;
         public static final int fade_out = com.raldevia.kuna.R.anim.fade_out;
@@ -190,24 +207,28 @@ public final class R {
         public static final int pet_test_on = com.raldevia.kuna.R.drawable.pet_test_on;
     }
 
+    /**
+     * The ids of views that the older steps' onClick switches match by the older build's numbers
+     * are those numbers (old view ids, type 0x0f: R.plurals); the others are the app's R.id.
+     */
     public static final class id {
         public static final int allowLocationList = com.raldevia.kuna.R.id.allowLocationList;
         public static final int body_title_main = com.raldevia.kuna.R.id.body_title_main;
         public static final int btnAdvance = com.raldevia.kuna.R.id.btnAdvance;
-        public static final int button_have_problems = com.raldevia.kuna.R.id.button_have_problems;
-        public static final int button_primary = com.raldevia.kuna.R.id.button_primary;
-        public static final int button_secondary = com.raldevia.kuna.R.id.button_secondary;
+        public static final int button_have_problems = com.raldevia.kuna.R.plurals.setup_coupon_problems;
+        public static final int button_primary = com.raldevia.kuna.R.plurals.button_setup_primary;
+        public static final int button_secondary = com.raldevia.kuna.R.plurals.setup_coupon_continue;
         public static final int camera_blank_camera_btn = com.raldevia.kuna.R.id.camera_blank_camera_btn;
         public static final int companion_reset_btn = com.raldevia.kuna.R.id.companion_reset_btn;
         public static final int companion_understand_reset_btn = com.raldevia.kuna.R.id.companion_understand_reset_btn;
         public static final int contentContainer = com.raldevia.kuna.R.id.contentContainer;
-        public static final int coupon_apply = com.raldevia.kuna.R.id.coupon_apply;
+        public static final int coupon_apply = com.raldevia.kuna.R.plurals.setup_coupon_apply;
         public static final int coupon_code = com.raldevia.kuna.R.id.coupon_code;
         public static final int coupon_success_details = com.raldevia.kuna.R.id.coupon_success_details;
-        public static final int coupon_success_subtitle_text = com.raldevia.kuna.R.id.coupon_success_subtitle_text;
+        public static final int coupon_success_subtitle_text = com.raldevia.kuna.R.plurals.setup_coupon_success_help;
         public static final int coupon_success_title_text = com.raldevia.kuna.R.id.coupon_success_title_text;
         public static final int dawnSeekBar = com.raldevia.kuna.R.id.dawnSeekBar;
-        public static final int details_message = com.raldevia.kuna.R.id.details_message;
+        public static final int details_message = com.raldevia.kuna.R.plurals.setup_coupon_details;
         public static final int details_subtitle = com.raldevia.kuna.R.id.details_subtitle;
         public static final int duskSeekBar = com.raldevia.kuna.R.id.duskSeekBar;
         public static final int errorInfo = com.raldevia.kuna.R.id.errorInfo;

@@ -2979,6 +2979,112 @@ public final class R {
     public static final int updateAvailable = 0x7f1105cc;
 
     public static final int updateAvailableSummary = 0x7f1105cd;
+
+    public static final int cant_find_wire = 0x7f1105ce;
+
+    public static final int default_header_title = 0x7f1105cf;
+
+    public static final int intro_tutorial_title = 0x7f1105d0;
+
+    public static final int setup_doorbell_install_heating_warning = 0x7f1105d1;
+
+    public static final int setup_doorbell_install_instructions_a1 = 0x7f1105d2;
+
+    public static final int setup_doorbell_install_instructions_a10 = 0x7f1105d3;
+
+    public static final int setup_doorbell_install_instructions_a11 = 0x7f1105d4;
+
+    public static final int setup_doorbell_install_instructions_a12 = 0x7f1105d5;
+
+    public static final int setup_doorbell_install_instructions_a13 = 0x7f1105d6;
+
+    public static final int setup_doorbell_install_instructions_a14 = 0x7f1105d7;
+
+    public static final int setup_doorbell_install_instructions_a15 = 0x7f1105d8;
+
+    public static final int setup_doorbell_install_instructions_a16 = 0x7f1105d9;
+
+    public static final int setup_doorbell_install_instructions_a17 = 0x7f1105da;
+
+    public static final int setup_doorbell_install_instructions_a18 = 0x7f1105db;
+
+    public static final int setup_doorbell_install_instructions_a19 = 0x7f1105dc;
+
+    public static final int setup_doorbell_install_instructions_a2 = 0x7f1105dd;
+
+    public static final int setup_doorbell_install_instructions_a20 = 0x7f1105de;
+
+    public static final int setup_doorbell_install_instructions_a21 = 0x7f1105df;
+
+    public static final int setup_doorbell_install_instructions_a3 = 0x7f1105e0;
+
+    public static final int setup_doorbell_install_instructions_a4 = 0x7f1105e1;
+
+    public static final int setup_doorbell_install_instructions_a5 = 0x7f1105e2;
+
+    public static final int setup_doorbell_install_instructions_a6 = 0x7f1105e3;
+
+    public static final int setup_doorbell_install_instructions_a7 = 0x7f1105e4;
+
+    public static final int setup_doorbell_install_instructions_a8 = 0x7f1105e5;
+
+    public static final int setup_doorbell_install_instructions_a9 = 0x7f1105e6;
+
+    public static final int setup_doorbell_install_intro_discription1 = 0x7f1105e7;
+
+    public static final int setup_doorbell_install_intro_subtitle1 = 0x7f1105e8;
+
+    public static final int setup_doorbell_install_option1_card11 = 0x7f1105e9;
+
+    public static final int setup_doorbell_install_option1_card12 = 0x7f1105ea;
+
+    public static final int setup_doorbell_install_option1_card13 = 0x7f1105eb;
+
+    public static final int setup_doorbell_install_option1_card14 = 0x7f1105ec;
+
+    public static final int setup_doorbell_install_option1_card21 = 0x7f1105ed;
+
+    public static final int setup_doorbell_install_option1_card22 = 0x7f1105ee;
+
+    public static final int setup_doorbell_install_option1_card31 = 0x7f1105ef;
+
+    public static final int setup_doorbell_install_option1_card32 = 0x7f1105f0;
+
+    public static final int setup_doorbell_install_option1_card41 = 0x7f1105f1;
+
+    public static final int setup_doorbell_install_option1_card42 = 0x7f1105f2;
+
+    public static final int setup_doorbell_install_option1_card51 = 0x7f1105f3;
+
+    public static final int setup_doorbell_install_option1_card52 = 0x7f1105f4;
+
+    public static final int setup_doorbell_install_option1_card53 = 0x7f1105f5;
+
+    public static final int setup_doorbell_install_option1_card61 = 0x7f1105f6;
+
+    public static final int setup_doorbell_install_option1_card62 = 0x7f1105f7;
+
+    public static final int setup_doorbell_install_option2_card21 = 0x7f1105f8;
+
+    public static final int setup_doorbell_install_option2_card22 = 0x7f1105f9;
+
+    public static final int setup_doorbell_install_option2_card31 = 0x7f1105fa;
+
+    public static final int setup_doorbell_install_option2_card41 = 0x7f1105fb;
+
+    public static final int setup_doorbell_install_option2_card42 = 0x7f1105fc;
+
+    public static final int setup_mechdoor = 0x7f1105fd;
+
+    public static final int setup_transdoor = 0x7f1105fe;
+
+    public static final int setup_wiresconnect = 0x7f1105ff;
+
+    public static final int setup_wiresnotconnect = 0x7f110600;
+
+    public static final int label_info = 0x7f110601;
+
+    public static final int setup_ephemeral_title_html = 0x7f110602;
   }
 
   /**
@@ -5685,6 +5791,38 @@ public final class R {
     public static final int sharedUserName = 0x7f09052f;
 
     public static final int banner_webview = 0x7f090530;
+
+    public static final int doneButton = 0x7f090531;
+
+    public static final int btnGoBack = 0x7f090532;
+
+    public static final int btnNext = 0x7f090533;
+
+    public static final int descriptionText = 0x7f090534;
+
+    public static final int button_add_msg = 0x7f090535;
+
+    public static final int img_doorbell_type = 0x7f090536;
+
+    public static final int layout_show_hide_msg = 0x7f090537;
+
+    public static final int switch_show_hide = 0x7f090538;
+
+    public static final int text_vistor_msg = 0x7f090539;
+
+    public static final int txt_info = 0x7f09053a;
+
+    public static final int contact_support = 0x7f09053b;
+
+    public static final int description = 0x7f09053c;
+
+    public static final int dummy = 0x7f09053d;
+
+    public static final int go_premium = 0x7f09053e;
+
+    public static final int linearLayout = 0x7f09053f;
+
+    public static final int remind_me_later = 0x7f090540;
   }
 
   /**
@@ -6402,6 +6540,8 @@ public final class R {
       }
 
     public static final int TealLabel = 0x7f120268;
+
+    public static final int SetupActivityTheme = 0x7f120269;
   }
 
   public static final class array {
@@ -6668,6 +6808,92 @@ public final class R {
     public static final int companions_leave_message = 0x7f080325;
 
     public static final int companions_leave = 0x7f08015b;
+
+    public static final int bellmech = 0x7f0803be;
+
+    public static final int caution = 0x7f0803bf;
+
+    public static final int currentchange = 0x7f0803c0;
+
+    public static final int device_doorbell = 0x7f0803c1;
+
+    public static final int device_floodlight = 0x7f0803c2;
+
+    public static final int device_kuna = 0x7f0803c3;
+
+    public static final int device_toucan = 0x7f0803c4;
+
+    public static final int doorbell_mechanical_bell = 0x7f0803c5;
+
+    public static final int illustration_transformer = 0x7f0803c6;
+
+    public static final int installscrews = 0x7f0803c7;
+
+    public static final int mechdoor = 0x7f0803c8;
+
+    public static final int mechdoorbellopen = 0x7f0803c9;
+
+    public static final int mechdoorbellvstransbell = 0x7f0803ca;
+
+    public static final int nailtransdoor = 0x7f0803cb;
+
+    public static final int onetransfomer = 0x7f0803cc;
+
+    public static final int screwcheck = 0x7f0803cd;
+
+    public static final int simplelogodone = 0x7f0803ce;
+
+    public static final int termicdiagram = 0x7f0803cf;
+
+    public static final int thermoic = 0x7f0803d0;
+
+    public static final int toothbristlemechdoorbell = 0x7f0803d1;
+
+    public static final int transbell = 0x7f0803d2;
+
+    public static final int transbellopened = 0x7f0803d3;
+
+    public static final int updownkuna = 0x7f0803d4;
+
+    public static final int wiresconnect = 0x7f0803d5;
+
+    public static final int wiresconnectnotconnect = 0x7f0803d6;
+
+    public static final int wiresintoholes = 0x7f0803d7;
+
+    public static final int wiresnotconnect = 0x7f0803d8;
+
+    public static final int doorbell = 0x7f0803d9;
+
+    public static final int bypass_power_off = 0x7f080090;
+
+    public static final int bypass_find_wires = 0x7f080091;
+
+    public static final int bypass_loosen_screws = 0x7f080092;
+
+    public static final int bypass_chime_choice = 0x7f080093;
+
+    public static final int bypass_digital_chime = 0x7f080095;
+
+    public static final int bypass_tighten_mechanical = 0x7f080096;
+
+    public static final int bypass_tighten_digital = 0x7f080097;
+
+    public static final int bypass_done = 0x7f080098;
+
+    public static final int bypass_intro = 0x7f080099;
+
+    public static final int bypass_intro_parts = 0x7f08009a;
+
+    public static final int doorbell_install_tools = 0x7f0800d4;
+
+    public static final int install_warning = 0x7f0801ad;
+
+    public static final int doorbell_install_intro = 0x7f0800d3;
+
+    public static final int bypass_open_chime = 0x7f08019f;
+
+    public static final int cancel_v1 = 0x7f080094;
   }
 
   public static final class layout {
@@ -6853,6 +7079,24 @@ public final class R {
     public static final int activity_banner = 0x7f0c013e;
 
     public static final int toast_tooltip = 0x7f0c00f8;
+
+    public static final int fragment_already_covered_camera_coupon = 0x7f0c013f;
+
+    public static final int activity_add_new_device = 0x7f0c0140;
+
+    public static final int activity_doorbell_install_tutorial = 0x7f0c0141;
+
+    public static final int device_slide = 0x7f0c0142;
+
+    public static final int fragment_doorbell_tutorial = 0x7f0c0143;
+
+    public static final int fragment_camera_setup = 0x7f0c0144;
+
+    public static final int fragment_setup_light_settings = 0x7f0c00a8;
+
+    public static final int item_setup_timeout_choice = 0x7f0c00be;
+
+    public static final int fragment_setup_ephemeral = 0x7f0c0145;
   }
 
   public static final class plurals {
@@ -6886,6 +7130,20 @@ public final class R {
     public static final int search_companion_help = 0x7f0f0213;
 
     public static final int search_companion_image = 0x7f0f0155;
+
+    public static final int button_setup_primary = 0x7f0f022a;
+
+    public static final int setup_coupon_apply = 0x7f0f0220;
+
+    public static final int setup_coupon_continue = 0x7f0f00b3;
+
+    public static final int setup_coupon_problems = 0x7f0f01aa;
+
+    public static final int setup_coupon_details = 0x7f0f0221;
+
+    public static final int setup_coupon_success_help = 0x7f0f0223;
+
+    public static final int setup_timeout_minutes = 0x7f0f0008;
   }
 
   public static final class anim {

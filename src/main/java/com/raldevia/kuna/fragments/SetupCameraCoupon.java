@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.design.R;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -107,7 +107,7 @@ public class SetupCameraCoupon extends Fragment implements TextWatcher, View.OnC
                     flipper.showNext();
                     FragmentActivity activity = getActivity();
                     String coupon = codeInput.getText().toString();
-                    new CouponCheckTask(activity, R.f(activity),coupon, this).start();
+                    new CouponCheckTask(activity, R.f(activity),coupon, this).show();
                 } else {
                     // An empty code starts no request.
                     R.a(getActivity(), codeInput);
@@ -135,7 +135,7 @@ public class SetupCameraCoupon extends Fragment implements TextWatcher, View.OnC
         attemptCount++;
         String couponCode;
 
-        if (!task.isError() && checkout != null) {
+        if (!task.hasError() && checkout != null) {
             if (checkout.isSuccess()) {
                 progressBar.setVisibility(View.INVISIBLE);
                 successTitle.setText(checkout.getMessageTitle());

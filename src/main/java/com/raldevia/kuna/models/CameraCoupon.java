@@ -1,6 +1,6 @@
 package com.raldevia.kuna.models;
 
-import unnamed.Persisted;
+import com.google.gson.annotations.Expose;
 
 /**
  * Persisted coupon data. monthsFree is kept as text and parsed on demand.
@@ -12,28 +12,28 @@ public class CameraCoupon {
      */
     public final static int NO_MONTHS_FREE = -1;
 
-    @Persisted
+    @Expose
     private String code;
 
-    @Persisted
+    @Expose
     private String monthsFree;
 
-    @Persisted
+    @Expose
     private boolean promptCodeInput;
 
-    @Persisted
+    @Expose
     private String serialNumber;
 
-    @Persisted
+    @Expose
     private String batch;
 
-    @Persisted
+    @Expose
     private String codeExpire;
 
-    @Persisted
+    @Expose
     private String source;
 
-    @Persisted
+    @Expose
     private boolean showCouponApplied;
 
     public String getBatch() {

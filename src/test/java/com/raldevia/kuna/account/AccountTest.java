@@ -18,10 +18,6 @@ import com.raldevia.kuna.activities.AccountInformationActivity;
 import com.raldevia.kuna.activities.MainActivity;
 import com.raldevia.kuna.activities.WelcomeActivity;
 
-import cloud.CloudServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,21 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import unnamed.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-  CloudServer server;
-
-  @Before
-  public void setUp() throws Exception {
-    AppRunner.reset();
-    server = CloudServer.startWithFile("src/test/resources/cloud/account.json");
-    AppRunner.logIn("bob@example.com", "secret2");
-  }
-
-  @After
-  public void tearDown() throws Exception {
-    server.stop();
-  }
-
+public class AccountTest extends AccountSession {
   /** The home screen from the launcher, logged in with a camera. */
   static MainActivity home() throws Exception {
     return (MainActivity) AppRunner.launch();

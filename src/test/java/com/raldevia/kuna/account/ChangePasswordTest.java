@@ -13,10 +13,6 @@ import com.raldevia.kuna.R;
 import com.raldevia.kuna.activities.AccountInformationActivity;
 import com.raldevia.kuna.activities.ChangePasswordActivity;
 
-import cloud.CloudServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,21 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChangePasswordTest {
-  CloudServer server;
-
-  @Before
-  public void setUp() throws Exception {
-    AppRunner.reset();
-    server = CloudServer.startWithFile("src/test/resources/cloud/account.json");
-    AppRunner.logIn("bob@example.com", "secret2");
-  }
-
-  @After
-  public void tearDown() throws Exception {
-    server.stop();
-  }
-
+public class ChangePasswordTest extends AccountSession {
   static ChangePasswordActivity open() throws Exception {
     AccountInformationActivity account = AccountTest.openAccount();
     account.findViewById(R.id.change_password).performClick();

@@ -16,30 +16,12 @@ import com.raldevia.kuna.activities.GetHelpActivity;
 import com.raldevia.kuna.activities.MainActivity;
 import com.raldevia.kuna.activities.ReferralLinkActivity;
 
-import cloud.CloudServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class HelpAndReferralTest {
-  CloudServer server;
-
-  @Before
-  public void setUp() throws Exception {
-    AppRunner.reset();
-    server = CloudServer.startWithFile("src/test/resources/cloud/account.json");
-    AppRunner.logIn("bob@example.com", "secret2");
-  }
-
-  @After
-  public void tearDown() throws Exception {
-    server.stop();
-  }
-
+public class HelpAndReferralTest extends AccountSession {
   @Test
   public void getHelpOpensHelpCenterAndMailsSupport() throws Exception {
     MainActivity main = AccountTest.home();

@@ -20,12 +20,8 @@ import com.raldevia.kuna.activities.NewsListActivity;
 import com.raldevia.kuna.activities.NewsPresentationActivity;
 import com.raldevia.kuna.models.Cta;
 
-import cloud.CloudServer;
-
 import java.util.HashMap;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,21 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.NewsSwipeCallback;
 
 @RunWith(RobolectricTestRunner.class)
-public class NewsTest {
-  CloudServer server;
-
-  @Before
-  public void setUp() throws Exception {
-    AppRunner.reset();
-    server = CloudServer.startWithFile("src/test/resources/cloud/account.json");
-    AppRunner.logIn("bob@example.com", "secret2");
-  }
-
-  @After
-  public void tearDown() throws Exception {
-    server.stop();
-  }
-
+public class NewsTest extends AccountSession {
   static NewsListActivity openNews() throws Exception {
     MainActivity main = AccountTest.home();
     main.openNewsList();

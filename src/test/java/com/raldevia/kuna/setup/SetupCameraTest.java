@@ -18,6 +18,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.location.LocationManager;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,9 +28,13 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import com.raldevia.kuna.AppRunner;
 import com.raldevia.kuna.R;
+import com.raldevia.kuna.activities.MainActivity;
 import com.raldevia.kuna.activities.OnboardActivity;
+import com.raldevia.kuna.activities.setup.AddNewDeviceActivity;
 import com.raldevia.kuna.activities.setup.SetupCameraActivity;
+import com.raldevia.kuna.fragments.SetupCameraCoupon;
 import com.raldevia.kuna.fragments.SetupCameraDone;
+import com.raldevia.kuna.fragments.SetupCameraLightSettingsInterstitial;
 import com.raldevia.kuna.fragments.SetupCameraLocation;
 import com.raldevia.kuna.fragments.SetupCameraName;
 import com.raldevia.kuna.fragments.SetupCameraTimezone;
@@ -36,6 +42,9 @@ import com.raldevia.kuna.fragments.SetupCameraTimezone;
 
 import cloud.CloudServer;
 import cloud.SetupCamera;
+
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -50,6 +59,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import unnamed.CameraQueries;
+import unnamed.LightSettingsFragment;
 import unnamed.SetupStepFragment;
 import unnamed.WifiPasswordFragment;
 
@@ -86,15 +96,33 @@ public class SetupCameraTest {
     shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     giveWifi(setup, camera, "secret99", true);
-    AppRunner.waitFor(() -> shown(setup) instanceof SetupCameraDone);
+    // A light is asked when its light turns on: here 10 minutes after sunset.
+    AppRunner.waitFor(() -> shown(setup) instanceof SetupCameraLightSettingsInterstitial);
+    shown(setup).getView().findViewById(R.id.btnAdvance).performClick();
+    ((LightSettingsFragment) shown(setup)).duskSeekbar.seekBar.setProgress(14);
+    setup.findViewById(R.id.setup_next).performClick();
+    // A camera on no plan or trial is offered a coupon code: a valid one gives the account its free months.
+    AppRunner.waitFor(() -> shown(setup) instanceof SetupCameraCoupon);
+    View coupon = shown(setup).getView();
+    ((EditText) coupon.findViewById(R.id.coupon_code)).setText("FREE3");
+    coupon.findViewById(android.support.design.R.id.coupon_apply).performClick();
+    AppRunner.waitFor(() -> coupon.findViewById(R.id.coupon_success_details).getVisibility() == View.VISIBLE);
+    assertEquals(LocalDate.now(ZoneOffset.UTC).plusMonths(3).toString(), server.findUser("ann@example.com")
+        .getAsJsonObject("profile").get("coupon_trial_end").getAsString().substring(0, 10));
+    coupon.findViewById(android.support.design.R.id.button_secondary).performClick();
+    assertEquals(SetupCameraDone.class, shown(setup).getClass());
 
     JsonObject stored = CloudServer.find(server.state.getAsJsonArray("cameras"), "serial_number", "KNC100");
     assertEquals("ann@example.com", stored.getAsJsonObject("owner").get("email").getAsString());
     assertEquals("Front Door", stored.get("name").getAsString());
+    assertEquals(600, stored.get("dusk_offset").getAsInt());
+    assertEquals(2, stored.getAsJsonArray("schedules").size());
     assertEquals(java.util.TimeZone.getDefault().getID(), stored.get("timezone").getAsString());
     assertEquals("45.50000, -122.60000", stored.get("location_address").getAsString());
     assertEquals(45.5, stored.getAsJsonObject("location").getAsJsonArray("coordinates").get(1).getAsDouble(), 0);
     assertNotNull(CameraQueries.findCameraBySerial("KNC100"));
+    shown(setup).getView().findViewById(android.support.design.R.id.button_primary).performClick();
+    assertEquals(MainActivity.class.getName(), shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test
@@ -155,7 +183,7 @@ public class SetupCameraTest {
    * Chooses the camera's network, types the password, a name, the phone's location (or skips it) and
    * the time zone; the camera answers.
    */
-  private static void giveWifi(SetupCameraActivity setup, SetupCamera camera, String password, boolean locate)
+  static void giveWifi(SetupCameraActivity setup, SetupCamera camera, String password, boolean locate)
       throws InterruptedException {
     pick(setup, 0);
     assertEquals(WifiPasswordFragment.class, shown(setup).getClass());
@@ -177,17 +205,18 @@ public class SetupCameraTest {
   }
 
   /** Logs in a user without cameras and taps add device on the onboarding screen. */
-  private static SetupCameraActivity openSetup() throws Exception {
+  static SetupCameraActivity openSetup() throws Exception {
     AppRunner.logIn("ann@example.com", "pass1234");
     Activity onboard = AppRunner.launch();
     assertEquals(OnboardActivity.class, onboard.getClass());
     onboard.findViewById(R.id.btn_add).performClick();
     Activity add = AppRunner.start(shadowOf(onboard).getNextStartedActivity());
+    AddDeviceTest.tapCarousel((AddNewDeviceActivity) add);
     return (SetupCameraActivity) AppRunner.start(shadowOf(add).getNextStartedActivity());
   }
 
   /** The camera advertises, is chosen in the list and connects. */
-  private static void connect(SetupCameraActivity setup, SetupCamera camera) throws Exception {
+  static void connect(SetupCameraActivity setup, SetupCamera camera) throws Exception {
     BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
     shadowOf(device).setName("Kuna-" + camera.serial);
     for (ScanCallback callback : shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks()) {

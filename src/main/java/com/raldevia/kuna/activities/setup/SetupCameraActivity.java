@@ -24,12 +24,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.raldevia.kuna.R;
+import com.raldevia.kuna.fragments.AlreadyCoveredCameraCoupon;
+import com.raldevia.kuna.fragments.SetupCameraCoupon;
 import com.raldevia.kuna.fragments.SetupCameraDone;
+import com.raldevia.kuna.fragments.SetupCameraLightSettingsInterstitial;
 import com.raldevia.kuna.fragments.SetupCameraLocation;
 import com.raldevia.kuna.fragments.SetupCameraName;
 import com.raldevia.kuna.fragments.SetupCameraTimezone;
 import com.raldevia.kuna.models.BluetoothRssiDevice;
 import com.raldevia.kuna.models.Camera;
+import com.raldevia.kuna.models.LightSchedule;
 import com.raldevia.kuna.models.LocationWrapper;
 import com.raldevia.kuna.models.Wifi;
 
@@ -44,21 +48,30 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.UUID;
 
+import unnamed.ApiResponse;
 import unnamed.AppHelper;
 import unnamed.ApplyListener;
 import unnamed.ApplyPatchRequest;
 import unnamed.BluetoothSetupListener;
+import unnamed.CameraListener;
 import unnamed.CameraOwnershipTask;
 import unnamed.CameraRecordSaver;
+import unnamed.CameraSetupFragment;
 import unnamed.CameraSetupView;
+import unnamed.DetectionMessageRequest;
 import unnamed.CameraSyncTask;
 import unnamed.DialogUtils;
+import unnamed.LightSettingsFragment;
 import unnamed.LocationSelectListener;
+import unnamed.OffsetRequest;
+import unnamed.OptionRequest;
 import unnamed.OwnershipCallback;
 import unnamed.ScanHandler;
 import unnamed.SetupController;
 import unnamed.SetupGattCallback;
 import unnamed.TaskFactory;
+import unnamed.UpdateDetectionMessageRequest;
+import unnamed.UserRepository;
 import unnamed.WifiPasswordFragment;
 
 /**
@@ -71,11 +84,17 @@ import unnamed.WifiPasswordFragment;
  * (WifiPasswordFragment), the name (SetupCameraName), the location (SetupCameraLocation) and the
  * time zone (SetupCameraTimezone). The
  * camera is then given the network over Bluetooth, joins the cloud, is loaded from it, gets its
- * location and time zone (ApplyPatchRequest), and the last step (SetupCameraDone) says it is set.
+ * location and time zone (ApplyPatchRequest); a doorbell is asked what it says to visitors
+ * (CameraSetupFragment, play_msg_on_detect), the others when their light turns on
+ * (SetupCameraLightSettingsInterstitial, then LightSettingsFragment: the schedules, offsets and
+ * motion timeout); a camera not yet on a plan or trial is offered a coupon code
+ * (SetupCameraCoupon, CouponCheckTask), a covered one is told so (AlreadyCoveredCameraCoupon),
+ * and the last step (SetupCameraDone) says it is set.
  * Changing Wi-Fi stops after the network is given.
  */
 public class SetupCameraActivity extends AppCompatActivity implements SetupCallbacks, SetupController,
-        CameraSetupView, BluetoothSetupListener, OwnershipCallback, ApplyListener, CameraSyncTask.Listener {
+        CameraSetupView, BluetoothSetupListener, OwnershipCallback, ApplyListener, CameraSyncTask.Listener,
+        DetectionMessageRequest.Listener, CameraListener.CameraCallback, OptionRequest.OptionListener {
 
     public static final String EXTRA_DEVICE_TYPE = "deviceType";
     public static final String EXTRA_CHANGE_WIFI = "changeWifi";
@@ -87,6 +106,12 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
     public static final int STEP_LOCATION = 4;
     public static final int STEP_TIMEZONE = 5;
     public static final int STEP_DONE = 6;
+    /** After the camera is set up: a coupon code, or word that the camera is already covered. */
+    public static final int STEP_COUPON = 20;
+    /** After the camera has joined: what a doorbell says to visitors, or a light's schedule. */
+    public static final int STEP_GREETING = 10;
+    public static final int STEP_LIGHTS_INTRO = 11;
+    public static final int STEP_LIGHTS = 12;
 
     public int deviceType;
     public boolean changeWifi;
@@ -144,6 +169,10 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (step == STEP_GREETING || step == STEP_LIGHTS) {
+                    saveSettingsStep();
+                    return;
+                }
                 WifiPasswordFragment fragment = (WifiPasswordFragment) getSupportFragmentManager()
                         .findFragmentById(R.id.setup_container);
                 password = fragment.passwordInput.getText().toString();
@@ -184,7 +213,8 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
     @Override
     public void showStep(int step) {
         this.step = step;
-        nextButton.setVisibility(step == STEP_PASSWORD ? View.VISIBLE : View.GONE);
+        nextButton.setVisibility(step == STEP_PASSWORD || step == STEP_GREETING || step == STEP_LIGHTS
+                ? View.VISIBLE : View.GONE);
         switch (step) {
             case STEP_SEARCH:
                 Fragment shown = getSupportFragmentManager().findFragmentById(R.id.setup_container);
@@ -218,6 +248,32 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
                     camera.setTimezone(TimeZone.getDefault().getID());
                 }
                 showFragment(new SetupCameraTimezone(), true, true);
+                break;
+            case STEP_COUPON:
+                statusText.setText("");
+                showFragment(camera.isOnPlanOrTrial(UserRepository.getCurrentUser())
+                        ? new AlreadyCoveredCameraCoupon() : new SetupCameraCoupon(), true, true);
+                break;
+            case STEP_GREETING:
+                statusText.setText("");
+                nextButton.setEnabled(true);
+                showFragment(new CameraSetupFragment(), true, true);
+                break;
+            case STEP_LIGHTS_INTRO:
+                statusText.setText("");
+                showFragment(new SetupCameraLightSettingsInterstitial(), true, true);
+                break;
+            case STEP_LIGHTS:
+                statusText.setText("");
+                // A camera whose schedules are not loaded starts from the default one, dusk to dawn.
+                if (camera.getWeekdaySchedule() == null) {
+                    camera.setWeekdaySchedule(new LightSchedule());
+                }
+                if (camera.getWeekendSchedule() == null) {
+                    camera.setWeekendSchedule(new LightSchedule());
+                }
+                nextButton.setEnabled(true);
+                showFragment(new LightSettingsFragment(), true, true);
                 break;
             case STEP_DONE:
                 statusText.setText("");
@@ -455,6 +511,60 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
         if (request.hasError()) {
             DialogUtils.showApiError(this, R.string.error_update_camera_settings, request);
         }
+        // A doorbell (getBrandCameraIdentifier 6) is asked what to say to visitors; the others,
+        // lights, when to turn their light on.
+        showStep(camera.getBrandCameraIdentifier() == 6 ? STEP_GREETING : STEP_LIGHTS_INTRO);
+    }
+
+    /** Next on the greeting or light step: the choice goes to the camera, then setup goes on. */
+    public void saveSettingsStep() {
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.setup_container);
+        showProgress(0);
+        if (shown instanceof CameraSetupFragment) {
+            new UpdateDetectionMessageRequest(this, TaskFactory.getToken(this), camera,
+                    ((CameraSetupFragment) shown).selectedOption, this).execute();
+            return;
+        }
+        LightSettingsFragment lights = (LightSettingsFragment) shown;
+        lights.weekdaySchedule.saveSchedule();
+        camera.setWeekdaySchedule(lights.weekdaySchedule.schedule);
+        // As on the light settings screen: without its own weekend schedule every day has the weekday one.
+        if (lights.scheduleSwitch.isChecked()) {
+            lights.weekendSchedule.saveSchedule();
+            camera.setWeekendSchedule(lights.weekendSchedule.schedule);
+        } else {
+            camera.setWeekendSchedule(lights.weekdaySchedule.schedule);
+        }
+        camera.setDuskOffset(UserRepository.levelToOffset(lights.duskSeekbar.seekBar.getProgress()));
+        camera.setDawnOffset(UserRepository.levelToOffset(lights.dawnSeekbar.seekBar.getProgress()));
+        camera.setMotionTimeout(lights.motionTimeout);
+        TaskFactory.saveLightSchedules(this, camera, this).execute();
+    }
+
+    @Override
+    public void onDetectionMessageUpdated(DetectionMessageRequest request, Camera updated) {
+        if (((ApiResponse) request).hasError()) {
+            DialogUtils.showApiError(this, R.string.error_update_camera_settings, request);
+        }
+        onSetupComplete();
+    }
+
+    /** The schedules are saved; then the offsets and the motion timeout. */
+    @Override
+    public void onCameraEvent(CameraListener request, Camera updated) {
+        if (((ApiResponse) request).hasError()) {
+            DialogUtils.showApiError(this, R.string.error_update_camera_settings, request);
+            onSetupComplete();
+            return;
+        }
+        new OffsetRequest(this, TaskFactory.getToken(this), camera, this).execute();
+    }
+
+    @Override
+    public void onOptionApplied(OptionRequest request, Camera updated) {
+        if (((ApiResponse) request).hasError()) {
+            DialogUtils.showApiError(this, R.string.error_update_camera_settings, request);
+        }
         onSetupComplete();
     }
 
@@ -464,7 +574,7 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
         if (gatt != null) {
             gatt.disconnect();
         }
-        showStep(STEP_DONE);
+        showStep(isReconfiguration ? STEP_DONE : STEP_COUPON);
     }
 
     @Override
