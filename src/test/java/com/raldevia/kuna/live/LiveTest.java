@@ -227,4 +227,18 @@ public class LiveTest {
     assertEquals(View.GONE, page.getView().findViewById(R.id.alarmStatus).getVisibility());
     assertEquals(false, camera("KNP04A").get("alarm_on").getAsBoolean());
   }
+
+  @Test
+  public void aDroppedVideoServerConnectionReconnectsAndPlaysAgain() throws Exception {
+    CameraLiveFragment page = page(tapCamera("Driveway"));
+    // playing, and the first frame shown
+    AppRunner.waitFor(() -> page.player != null && page.player.isPlaying() && page.streamStartTime > 0);
+    cloud.VideoRoutes.dropConnections(server);
+    // the player's error is retried, then the session reconnects: a second stream plays
+    AppRunner.waitFor(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return server.state.getAsJsonArray("video_sessions").size() == 2 && page.player.isPlaying();
+    });
+    assertEquals("[\"OPTIONS\",\"DESCRIBE\",\"SETUP\",\"PLAY\"]", requests(1).toString());
+  }
 }
