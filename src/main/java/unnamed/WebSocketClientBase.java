@@ -160,6 +160,11 @@ public abstract class WebSocketClientBase implements Runnable {
         engine.webSocket = builder.build().newWebSocket(request.build(), new WebSocketListener() {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
+                if (engine.readyState != Engine.NOT_YET_CONNECTED) {
+                    // closed while connecting: it never opens, and onClose follows the cancel
+                    webSocket.cancel();
+                    return;
+                }
                 engine.readyState = Engine.OPEN;
                 WebSocketClientBase.this.onOpen(new ResponseHandshake(response));
             }
@@ -195,10 +200,18 @@ public abstract class WebSocketClientBase implements Runnable {
         });
     }
 
-    /** Closes the connection normally; onClose follows once the server answers. */
+    /**
+     * Closes the connection normally; onClose follows once the server answers. A connection still
+     * connecting is cancelled: it never opens, and onClose follows.
+     */
     public void close() {
         WebSocket ws = engine.webSocket;
-        if (ws != null && engine.readyState != Engine.CLOSED) {
+        if (engine.readyState == Engine.NOT_YET_CONNECTED) {
+            engine.readyState = Engine.CLOSING;
+            if (ws != null) {
+                ws.cancel();
+            }
+        } else if (ws != null && engine.readyState != Engine.CLOSED) {
             engine.readyState = Engine.CLOSING;
             if (!ws.close(1000, null)) {
                 ws.cancel();

@@ -115,9 +115,10 @@ public class WebSocketConnection extends WebSocketClientBase {
         openLatch.countDown();
 
         // The listener is expected to be the ConnectionManager; all shared state is changed under
-        // its lock.
+        // its lock. A connection the manager has already replaced leaves the new one's state and
+        // relay alone.
         Listener listener = this.listener;
-        if (listener != null) {
+        if (listener != null && ((ConnectionManager) listener).connection == this) {
             ConnectionManager manager = (ConnectionManager) listener;
             manager.lock.lock();
             try {

@@ -70,6 +70,9 @@ public class PlayRecordingTest {
   @After
   public void tearDown() throws Exception {
     server.stop();
+    // This class runs in a Robolectric sandbox of its own: its video-server connection ends here,
+    // or it keeps reconnecting beside later tests' connections (the relay's port 4554).
+    unnamed.ConnectionManager.disconnect();
   }
 
   /** Taps the thumbnail of the list's first recording and opens the player it starts. */

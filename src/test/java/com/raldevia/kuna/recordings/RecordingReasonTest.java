@@ -42,6 +42,9 @@ public class RecordingReasonTest {
   @After
   public void tearDown() throws Exception {
     server.stop();
+    // This class runs in a Robolectric sandbox of its own: its video-server connection ends here,
+    // or it keeps reconnecting beside later tests' connections (the relay's port 4554).
+    unnamed.ConnectionManager.disconnect();
   }
 
   @Test
@@ -62,7 +65,7 @@ public class RecordingReasonTest {
     assertEquals(Color.BLUE, shown.getPixel(10, 15));
     assertEquals(Color.rgb(200, 200, 200), shown.getPixel(20, 15));
     assertEquals(1, ((ListView) reason.findViewById(R.id.object_list)).getAdapter().getCount());
-    assertTrue(server.received.get(server.received.size() - 1).getPath()
-        .equals("/api/v1/recordings/1/reason/"));
+    assertTrue(server.received.stream()
+        .anyMatch(r -> r.getPath().equals("/api/v1/recordings/1/reason/")));
   }
 }

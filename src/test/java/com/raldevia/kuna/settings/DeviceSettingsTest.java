@@ -128,7 +128,16 @@ public class DeviceSettingsTest {
   @Test
   public void motionSensitivityIntroThenTutorialForASightCamera() throws Exception {
     camera("KNP04A").addProperty("sight_on", true);
-    LightSettingsActivity screen = (LightSettingsActivity) openFromHub("Driveway", R.id.lightSettings);
+    SelectCameraInfoActivity hub = SettingsHubTest.openSettings("ann@example.com", "pass1234", "Driveway");
+    // The hub's own loads end first: with no schedules stored yet it introduces nothing.
+    int asked;
+    do {
+      asked = server.received.size();
+      Thread.sleep(300);
+      AppRunner.waitFor(() -> true);
+    } while (server.received.size() != asked);
+    hub.findViewById(R.id.lightSettings).performClick();
+    LightSettingsActivity screen = (LightSettingsActivity) AppRunner.start(shadowOf(hub).getNextStartedActivity());
     AppRunner.waitFor(() -> screen.weekdaySchedule.schedule.getScheduleType() == 1);
     assertEquals(View.VISIBLE, screen.sensitivityRow.getVisibility());
     assertTrue(AppConfig.prefs.getBoolean("introducedToLightMotionSensitivityKey", false));
@@ -257,7 +266,7 @@ public class DeviceSettingsTest {
     AppRunner.waitFor(() -> true);
     ((TextView) screen.findViewById(R.id.deleteComment)).setText("Moved house");
     screen.findViewById(R.id.finishDelete).performClick();
-    AppRunner.waitFor(() -> camera("KNP04A") == null);
+    AppRunner.waitFor(() -> camera("KNP04A") == null && screen.isFinishing());
 
     JsonObject feedback = server.findUser("ann@example.com").getAsJsonArray("feedback").get(0).getAsJsonObject();
     assertEquals("Moved house", feedback.get("comment").getAsString());
@@ -278,7 +287,7 @@ public class DeviceSettingsTest {
     AppConfig.prefs.edit().putInt("fastDeviceDelete", 1).commit();
     DeleteDeviceActivity screen = (DeleteDeviceActivity) openFromHub("Driveway", R.id.deleteKuna);
     screen.findViewById(R.id.continueDeleteSecondScreen).performClick();
-    AppRunner.waitFor(() -> camera("KNP04A") == null);
+    AppRunner.waitFor(() -> camera("KNP04A") == null && screen.isFinishing());
 
     Activity result = AppRunner.start(shadowOf(screen).getNextStartedActivity());
     assertTrue(((TextView) result.findViewById(R.id.deleteResultDescription)).getText().toString()
