@@ -511,9 +511,9 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
         if (request.hasError()) {
             DialogUtils.showApiError(this, R.string.error_update_camera_settings, request);
         }
-        // A doorbell (getBrandCameraIdentifier 6) is asked what to say to visitors; the others,
-        // lights, when to turn their light on.
-        showStep(camera.getBrandCameraIdentifier() == 6 ? STEP_GREETING : STEP_LIGHTS_INTRO);
+        // A doorbell is asked what to say to visitors; the others, lights, when to turn their light on.
+        showStep(camera.getBrandCameraIdentifier() == AddNewDeviceActivity.DEVICE_DOORBELL
+                ? STEP_GREETING : STEP_LIGHTS_INTRO);
     }
 
     /** Next on the greeting or light step: the choice goes to the camera, then setup goes on. */
