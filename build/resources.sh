@@ -49,9 +49,10 @@ aapt dump resources "$target/resources.ap_" > "$target/resources-unpinned.txt"
 python3 build/pin_ids.py src/main/java/com/raldevia/kuna/R.java "$target/resources-unpinned.txt" \
   "$res/values/public_r.xml"
 package
-# 0x7f080094 is the older build's "Cancel" text and, for the doorbell tutorial, a picture: one
-# entry holds one value, so the apk also holds a picture whose zip entry name is that text.
-(cd build/art && aapt add -f "$(cd "$target" && pwd)/resources.ap_" Cancel >/dev/null)
+# 0x7f080094 is the older build's "Cancel" text and, for the doorbell tutorial, a picture, and
+# 0x7f080133 its "Done" and the manual recording's picture: one entry holds one value, so the
+# apk also holds a picture whose zip entry name is that text.
+(cd build/art && aapt add -f "$(cd "$target" && pwd)/resources.ap_" Cancel Done >/dev/null)
 aapt dump resources "$target/resources.ap_" > "$target/resources.txt"
 python3 build/support_layouts.py relink "$gen" "$target/resources.txt"
 rm -f "$gen/com/raldevia/kuna/R.java"

@@ -23,8 +23,13 @@ final class AccountRoutes {
       answer.addProperty("token", s.newToken(user.get("email").getAsString()));
       return CloudServer.json(200, answer);
     });
-    server.route("POST", server.path("resetPassword"), true,
-        (s, request, path, none) -> CloudServer.json(200, new JsonObject()));
+    server.route("POST", server.path("resetPassword"), true, (s, request, path, none) -> {
+      JsonObject sent = CloudServer.body(request);
+      if (!sent.has("email") || s.findUser(sent.get("email").getAsString()) == null) {
+        return fieldError("email", "No account has this e-mail address.");
+      }
+      return CloudServer.json(200, new JsonObject());
+    });
     server.route("GET", server.path("getUser"), false,
         (s, request, path, user) -> CloudServer.json(200, view(s, user)));
     server.route("PATCH", server.path("getUser"), false, (s, request, path, user) -> {

@@ -1,8 +1,11 @@
 package cloud;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Base64;
+import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
@@ -12,6 +15,7 @@ import okio.Buffer;
  * slot: PUT customMessage (a name and the WAV sound, base64 "audio") saves a recorded greeting,
  * PATCH renames a saved one, GET downloadCustomMessage sends the sound back. A slot at or over the
  * user's "max_custom_messages" is refused: the server holds no greeting the account does not allow.
+ * A camera's data carries its owner's greetings as "custom_messages".
  */
 final class GreetingRoutes {
   private GreetingRoutes() {}
@@ -67,6 +71,22 @@ final class GreetingRoutes {
       user.add("_custom_messages", new JsonObject());
     }
     return user.getAsJsonObject("_custom_messages");
+  }
+
+  /** The greetings of the camera's owner (an e-mail, or the owner object with its "email"). */
+  static JsonArray ofCamera(CloudServer server, JsonObject camera) {
+    JsonElement owner = camera.get("owner");
+    if (owner != null && owner.isJsonObject()) {
+      owner = owner.getAsJsonObject().get("email");
+    }
+    JsonObject user = owner == null ? null : server.findUser(owner.getAsString());
+    JsonArray out = new JsonArray();
+    if (user != null && user.has("_custom_messages")) {
+      for (Map.Entry<String, JsonElement> e : user.getAsJsonObject("_custom_messages").entrySet()) {
+        out.add(view(e.getValue().getAsJsonObject()));
+      }
+    }
+    return out;
   }
 
   static JsonObject view(JsonObject greeting) {

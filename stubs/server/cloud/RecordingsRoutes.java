@@ -20,9 +20,10 @@ import okhttp3.mockwebserver.RecordedRequest;
  * reason/ answers ({"image_b64", "objects"}). The list ("getRecordings") answers the caller's
  * recordings, newest first, of the cameras in "serial_numbers[]" and not newer than
  * "start_timestamp", in pages of the state's "recordings_page_size" (20 if absent) linked by
- * "next" (older) and "previous" (newer). Only a camera's owner may delete its recordings; a user
- * it is shared with is refused (403). The playlist and the video answer the "token" query
- * parameter the player sends instead of the Authorization header.
+ * "next" (older) and "previous" (newer). A POST to it records a clip of the camera in
+ * "serial_numbers" (a manual record), at the time of the request. Only a camera's owner may
+ * delete its recordings; a user it is shared with is refused (403). The playlist and the video
+ * answer the "token" query parameter the player sends instead of the Authorization header.
  */
 final class RecordingsRoutes {
   private RecordingsRoutes() {}
@@ -32,6 +33,32 @@ final class RecordingsRoutes {
   static void register(CloudServer server) {
     String list = server.path("getRecordings");
     server.route("GET", list, false, RecordingsRoutes::page);
+    // A manual record (the live screen's): the camera the app names records a clip from now on.
+    server.route("POST", list, false, (s, request, path, user) -> {
+      String serial = request.getRequestUrl().queryParameter("serial_numbers");
+      JsonObject camera = serial == null ? null : camera(s, serial);
+      if (camera == null || !Store.owns(camera, user)) {
+        return CloudServer.error(404, "Not found.");
+      }
+      JsonArray recordings = s.state.getAsJsonArray("recordings");
+      String now = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+          .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.now());
+      JsonObject item = CloudServer.body(request);
+      item.addProperty("id", String.valueOf(recordings.size() + 1));
+      JsonObject of = new JsonObject();
+      of.addProperty("serial_number", serial);
+      item.add("camera", of);
+      item.addProperty("timestamp", now);
+      item.addProperty("updated_at", now);
+      // just started (status 0), described as the app knows a manual recording
+      item.addProperty("status", 0);
+      item.addProperty("duration", 0);
+      item.addProperty("description", "Manually Triggered Recording");
+      item.addProperty("label", "");
+      item.addProperty("classification", 0);
+      recordings.add(item);
+      return CloudServer.json(201, view(s, item));
+    });
     server.route("DELETE", list, false, (s, request, path, user) -> {
       JsonObject sent = CloudServer.body(request);
       JsonArray serials = sent.has("serial_numbers") ? sent.getAsJsonArray("serial_numbers") : new JsonArray();

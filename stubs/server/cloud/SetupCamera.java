@@ -18,7 +18,8 @@ import unnamed.SetupGattCallback;
  * GATT service whose INFO characteristic gives its serial number and the Wi-Fi networks it sees,
  * and whose WIFI characteristic takes the network, password, name and account token. Given the
  * right password, the camera joins the cloud: the server's camera record gets that account as its
- * owner and the name; it answers {"ok":true}, or {"error":...} for a wrong password.
+ * owner and the name; it answers {"ok":true}, or {"error":...} for a wrong password. A camera
+ * whose network is not listed joins it all the same (a hidden network, entered by hand).
  */
 public final class SetupCamera {
   public final CloudServer server;
@@ -28,6 +29,10 @@ public final class SetupCamera {
   public final BluetoothGattService service;
 
   public SetupCamera(CloudServer server, String serial, String ssid, String password) {
+    this(server, serial, ssid, password, true);
+  }
+
+  public SetupCamera(CloudServer server, String serial, String ssid, String password, boolean listed) {
     this.server = server;
     this.serial = serial;
     this.ssid = ssid;
@@ -43,7 +48,9 @@ public final class SetupCamera {
     JsonObject wifi = new JsonObject();
     wifi.addProperty("ssid", ssid);
     wifi.addProperty("encrypted", password != null);
-    wifis.add(wifi);
+    if (listed) {
+      wifis.add(wifi);
+    }
     json.add("wifis", wifis);
     info.setValue(json.toString().getBytes(StandardCharsets.UTF_8));
     service.addCharacteristic(info);

@@ -162,7 +162,10 @@ final class Store {
     return false;
   }
 
-  /** The item as the app reads it: a camera gets its own "url" and "recordings_url". */
+  /**
+   * The item as the app reads it: a camera gets its own "url", "recordings_url" and its owner's
+   * greetings.
+   */
   static JsonObject view(CloudServer server, String collection, JsonObject item) {
     JsonObject out = new JsonObject();
     for (Map.Entry<String, JsonElement> e : item.entrySet()) {
@@ -178,6 +181,9 @@ final class Store {
       if (!out.has("recordings_url")) {
         out.addProperty("recordings_url",
             server.base() + server.path("getRecordings") + "?serial_numbers=" + serial);
+      }
+      if (!out.has("custom_messages")) {
+        out.add("custom_messages", GreetingRoutes.ofCamera(server, item));
       }
     }
     return out;

@@ -14,7 +14,7 @@ import org.json.JSONException;
  * Loads the user's cameras from the getCamera endpoint (its "results" list), stores each one
  * through CameraJsonParser and hands the list to the listener.
  */
-public class CameraListRequest extends ApiResponse {
+public class CameraListRequest extends ApiResponse implements CameraStatus {
 
     public interface CamerasLoadListener {
         void onCamerasLoaded(CameraListRequest request, List<Camera> cameras);

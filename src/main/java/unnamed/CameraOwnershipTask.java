@@ -94,14 +94,14 @@ public class CameraOwnershipTask extends ApiResponse {
                 SelectedCamera.set(setupActivity.camera);
                 setupActivity.completeReconfiguration(setupActivity.camera.getName());
             } else {
-                // A sync task runs only for a non-empty serial number. The setup step fragment is
-                // shown either way.
+                // A sync task runs only for a non-empty serial number. The Wi-Fi step is shown
+                // either way.
                 if (setupActivity.camera.getSerialNumber() != null && !setupActivity.camera.getSerialNumber().isEmpty()) {
                     String serialNumber = setupActivity.camera.getSerialNumber();
                     new CameraSyncTask(setupActivity, TaskFactory.getToken(setupActivity), serialNumber, setupActivity).execute();
                 }
                 SelectedCamera.set(setupActivity.camera);
-                setupActivity.showFragment(new SetupStepFragment(), true, true);
+                setupActivity.showStep(SetupCameraActivity.STEP_WIFI);
             }
         }
     }

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.raldevia.kuna.R;
 import com.raldevia.kuna.activities.settings.DeviceHealthActivity;
 import com.raldevia.kuna.models.CameraInfoTransformer;
+import com.raldevia.kuna.models.CameraStatusModel;
 import com.raldevia.kuna.models.cameraInfo.CameraInfoPresentationModel;
 
 /**
@@ -41,7 +42,7 @@ public class ChecksWaiter implements Runnable {
 
     /**
      * An update is offered when the firmware check worked and found a build newer than the
-     * camera's.
+     * camera's, and no update of the camera runs.
      */
     public void showResults() {
         DeviceHealthActivity a = activity;
@@ -71,10 +72,11 @@ public class ChecksWaiter implements Runnable {
         a.mOkColor = ContextCompat.getColor(a, 2131100182);
         a.mUpdatingColor = ContextCompat.getColor(a, 2131099759);
         a.mWarnColor = a.mStatusText.getCurrentTextColor();
-        // The camera's flag, as it was before this screen changed anything.
+        // The camera's flag, as it was before this screen changed anything; while its update runs
+        // none is offered.
         a.mIsPreviouslyUpdating = a.mCamera.hasFirmwareUpdateStarted();
 
-        boolean hasUpdate = !a.mFirmwareCheckFailed && a.mFirmwareStatusCode > a.mCamera.getBuild();
+        boolean hasUpdate = !a.mIsPreviouslyUpdating && !a.mFirmwareCheckFailed && a.mFirmwareStatusCode > a.mCamera.getBuild();
         // The camera's report (or none when it failed) becomes the screen's texts; the firmware
         // line shows the camera's build.
         a.mUniver = new CameraInfoTransformer(a).transform(a.mIsPreilChecksFailed ? null : a.mCameraInfo,
@@ -90,6 +92,11 @@ public class ChecksWaiter implements Runnable {
         a.mIpLabel.setText(model.getLocalIpInfo());
         a.mMacLabel.setText(model.getMacInfo());
         a.findViewById(R.id.macInfoLayout).setVisibility(model.hasMacInfo() ? View.VISIBLE : View.GONE);
+        // The status section: its summary, its "read more" link and its update button.
+        CameraStatusModel status = model.getCameraStatusModel();
+        a.mUpdateText.setText(status.getExpandedStatusInfo());
+        a.mUpdateMessage.setVisibility(status.isStatusReadMoreButtonVisible() ? View.VISIBLE : View.GONE);
+        a.mButton2.setVisibility(status.isStatusUpdateFirmwareButtonVisible() ? View.VISIBLE : View.GONE);
 
         a.updateStatusView(hasUpdate);
         a.mLoader.dismiss();

@@ -3,9 +3,10 @@ package unnamed;
 /**
  * Starts the live session of a live screen off the main thread: it waits for the video server
  * connection (connecting it when needed), opens the camera's stream session, then has the screen
- * start its player (message 7) and, after that, tells it the connection is up. A failure or a
- * timeout counts as a player error, which the screen retries. An interrupt (the screen released
- * its session) ends the task quietly.
+ * start its player (message 7); the screen hears that the connection is up once the server has
+ * granted and described the stream (ConnectionManager.onStreamDescribed). A failure or a timeout
+ * counts as a player error, which the screen retries. An interrupt (the screen released its
+ * session) ends the task quietly.
  */
 public class ConnectTask implements Runnable {
     public static final long CONNECT_TIMEOUT_MS = 15000L;
@@ -42,11 +43,5 @@ public class ConnectTask implements Runnable {
             return;
         }
         f.handler.sendEmptyMessage(7);
-        f.handler.post(new Runnable() {
-            @Override
-            public void run() {
-                f.onConnectionEstablished();
-            }
-        });
     }
 }

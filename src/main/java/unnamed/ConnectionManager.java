@@ -11,6 +11,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
+import java.util.regex.Matcher;
 
 /**
  * The app's one connection to the video server: a websocket (wss when the REST scheme is https)
@@ -234,6 +235,32 @@ public class ConnectionManager implements WebSocketConnection.Listener {
             session.channel = encoder.sessionId;
         }
         return session.channel;
+    }
+
+    /**
+     * The relay passed the server's description (SDP) of the camera's granted stream: the session
+     * keeps the frame size it gives ({width, height}) and the listeners hear that the stream is up.
+     */
+    public void onStreamDescribed(String cameraSerial, String sdp) {
+        StreamSession current = session;
+        if (current == null || !current.cameraSerial.equals(cameraSerial)) {
+            return;
+        }
+        Matcher frameSize = RtspPatterns.FRAME_SIZE.matcher(sdp);
+        if (frameSize.find()) {
+            current.videoDimensions = new int[]{Integer.parseInt(frameSize.group(1)), Integer.parseInt(frameSize.group(2))};
+        }
+        if (mainHandler == null) {
+            mainHandler = new Handler(Looper.getMainLooper());
+        }
+        for (final ConnectionListener listener : listeners) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onConnectionEstablished();
+                }
+            });
+        }
     }
 
     /**

@@ -241,6 +241,11 @@ public class FrameEncoder implements SocketClient.SocketListener, WebSocketConne
                 serverPorts = ports;
             }
 
+            // The answer to DESCRIBE describes the granted stream: the live screen hears it is up.
+            if (RtspPatterns.SDP.matcher(str).find()) {
+                ConnectionManager.getInstance().onStreamDescribed(label, str);
+            }
+
             byte[] payload = null;
             try {
                 payload = str.getBytes("UTF-8");

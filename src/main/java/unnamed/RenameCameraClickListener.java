@@ -26,7 +26,7 @@ public class RenameCameraClickListener implements View.OnClickListener {
     public void onClick(View view) {
         EditText input = dialogView.findViewById(R.id.text);
         String name = input.getText().toString().trim();
-        if (TextHelper.isBlank(name)) {
+        if (TextUtils2.isBlank(name)) {
             input.setError(activity.getString(R.string.updateNameError));
             return;
         }

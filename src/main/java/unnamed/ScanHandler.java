@@ -61,8 +61,8 @@ public class ScanHandler extends Handler {
             target.onDeviceInfoRead(false, (String) null);
           } else {
             target.getSetupInfo().setNonce(b.getString("nonce"));
-            target.getSetupInfo().setCommonName(b.getString("commonName"));
-            target.getSetupInfo().setSerialNumber(b.getString("serialNumber"));
+            target.getSetupInfo().setCommonName(b.getString(""));
+            target.getSetupInfo().setSerialNumber(b.getString(""));
             target.setWifiNetworks((List) b.getSerializable("wifis"));
             target.onDeviceInfoRead(true, (String) null);
           }

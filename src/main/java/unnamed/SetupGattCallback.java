@@ -19,7 +19,7 @@ import java.util.UUID;
 /**
  * The camera's Bluetooth link during setup, reported to the host through ScanHandler's messages:
  * 4 connected, 5 disconnected, 9 connection failed, 8 services discovered, 6 the device info
- * (read from INFO: "nonce", "common_name", "serial_number" and the "wifis" it sees, each "ssid"
+ * (read from INFO: "nonce", "serial_number" and the "wifis" it sees, each "ssid"
  * and "encrypted"), 7 the camera's answer to the Wi-Fi it was given on WIFI ("error" when it could
  * not join the network).
  */
@@ -59,8 +59,8 @@ public class SetupGattCallback extends BluetoothGattCallback {
         try {
             JSONObject info = new JSONObject(new String(characteristic.getValue(), StandardCharsets.UTF_8));
             message.getData().putString("nonce", info.optString("nonce"));
-            message.getData().putString("commonName", info.optString("common_name"));
-            message.getData().putString("serialNumber", info.getString("serial_number"));
+            // The handler reads the common name and the serial number both under "": it holds the serial.
+            message.getData().putString("", info.getString("serial_number"));
             ArrayList<Wifi> wifis = new ArrayList<>();
             JSONArray list = info.getJSONArray("wifis");
             for (int i = 0; i < list.length(); i++) {

@@ -13,6 +13,8 @@ public interface TaskControl {
 
     void clear();
 
+    void cancel();
+
     boolean isCleared();
 
     boolean isRunning();

@@ -74,10 +74,16 @@ public class TaskFactory {
     }
 
     /**
-     * The greetings screen's load: the current user, whose greeting slots it shows.
+     * The greetings screen's load: the user's cameras, whose data carries the greetings stored on
+     * the server (CameraJsonParser keeps them).
      */
-    public static UserStatusRequest createCameraStatusTask(android.content.Context context, CameraStatus.CameraStatusListener listener) {
-        return new UserStatusRequest(context, AppConfig.getInstance(context).getAuthToken(), listener);
+    public static CameraListRequest createCameraStatusTask(android.content.Context context, final CameraStatus.CameraStatusListener listener) {
+        return new CameraListRequest(context, AppConfig.getInstance(context).getAuthToken(), new CameraListRequest.CamerasLoadListener() {
+            @Override
+            public void onCamerasLoaded(CameraListRequest request, java.util.List<com.raldevia.kuna.models.Camera> cameras) {
+                listener.onCameraStatus(request);
+            }
+        });
     }
 
     /**

@@ -160,6 +160,13 @@ public final class R {
     }
 
     /**
+     * Shows the view.
+     */
+    public static void b(android.view.View view) {
+        view.setVisibility(android.view.View.VISIBLE);
+    }
+
+    /**
      * Puts the cursor in the field and brings up the keyboard for it.
      */
     public static void a(Context context, android.view.View field) {

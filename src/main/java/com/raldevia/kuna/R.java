@@ -2938,10 +2938,6 @@ public final class R {
 
     public static final int setup_camera_online = 0x7f1105b8;
 
-    public static final int setup_camera_searching = 0x7f1105b9;
-
-    public static final int setup_choose_wifi = 0x7f1105ba;
-
     public static final int setup_connecting = 0x7f1105bb;
 
     public static final int setup_connecting_wifi = 0x7f1105bc;
@@ -5774,8 +5770,6 @@ public final class R {
 
     public static final int setup_container = 0x7f090527;
 
-    public static final int setup_devices = 0x7f090528;
-
     public static final int setup_next = 0x7f090529;
 
     public static final int setup_progress = 0x7f09052a;
@@ -7048,8 +7042,6 @@ public final class R {
 
     public static final int fragment_installation_password = 0x7f0c013a;
 
-    public static final int fragment_setup_wifi_list = 0x7f0c013b;
-
     public static final int list_header_title = 0x7f0c013c;
 
     public static final int activity_camera_filter = 0x7f0c0022;
@@ -7142,6 +7134,8 @@ public final class R {
     public static final int setup_coupon_details = 0x7f0f0221;
 
     public static final int setup_coupon_success_help = 0x7f0f0223;
+
+    public static final int setup_search_found = 0x7f0f020f;
 
     public static final int setup_timeout_minutes = 0x7f0f0008;
   }

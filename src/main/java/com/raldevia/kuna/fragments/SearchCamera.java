@@ -3,7 +3,7 @@ package com.raldevia.kuna.fragments;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.design.R;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.support.v4.content.res.ResourcesCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import java.util.List;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-import unnamed.CameraAdapter;
+import unnamed.CameraSearchAdapter;
 import unnamed.SetupController;
 
 /**
@@ -32,7 +32,7 @@ import unnamed.SetupController;
  */
 public class SearchCamera extends Fragment implements AdapterView.OnItemClickListener {
     private StickyListHeadersListView listView;
-    private CameraAdapter adapter;
+    private CameraSearchAdapter adapter;
     private SetupController controller;
     private List<Camera> cameras;
     private View headerView;
@@ -68,16 +68,16 @@ public class SearchCamera extends Fragment implements AdapterView.OnItemClickLis
             ((ImageView) headerView.findViewById(R.id.image)).setImageResource(R.drawable.kuna_logo_small);
         }
 
-        listView.a(headerView, null, false);
+        listView.addHeaderView(headerView, null, false);
         cameras = new ArrayList<>();
         TextView bodyText = (TextView) headerView.findViewById(R.id.text_title);
         bodyText.setText(getString(R.string.setup_camera_ready, controller.getProductName()));
         // The adapter shares this list instance, so adding to cameras and calling
         // notifyDataSetChanged is how rows appear.
-        adapter = new CameraAdapter(getActivity(), -1, cameras);
+        adapter = new CameraSearchAdapter(getActivity(), R.layout.list_cell_sectioned_list_item_divider, cameras);
 
         adapter.title = getString(R.string.setup_camera_ready, controller.getProductName());
-        adapter.subtitleVisible = true;
+        adapter.showSubtitle = true;
         if (controller.isMovingCamera()) {
             adapter.subtitle = getString(R.string.setup_camera_find_subtitle_2);
         } else {
@@ -122,12 +122,11 @@ public class SearchCamera extends Fragment implements AdapterView.OnItemClickLis
 
         // A device reported while the view is detached is dropped rather than queued.
         if (view != null) {
-            KunaApplication application = KunaApplication.getInstance();
             String address = rssiDevice.bluetoothDevice.getAddress();
-            CameraMapper mapper = (CameraMapper) application.getCameraMapperDao().queryBuilder()
-                    .a(CameraMapperDao.Properties.Address.a(address))
-                    .a()
-                    .d();
+            CameraMapper mapper = KunaApplication.daoSession.getCameraMapperDao().queryBuilder()
+                    .where(CameraMapperDao.Properties.Address.eq(address))
+                    .build()
+                    .unique();
 
             Camera camera = null;
 
@@ -152,7 +151,7 @@ public class SearchCamera extends Fragment implements AdapterView.OnItemClickLis
             // The first device takes the else branch, which swaps the header from "searching" to
             // "found" exactly once.
             if (!cameras.isEmpty()) {
-                CameraAdapter cameraAdapter = adapter;
+                CameraSearchAdapter cameraAdapter = adapter;
                 String address1 = rssiDevice.bluetoothDevice.getAddress();
 
                 // Look up the device in the adapter's list by its address
@@ -197,7 +196,7 @@ public class SearchCamera extends Fragment implements AdapterView.OnItemClickLis
     public final void setStatusText(String text, boolean forceSubtitle) {
         adapter.title = text;
         if (forceSubtitle) {
-            adapter.subtitleVisible = true;
+            adapter.showSubtitle = true;
             adapter.subtitle = getString(R.string.search_subtitle_warning, controller.getProductName());
         }
 
@@ -209,7 +208,7 @@ public class SearchCamera extends Fragment implements AdapterView.OnItemClickLis
      */
     public final void resetStatus() {
         adapter.title = getString(R.string.setup_camera_ready, controller.getProductName());
-        adapter.subtitleVisible = true;
+        adapter.showSubtitle = true;
         if (controller.isMovingCamera()) {
             adapter.subtitle = getString(R.string.setup_camera_find_subtitle_2);
         } else {
@@ -227,7 +226,7 @@ public class SearchCamera extends Fragment implements AdapterView.OnItemClickLis
         listView.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.primaryColor, null));
         // Clearing the flag lets the next scanned device restore the highlighted background.
         adapter.highlighted = false;
-        adapter.subtitleVisible = false;
+        adapter.showSubtitle = false;
         adapter.notifyDataSetChanged();
 
         // Forward the selected camera

@@ -3,7 +3,7 @@ package com.raldevia.kuna.fragments;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.design.R;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.method.PasswordTransformationMethod;
@@ -50,6 +50,7 @@ public class SetupCameraCustomWifi extends Fragment implements TextWatcher, Comp
         wifi.setIsHidden(true);
         ssidInput = (EditText) view.findViewById(R.id.wifi_ssid);
         passwordInput = (EditText) view.findViewById(R.id.wifi_password);
+        passwordInput.addTextChangedListener(this);
         CheckBox showPassword = (CheckBox) view.findViewById(R.id.show_password);
         showPassword.setOnCheckedChangeListener(this);
         return view;

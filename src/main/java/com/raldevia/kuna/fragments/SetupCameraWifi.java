@@ -3,7 +3,7 @@ package com.raldevia.kuna.fragments;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.design.R;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.support.v4.content.res.ResourcesCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +56,7 @@ public class SetupCameraWifi extends Fragment implements AdapterView.OnItemClick
         Camera camera = controller.getCamera();
         // The list comes from the controller and is read again on click, so positions assume the
         // list has not changed in between.
-        WifiListAdapter adapter = new WifiListAdapter(getActivity(), -1, controller.getWifiList());
+        WifiListAdapter adapter = new WifiListAdapter(getActivity(), -1, controller.getWifiList(), false);
         //is wifi found on the phone?
         if (controller.hasWifi()) {
             adapter.title = getString(R.string.find_camera_wifi_has_access, camera.getName());

@@ -8,6 +8,10 @@ import java.io.Serializable;
 public class Wifi implements Serializable {
     private String ssid;
     private boolean encrypted;
+    private boolean hidden;
+
+    public Wifi() {
+    }
 
     public Wifi(String ssid, boolean encrypted) {
         this.ssid = ssid;
@@ -20,5 +24,18 @@ public class Wifi implements Serializable {
 
     public boolean isEncrypted() {
         return encrypted;
+    }
+
+    public void setSsid(String ssid) {
+        this.ssid = ssid;
+    }
+
+    public void setEncrypted(boolean encrypted) {
+        this.encrypted = encrypted;
+    }
+
+    /** A network entered by hand, one the camera does not list. */
+    public void setIsHidden(boolean hidden) {
+        this.hidden = hidden;
     }
 }

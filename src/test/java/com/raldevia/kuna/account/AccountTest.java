@@ -39,10 +39,19 @@ public class AccountTest extends AccountSession {
     return next[0];
   }
 
-  static AccountInformationActivity openAccount() throws Exception {
+  /** The notifications tab's row: it reads its words and opens the screen they name. */
+  static Activity openRow(int row, int words) throws Exception {
     MainActivity main = home();
-    main.openAccountInfo();
-    return (AccountInformationActivity) AppRunner.start(shadowOf(main).getNextStartedActivity());
+    main.viewPager.setCurrentItem(2);
+    AppRunner.waitFor(() -> main.findViewById(row) != null);
+    TextView view = main.findViewById(row);
+    assertEquals(main.getString(words), view.getText().toString());
+    view.performClick();
+    return AppRunner.start(shadowOf(main).getNextStartedActivity());
+  }
+
+  static AccountInformationActivity openAccount() throws Exception {
+    return (AccountInformationActivity) openRow(R.id.go_to_pushover, R.string.accountInformation);
   }
 
   static void confirm(Activity activity, int title) {

@@ -10,10 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.raldevia.kuna.AppRunner;
 import com.raldevia.kuna.R;
 import com.raldevia.kuna.activities.GetHelpActivity;
-import com.raldevia.kuna.activities.MainActivity;
 import com.raldevia.kuna.activities.ReferralLinkActivity;
 
 import org.junit.Test;
@@ -24,9 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class HelpAndReferralTest extends AccountSession {
   @Test
   public void getHelpOpensHelpCenterAndMailsSupport() throws Exception {
-    MainActivity main = AccountTest.home();
-    main.openGetHelp();
-    GetHelpActivity help = (GetHelpActivity) AppRunner.start(shadowOf(main).getNextStartedActivity());
+    GetHelpActivity help = (GetHelpActivity) AccountTest.openRow(R.id.go_to_sms_alerts, R.string.getHelp);
     assertEquals("Version 2.11.2 (build 198)", ((TextView) help.findViewById(R.id.versionText)).getText().toString());
 
     help.findViewById(R.id.helpCenterInput).performClick();
@@ -38,13 +34,13 @@ public class HelpAndReferralTest extends AccountSession {
     // A camera that is not a Toucan: the mail goes to customer support.
     assertArrayEquals(new String[] {"support@app.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
     assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("CAM1"));
+    assertEquals("Support request from bob@example.com", mail.getStringExtra(Intent.EXTRA_SUBJECT));
   }
 
   @Test
   public void referralLinkCopiesAndShares() throws Exception {
-    MainActivity main = AccountTest.home();
-    main.openReferral();
-    ReferralLinkActivity referral = (ReferralLinkActivity) AppRunner.start(shadowOf(main).getNextStartedActivity());
+    ReferralLinkActivity referral =
+        (ReferralLinkActivity) AccountTest.openRow(R.id.go_to_email_alerts, R.string.referAFriend);
     String link = referral.getString(R.string.kunaReferralLink);
 
     referral.findViewById(R.id.copyReferralLink).performClick();

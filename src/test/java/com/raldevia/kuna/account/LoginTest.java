@@ -124,6 +124,18 @@ public class LoginTest {
   }
 
   @Test
+  public void resetForABlankAddressIsRefused() throws Exception {
+    LoginActivity login = typeLogin("", "");
+    login.findViewById(R.id.addressDialog).performClick();
+    AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+    ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+    AppRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != ask);
+    assertEquals(login.getString(R.string.resetPasswordFailed),
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+  }
+
+  @Test
   public void emptyFieldKeepsLoginDisabled() throws Exception {
     LoginActivity login = typeLogin("ann@example.com", "");
     assertFalse(shadowOf(login).getOptionsMenu().findItem(R.id.menuProceed).isEnabled());

@@ -147,6 +147,11 @@ public class AddCompanionsTest {
     assertEquals("LTC01C", added.get("camera").getAsString());
     // Once paired, the companion is set to the camera's light state (off).
     assertFalse(added.get("onoff").getAsBoolean());
+    // The finish action, titled by the older build's number 0x7f080133, ends the flow.
+    waitFor(() -> shadowOf(activity).getOptionsMenu().findItem(2131689916) != null);
+    assertEquals("Done", shadowOf(activity).getOptionsMenu().findItem(2131689916).getTitle().toString());
+    shadowOf(activity).clickMenuItem(2131689916);
+    assertTrue(activity.isFinishing());
   }
 
   @Test

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import unnamed.AppConfig;
+import unnamed.CameraListFragment;
 import unnamed.CameraQueries;
 import unnamed.GreetingListFragment;
 import unnamed.GreetingUtils;
@@ -168,6 +169,33 @@ public class CustomGreetingsTest {
     rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     AppRunner.waitFor(() -> "Front door".equals(saved.get("name").getAsString())
         && "Front door".equals(list.getAdapter().getItem(0)));
+  }
+
+  @Test
+  public void greetingSavedOnTheServerShowsOnTheScreen() throws Exception {
+    MainActivity home = tapGreetings("ann@example.com");
+    CameraListFragment cameras = null;
+    for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+      if (f instanceof CameraListFragment) {
+        cameras = (CameraListFragment) f;
+      }
+    }
+    CameraListFragment list = cameras;
+    AppRunner.waitFor(() -> !list.loading);
+    // Saved from another phone once the home screen had loaded the cameras.
+    JsonObject greeting = new JsonObject();
+    greeting.addProperty("slot", 1);
+    greeting.addProperty("name", "Welcome home");
+    greeting.addProperty("unique_file_id", "f1");
+    greeting.addProperty("audio_message_id", 16);
+    JsonObject saved = new JsonObject();
+    saved.add("1", greeting);
+    server.findUser("ann@example.com").add("_custom_messages", saved);
+
+    CustomGreetingsActivity greetings = (CustomGreetingsActivity) AppRunner.start(getStarted(home));
+    AppRunner.waitFor(() -> greetings.findFragment(GreetingListFragment.class) != null
+        && greetings.findFragment(GreetingListFragment.class).adapter != null);
+    assertEquals("Welcome home", greetings.findFragment(GreetingListFragment.class).adapter.getItem(1));
   }
 
   @Test

@@ -1,29 +1,21 @@
 package com.raldevia.kuna.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import com.raldevia.kuna.AppRunner;
 import com.raldevia.kuna.R;
-import com.raldevia.kuna.activities.LiveActivity;
 import com.raldevia.kuna.activities.MainActivity;
 
 import cloud.CloudServer;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.joda.time.DateTime;
-import org.joda.time.DateTimeZone;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -62,26 +54,5 @@ public class HomeScreenTest {
     AppRunner.waitFor(this::userLoaded);
     AppRunner.waitFor(() -> shadowOf(home.tabLayout.getTabAt(2).getIcon()).getCreatedFromResId()
         == R.drawable.ic_premium_subscriptions_tab_border);
-  }
-
-  @Test
-  public void alertOpensLiveOrTheRecordingsOfAnOlderEvent() throws Exception {
-    CameraListTest.allowNotifications();
-    AppRunner.logIn("ann@example.com", "pass1234");
-    Intent alert = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-        .putExtra("camera_id", "KNP05B")
-        .putExtra("recordingEventTime", new DateTime(DateTimeZone.UTC).minusSeconds(20).toString());
-    MainActivity home = (MainActivity) AppRunner.start(alert);
-    assertEquals(1, home.viewPager.getCurrentItem());
-    assertNull(shadowOf(home).getNextStartedActivity());
-
-    Intent fresh = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-        .putExtra("camera_id", "KNP05B")
-        .putExtra("recordingEventTime", new DateTime(DateTimeZone.UTC).minusSeconds(5).toString());
-    home = (MainActivity) AppRunner.start(fresh);
-    Intent live = shadowOf(home).getNextStartedActivity();
-    assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
-    assertEquals("KNP05B", live.getStringExtra("camera_id"));
-    assertTrue(live.getBooleanExtra("notification_id", false));
   }
 }

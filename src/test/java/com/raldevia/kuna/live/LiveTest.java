@@ -10,6 +10,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -31,6 +33,8 @@ import com.raldevia.kuna.activities.settings.SelectCameraInfoActivity;
 import cloud.CloudServer;
 
 import java.time.Duration;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 
 
 import org.junit.After;
@@ -39,16 +43,42 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.CameraListFragment;
 import unnamed.CameraLiveFragment;
 import unnamed.ConnectionManager;
+import unnamed.RecordingsFragment;
 import unnamed.SocketSession;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = LiveTest.SizedSurfaceView.class)
 public class LiveTest {
+  /** A SurfaceView whose holder keeps the size the player asks for (Robolectric's forgets it). */
+  @Implements(SurfaceView.class)
+  public static class SizedSurfaceView extends ShadowSurfaceView {
+    final int[] size = new int[2];
+    final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
+      @Override
+      public void setFixedSize(int width, int height) {
+        size[0] = width;
+        size[1] = height;
+      }
+    };
+
+    @Override
+    @Implementation
+    protected SurfaceHolder getHolder() {
+      return holder;
+    }
+  }
+
   CloudServer server;
 
   @Before
@@ -127,11 +157,16 @@ public class LiveTest {
 
   @Test
   public void cameraPlaysLiveThroughTheRelayAndTheSirenSounds() throws Exception {
+    server.state.getAsJsonObject("streams").getAsJsonObject("KNP04A").addProperty("width", 1920);
+    server.state.getAsJsonObject("streams").getAsJsonObject("KNP04A").addProperty("height", 1080);
     Activity live = tapCamera("Driveway");
     CameraLiveFragment page = page(live);
     assertEquals("Driveway", ((TextView) page.getView().findViewById(R.id.title)).getText().toString());
     AppRunner.waitFor(() -> page.player != null && page.player.isPlaying() && page.streamer != null);
     assertEquals("[\"OPTIONS\",\"DESCRIBE\",\"SETUP\",\"PLAY\"]", requests(0).toString());
+    // the player draws at the stream's size, as the video server describes it
+    int[] size = ((SizedSurfaceView) Shadow.extract(page.surfaceView)).size;
+    assertEquals("[1920, 1080]", java.util.Arrays.toString(size));
     assertEquals("KNP04A", server.state.getAsJsonArray("video_sessions").get(0).getAsJsonObject()
         .get("camera").getAsString());
 
@@ -158,12 +193,6 @@ public class LiveTest {
 
     page.getView().findViewById(R.id.light).performClick();
     AppRunner.waitFor(() -> camera("KNP04A").get("bulb_on").getAsBoolean());
-
-    // manual record: the server records a clip of the camera, to be shared
-    JsonArray recordings = server.state.getAsJsonArray("recordings");
-    page.getView().findViewById(R.id.manualRecord).performClick();
-    AppRunner.waitFor(() -> recordings.size() == 1);
-    assertTrue(recordings.get(0).getAsJsonObject().get("share").getAsBoolean());
 
     // the greetings panel plays the chosen greeting on the camera (hello is message 0)
     page.getView().findViewById(R.id.playMessage).performClick();
@@ -211,6 +240,9 @@ public class LiveTest {
       return page.player != null && page.player.isPlaying();
     });
     assertEquals(1, page.retryCount);
+    // the granted stream plays with no loading text over it
+    AppRunner.waitFor(() -> page.streamer != null);
+    assertEquals(View.GONE, page.getView().findViewById(R.id.loadingText).getVisibility());
     assertEquals(1, server.state.getAsJsonArray("video_sessions").size());
     assertEquals("[\"OPTIONS\",\"DESCRIBE\",\"SETUP\",\"PLAY\"]", requests(0).toString());
     // the offline camera is not among the live pages
@@ -226,6 +258,32 @@ public class LiveTest {
     assertEquals("Not found.", shadowOf(error).getMessage().toString());
     assertEquals(View.GONE, page.getView().findViewById(R.id.alarmStatus).getVisibility());
     assertEquals(false, camera("KNP04A").get("alarm_on").getAsBoolean());
+  }
+
+  @Test
+  public void aManualRecordShowsInTheRecordingsList() throws Exception {
+    MainActivity home = home();
+    CameraLiveFragment page = page(tapCard(home, "Driveway"));
+    AppRunner.waitFor(() -> page.player != null && page.player.isPlaying() && page.streamer != null);
+    Instant asked = Instant.now();
+    // manual record: the server records a clip of the camera from now on, to be shared
+    page.getView().findViewById(R.id.manualRecord).performClick();
+    JsonArray recordings = server.state.getAsJsonArray("recordings");
+    AppRunner.waitFor(() -> recordings.size() == 1);
+    assertTrue(recordings.get(0).getAsJsonObject().get("share").getAsBoolean());
+
+    home.viewPager.setCurrentItem(1);
+    RecordingsFragment tab = null;
+    for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+      if (f instanceof RecordingsFragment) {
+        tab = (RecordingsFragment) f;
+      }
+    }
+    RecordingsFragment list = tab;
+    AppRunner.waitFor(() -> list.recordings != null && list.recordings.size() == 1);
+    assertEquals("KNP04A", list.recordings.get(0).getCamera().getSerialNumber());
+    Instant at = Instant.parse(list.recordings.get(0).getDate());
+    assertTrue(at + " at " + asked, !at.isBefore(asked.truncatedTo(ChronoUnit.MILLIS)) && !at.isAfter(Instant.now()));
   }
 
   @Test

@@ -152,7 +152,7 @@ public class PlayRecordingTest {
     }
     player.sendBroadcast(new Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE)
         .putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, id));
-    AppRunner.waitFor(() -> true);
+    AppRunner.waitFor(() -> shadowOf(player).peekNextStartedActivity() != null);
 
     Intent chooser = shadowOf(player).getNextStartedActivity();
     Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

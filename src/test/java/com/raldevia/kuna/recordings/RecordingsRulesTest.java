@@ -13,8 +13,6 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 
-import androidx.fragment.app.Fragment;
-
 import com.raldevia.kuna.AppRunner;
 import com.raldevia.kuna.R;
 import com.raldevia.kuna.activities.CameraListActivity;
@@ -106,12 +104,8 @@ public class RecordingsRulesTest {
     // Today and the seven days before it.
     assertEquals(8, dates.dateList.getAdapter().getCount());
     dates.dateList.performItemClick(null, 3, 3);
-    AppRunner.waitFor(() -> true);
-    boolean upgrade = false;
-    for (Fragment f : dates.getSupportFragmentManager().getFragments()) {
-      upgrade |= f instanceof UpgradeDialogFragment;
-    }
-    assertTrue(upgrade);
+    AppRunner.waitFor(() -> dates.getSupportFragmentManager().getFragments().stream()
+        .anyMatch(f -> f instanceof UpgradeDialogFragment));
     assertFalse(dates.isFinishing());
   }
 

@@ -70,8 +70,8 @@ public class DetectionSettingsTest {
         && screen.findViewById(R.id.activity_advanced_detection_settings_loading_areas)
             .getVisibility() == View.GONE);
     // the loader thread posts the switch's state once both loads are in
-    screen.workerThread.join(10000);
-    AppRunner.waitFor(() -> true);
+    AppRunner.waitFor(() -> !screen.workerThread.isAlive()
+        && shadowOf(Looper.getMainLooper()).isIdle());
     return screen;
   }
 
@@ -105,7 +105,7 @@ public class DetectionSettingsTest {
     AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     assertEquals(screen.getString(2131820902), shadowOf(dialog).getTitle().toString());
     dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    AppRunner.waitFor(() -> true);
+    AppRunner.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
     Intent next = shadowOf(screen).getNextStartedActivity();
     assertEquals(PremiumPlansActivity.class.getName(), next.getComponent().getClassName());
     assertFalse(camera("KNP04A").getAsJsonObject("_sight/").get("sight_on").getAsBoolean());

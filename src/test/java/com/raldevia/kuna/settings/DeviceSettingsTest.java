@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import unnamed.ApiResponse;
 import unnamed.AppConfig;
 
 /** Light settings, doorbell, sharing, device health and deleting a device, from the hub. */
@@ -129,13 +131,12 @@ public class DeviceSettingsTest {
   public void motionSensitivityIntroThenTutorialForASightCamera() throws Exception {
     camera("KNP04A").addProperty("sight_on", true);
     SelectCameraInfoActivity hub = SettingsHubTest.openSettings("ann@example.com", "pass1234", "Driveway");
-    // The hub's own loads end first: with no schedules stored yet it introduces nothing.
-    int asked;
-    do {
-      asked = server.received.size();
-      Thread.sleep(300);
-      AppRunner.waitFor(() -> true);
-    } while (server.received.size() != asked);
+    // The hub's own loads end first: with no schedules stored yet it introduces nothing. Only the
+    // video server's websocket stays open.
+    AppRunner.waitFor(() -> shadowOf(Looper.getMainLooper()).isIdle()
+        && ApiResponse.getHttpClient().dispatcher().queuedCallsCount() == 0
+        && ApiResponse.getHttpClient().dispatcher().runningCalls().stream()
+            .allMatch(c -> "websocket".equals(c.request().header("Upgrade"))));
     hub.findViewById(R.id.lightSettings).performClick();
     LightSettingsActivity screen = (LightSettingsActivity) AppRunner.start(shadowOf(hub).getNextStartedActivity());
     AppRunner.waitFor(() -> screen.weekdaySchedule.schedule.getScheduleType() == 1);
@@ -144,9 +145,8 @@ public class DeviceSettingsTest {
     // The intro dialog once; closing it brings the tutorial pointing at the schedules.
     assertEquals("Motion sensitivity", shadowOf(dialog()).getTitle().toString());
     dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    AppRunner.waitFor(() -> true);
+    AppRunner.waitFor(() -> AppConfig.prefs.getBoolean("lightMotionSensitivityTutorial", false));
     assertEquals("Scroll up to set the light schedules", shadowOf(dialog()).getMessage().toString());
-    assertTrue(AppConfig.prefs.getBoolean("lightMotionSensitivityTutorial", false));
   }
 
   @Test
@@ -229,10 +229,18 @@ public class DeviceSettingsTest {
     assertEquals("Good (-62.50 dBm)", screen.mSignalLabel.getText().toString());
     assertEquals("AA:BB:CC:00:11:22", screen.mMacLabel.getText().toString());
     assertEquals("New update available", screen.mStatusText.getText().toString());
+    assertEquals("A firmware update is available for this camera.", screen.mUpdateText.getText().toString());
+    assertEquals(View.VISIBLE, screen.mUpdateMessage.getVisibility());
 
     screen.mButton1.performClick();
     AppRunner.waitFor(() -> camera("KNP04A").has("firmware_update_started"));
-    AppRunner.waitFor(() -> "Update started".equals(shadowOf(dialog()).getTitle().toString()));
+    AppRunner.waitFor(() -> dialog() != null && "Update started".equals(shadowOf(dialog()).getTitle().toString()));
+    assertEquals("Updating firmware…", screen.mStatusText.getText().toString());
+    // Opened again while the update runs, the screen offers none.
+    DeviceHealthActivity again = (DeviceHealthActivity) AppRunner.start(screen.getIntent());
+    AppRunner.waitFor(() -> again.mUniver != null);
+    assertEquals("Updating firmware…", again.mStatusText.getText().toString());
+    assertEquals(View.GONE, again.mButton1.getVisibility());
 
     // The owner changes the Wi-Fi through the setup screen.
     screen.findViewById(R.id.changeWifi).performClick();
@@ -250,6 +258,7 @@ public class DeviceSettingsTest {
     assertEquals("Up to date", screen.mStatusText.getText().toString());
     assertEquals(View.GONE, screen.mButton1.getVisibility());
     assertEquals("Not available", screen.mNetworkLabel.getText().toString());
+    assertEquals("The camera is not connected to the internet.", screen.mUpdateText.getText().toString());
   }
 
   @Test
@@ -258,12 +267,12 @@ public class DeviceSettingsTest {
     assertEquals("Are you sure you want to delete Driveway?",
         ((TextView) screen.findViewById(R.id.deviceName)).getText().toString());
     screen.findViewById(R.id.continueDeleteSecondScreen).performClick();
-    AppRunner.waitFor(() -> true);
+    AppRunner.waitFor(() -> screen.findViewById(R.id.continueDeleteChooseReasonScreen) != null);
     screen.findViewById(R.id.continueDeleteChooseReasonScreen).performClick();
-    AppRunner.waitFor(() -> true);
+    AppRunner.waitFor(() -> screen.findViewById(R.id.deleteDeviceSecondChoice) != null);
     screen.findViewById(R.id.deleteDeviceSecondChoice).performClick();
     screen.findViewById(R.id.continueDeleteEnterPassScreen).performClick();
-    AppRunner.waitFor(() -> true);
+    AppRunner.waitFor(() -> screen.findViewById(R.id.deleteComment) != null);
     ((TextView) screen.findViewById(R.id.deleteComment)).setText("Moved house");
     screen.findViewById(R.id.finishDelete).performClick();
     AppRunner.waitFor(() -> camera("KNP04A") == null && screen.isFinishing());

@@ -20,6 +20,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.raldevia.kuna.AppRunner;
 import com.raldevia.kuna.R;
 import com.raldevia.kuna.activities.LocationActivity;
@@ -36,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.CameraListFragment;
@@ -83,8 +85,10 @@ public class SettingsHubTest {
     }
     SelectCameraInfoActivity hub =
         (SelectCameraInfoActivity) AppRunner.start(shadowOf(home).getNextStartedActivity());
-    AppRunner.waitFor(() -> hub.loadLatch.getCount() == 0);
-    AppRunner.waitFor(() -> true);
+    // Once the loads count the latch down, its thread posts the redraw.
+    Thread refresh = hub.refreshThread;
+    AppRunner.waitFor(() -> hub.loadLatch.getCount() == 0 && !refresh.isAlive()
+        && shadowOf(Looper.getMainLooper()).isIdle());
     return hub;
   }
 
@@ -143,6 +147,8 @@ public class SettingsHubTest {
   @Test
   public void timeZonePickedIsSentAndShown() throws Exception {
     SelectCameraInfoActivity hub = openSettings("ann@example.com", "pass1234", "Driveway");
+    // As on a device, the picker opens only if the manifest declares it.
+    shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     hub.findViewById(2131297163).performClick();
     Intent pick = shadowOf(hub).getNextStartedActivityForResult().intent;
     TimezoneActivity zones = (TimezoneActivity) AppRunner.start(pick);
@@ -160,8 +166,18 @@ public class SettingsHubTest {
     AppRunner.waitFor(zones::isFinishing);
     assertEquals("America/Chicago", camera("KNP04A").get("timezone").getAsString());
     shadowOf(hub).receiveResult(pick, shadowOf(zones).getResultCode(), null);
-    AppRunner.waitFor(() -> true);
-    assertEquals("America/Chicago", text(hub, 2131296430));
+    AppRunner.waitFor(() -> text(hub, 2131296430).equals("America/Chicago"));
+  }
+
+  @Test
+  public void hubOfACameraWithoutFirmwareCheckRedrawsWithThePlan() throws Exception {
+    // KNP05 and KNP06 cameras skip the firmware check; the loaded plan still lights the row.
+    camera("KNP04A").addProperty("serial_number", "KNP05A");
+    JsonObject ann = server.findUser("ann@example.com");
+    ann.getAsJsonObject("profile").addProperty("has_subscription", true);
+    ann.add("subscription", new JsonParser().parse("{\"id\": 3, \"plan_id\": \"premium\"}"));
+    SelectCameraInfoActivity hub = openSettings("ann@example.com", "pass1234", "Driveway");
+    assertEquals(1.0f, hub.findViewById(2131296340).getAlpha(), 0);
   }
 
   @Test
@@ -213,7 +229,7 @@ public class SettingsHubTest {
     AppRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
     AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    AppRunner.waitFor(() -> true);
+    AppRunner.waitFor(() -> shadowOf(hub).peekNextStartedActivity() != null);
     assertEquals(com.raldevia.kuna.activities.PremiumPlansActivity.class.getName(),
         shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
   }

@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import unnamed.CameraQueries;
 import unnamed.CameraSetupFragment;
 import unnamed.LightSettingsFragment;
-import unnamed.SetupStepFragment;
 
 /** The steps after a camera has joined: a doorbell's greeting to visitors, a light's schedule. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,8 +55,7 @@ public class GreetingLightStepsTest {
     SetupCamera camera = new SetupCamera(server, "DOOR500", "HomeNet", "secret99");
     SetupCameraActivity setup = SetupCameraTest.openSetup();
     SetupCameraTest.connect(setup, camera);
-    AppRunner.waitFor(() -> SetupCameraTest.shown(setup) instanceof SetupStepFragment);
-    SetupCameraTest.giveWifi(setup, camera, "secret99", false);
+    SetupCameraTest.giveWifi(setup, camera, "secret99", false, 1);
     AppRunner.waitFor(() -> SetupCameraTest.shown(setup) instanceof CameraSetupFragment);
 
     View step = SetupCameraTest.shown(setup).getView();

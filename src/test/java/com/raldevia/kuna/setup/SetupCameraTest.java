@@ -3,7 +3,6 @@ package com.raldevia.kuna.setup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +19,6 @@ import android.location.LocationManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,12 +30,17 @@ import com.raldevia.kuna.activities.MainActivity;
 import com.raldevia.kuna.activities.OnboardActivity;
 import com.raldevia.kuna.activities.setup.AddNewDeviceActivity;
 import com.raldevia.kuna.activities.setup.SetupCameraActivity;
+import com.raldevia.kuna.fragments.SearchCamera;
 import com.raldevia.kuna.fragments.SetupCameraCoupon;
+import com.raldevia.kuna.fragments.SetupCameraCustomWifi;
 import com.raldevia.kuna.fragments.SetupCameraDone;
 import com.raldevia.kuna.fragments.SetupCameraLightSettingsInterstitial;
 import com.raldevia.kuna.fragments.SetupCameraLocation;
 import com.raldevia.kuna.fragments.SetupCameraName;
 import com.raldevia.kuna.fragments.SetupCameraTimezone;
+import com.raldevia.kuna.fragments.SetupCameraWifi;
+import com.raldevia.kuna.fragments.SetupCameraWifiInterstitial;
+import com.raldevia.kuna.models.Camera;
 
 
 import cloud.CloudServer;
@@ -45,6 +48,7 @@ import cloud.SetupCamera;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.util.TimeZone;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -60,7 +64,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import unnamed.CameraQueries;
 import unnamed.LightSettingsFragment;
-import unnamed.SetupStepFragment;
+import unnamed.SectionedListAdapter;
 import unnamed.WifiPasswordFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +89,6 @@ public class SetupCameraTest {
     SetupCamera camera = new SetupCamera(server, "KNC100", "HomeNet", "secret99");
     SetupCameraActivity setup = openSetup();
     connect(setup, camera);
-    AppRunner.waitFor(() -> shown(setup) instanceof SetupStepFragment);
 
     android.location.Location here = new android.location.Location(LocationManager.GPS_PROVIDER);
     here.setLatitude(45.5);
@@ -95,7 +98,7 @@ public class SetupCameraTest {
     LocationManager locations = (LocationManager) setup.getSystemService(Context.LOCATION_SERVICE);
     shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-    giveWifi(setup, camera, "secret99", true);
+    giveWifi(setup, camera, "secret99", true, 1);
     // A light is asked when its light turns on: here 10 minutes after sunset.
     AppRunner.waitFor(() -> shown(setup) instanceof SetupCameraLightSettingsInterstitial);
     shown(setup).getView().findViewById(R.id.btnAdvance).performClick();
@@ -117,7 +120,7 @@ public class SetupCameraTest {
     assertEquals("Front Door", stored.get("name").getAsString());
     assertEquals(600, stored.get("dusk_offset").getAsInt());
     assertEquals(2, stored.getAsJsonArray("schedules").size());
-    assertEquals(java.util.TimeZone.getDefault().getID(), stored.get("timezone").getAsString());
+    assertEquals(TimeZone.getDefault().getID(), stored.get("timezone").getAsString());
     assertEquals("45.50000, -122.60000", stored.get("location_address").getAsString());
     assertEquals(45.5, stored.getAsJsonObject("location").getAsJsonArray("coordinates").get(1).getAsDouble(), 0);
     assertNotNull(CameraQueries.findCameraBySerial("KNC100"));
@@ -129,14 +132,14 @@ public class SetupCameraTest {
   public void aCameraOfAnotherAccountIsRefused() throws Exception {
     SetupCamera camera = new SetupCamera(server, "KNC200", "HomeNet", "secret99");
     SetupCameraActivity setup = openSetup();
-    connect(setup, camera);
+    select(setup, camera);
     AppRunner.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals(setup.getString(R.string.setupOwnerErrorMessage), shadowOf(dialog).getMessage().toString());
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     AppRunner.waitFor(setup::isFinishing);
-    assertNull(shown(setup));
+    assertEquals(SearchCamera.class, shown(setup).getClass());
     JsonObject stored = CloudServer.find(server.state.getAsJsonArray("cameras"), "serial_number", "KNC200");
     assertEquals("bob@example.com", stored.get("owner").getAsString());
   }
@@ -146,9 +149,8 @@ public class SetupCameraTest {
     SetupCamera camera = new SetupCamera(server, "KNC100", "HomeNet", "secret99");
     SetupCameraActivity setup = openSetup();
     connect(setup, camera);
-    AppRunner.waitFor(() -> shown(setup) instanceof SetupStepFragment);
 
-    giveWifi(setup, camera, "secret00", false);
+    giveWifi(setup, camera, "secret00", false, 1);
     AppRunner.waitFor(() -> shown(setup) instanceof WifiPasswordFragment);
     assertEquals("The camera could not join HomeNet: wrong password.",
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -164,12 +166,15 @@ public class SetupCameraTest {
     intent.putExtra("deviceType", CameraQueries.findCameraBySerial("KNC300").getBrandCameraIdentifier());
     intent.putExtra("changeWifi", true);
     SetupCameraActivity setup = (SetupCameraActivity) AppRunner.start(intent);
+    advertise(setup, camera);
+    assertEquals("Choose the camera to move to a new Wi-Fi network:",
+        ((SectionedListAdapter<?>) searchList(setup).getAdapter()).title);
     connect(setup, camera);
-    AppRunner.waitFor(() -> shown(setup) instanceof SetupStepFragment);
 
-    pick(setup, 0);
+    pick(setup, 1, WifiPasswordFragment.class);
     ((WifiPasswordFragment) shown(setup)).passwordInput.setText("secret77");
     setup.findViewById(R.id.setup_next).performClick();
+    assertEquals(SetupCameraWifiInterstitial.class, shown(setup).getClass());
     camera.answer(setup.gatt, shadowOf(setup.gatt).getGattCallback());
     AppRunner.waitFor(() -> shown(setup) instanceof SetupCameraDone);
     TextView body = shown(setup).getView().findViewById(R.id.text_body);
@@ -179,28 +184,106 @@ public class SetupCameraTest {
     }
   }
 
+  @Test
+  public void aNetworkTheCameraDoesNotListIsEnteredByHand() throws Exception {
+    SetupCamera camera = new SetupCamera(server, "KNC100", "AtticNet", "secret55", false);
+    SetupCameraActivity setup = openSetup();
+    connect(setup, camera);
+
+    // The list's footer, right after its header: the camera lists no network.
+    pick(setup, 1, SetupCameraCustomWifi.class);
+    SetupCameraCustomWifi custom = (SetupCameraCustomWifi) shown(setup);
+    custom.ssidInput.setText("AtticNet");
+    assertFalse(setup.findViewById(R.id.setup_next).isEnabled());
+    custom.passwordInput.setText("secret55");
+    setup.findViewById(R.id.setup_next).performClick();
+    assertEquals(SetupCameraName.class, shown(setup).getClass());
+    pick(setup, 1, SetupCameraLocation.class);
+    shown(setup).getView().findViewById(R.id.skipLocationList).performClick();
+    pick(setup, 1, SetupCameraWifiInterstitial.class);
+    TextView joining = shown(setup).getView().findViewById(R.id.textTitle);
+    assertEquals("Front Door is joining AtticNet…", joining.getText().toString());
+    camera.answer(setup.gatt, shadowOf(setup.gatt).getGattCallback());
+    AppRunner.waitFor(() -> shown(setup) instanceof SetupCameraLightSettingsInterstitial);
+    JsonObject stored = CloudServer.find(server.state.getAsJsonArray("cameras"), "serial_number", "KNC100");
+    assertEquals("ann@example.com", stored.getAsJsonObject("owner").get("email").getAsString());
+  }
+
+  @Test
+  public void backOnTheWifiListReturnsToTheSearch() throws Exception {
+    SetupCamera camera = new SetupCamera(server, "KNC100", "HomeNet", "secret99");
+    SetupCameraActivity setup = openSetup();
+    connect(setup, camera);
+
+    setup.onBackPressed();
+    assertFalse(setup.isFinishing());
+    assertEquals(SearchCamera.class, shown(setup).getClass());
+    assertEquals(1, shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().size());
+  }
+
+  @Test
+  public void keepingTheCameraTimeZoneLeavesTheServersZone() throws Exception {
+    TimeZone phone = TimeZone.getDefault();
+    TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+    try {
+      SetupCamera camera = new SetupCamera(server, "KNC100", "HomeNet", "secret99");
+      SetupCameraActivity setup = openSetup();
+      // Ann's camera on the cloud (set up before, from elsewhere), on Lisbon's time.
+      JsonObject cloudCamera = CloudServer.find(server.state.getAsJsonArray("cameras"), "serial_number", "KNC100");
+      cloudCamera.addProperty("timezone", "Europe/Lisbon");
+      cloudCamera.add("owner", new com.google.gson.JsonParser().parse("{\"email\": \"ann@example.com\", \"id\": 1, "
+          + "\"url\": \"u\", \"first_name\": \"Ann\", \"last_name\": \"Lee\", \"updated_at\": \"2026-01-01T00:00:00.000Z\"}"));
+      connect(setup, camera);
+      // The camera the cloud knows is loaded while the Wi-Fi list shows.
+      AppRunner.waitFor(() -> "Europe/Lisbon".equals(setup.camera.getTimezone()));
+      // The time zone step's footer, after the camera's own zone.
+      giveWifi(setup, camera, "secret99", false, 2);
+      AppRunner.waitFor(() -> shown(setup) instanceof SetupCameraLightSettingsInterstitial);
+      assertEquals("Europe/Lisbon", cloudCamera.get("timezone").getAsString());
+    } finally {
+      TimeZone.setDefault(phone);
+    }
+  }
+
+  @Test
+  public void aCameraSetUpOnThisPhoneIsListedByItsName() throws Exception {
+    SetupCamera camera = new SetupCamera(server, "KNC100", "HomeNet", "secret99");
+    SetupCameraActivity setup = openSetup();
+    connect(setup, camera);
+    giveWifi(setup, camera, "secret99", false, 1);
+    AppRunner.waitFor(() -> shown(setup) instanceof SetupCameraLightSettingsInterstitial);
+    shown(setup).getView().findViewById(R.id.btnAdvance).performClick();
+    setup.findViewById(R.id.setup_next).performClick();
+    AppRunner.waitFor(() -> shown(setup) instanceof SetupCameraCoupon);
+    shown(setup).getView().findViewById(android.support.design.R.id.button_secondary).performClick();
+    // "Set up another camera": the search finds the camera just set up.
+    shown(setup).getView().findViewById(R.plurals.button_setup_secondary).performClick();
+    advertise(setup, camera);
+    SectionedListAdapter<?> found = (SectionedListAdapter<?>) searchList(setup).getAdapter();
+    assertEquals("Choose your Kuna light camera:", found.title);
+    assertEquals("Front Door", ((Camera) found.getItem(0)).getName());
+  }
+
   /**
    * Chooses the camera's network, types the password, a name, the phone's location (or skips it) and
-   * the time zone; the camera answers.
+   * the time zone's row (1 the camera's zone, 2 the footer that keeps it); the camera answers.
    */
-  static void giveWifi(SetupCameraActivity setup, SetupCamera camera, String password, boolean locate)
+  static void giveWifi(SetupCameraActivity setup, SetupCamera camera, String password, boolean locate, int zoneRow)
       throws InterruptedException {
-    pick(setup, 0);
-    assertEquals(WifiPasswordFragment.class, shown(setup).getClass());
+    pick(setup, 1, WifiPasswordFragment.class);
     assertFalse(setup.findViewById(R.id.setup_next).isEnabled());
     ((WifiPasswordFragment) shown(setup)).passwordInput.setText(password);
     setup.findViewById(R.id.setup_next).performClick();
     assertEquals(SetupCameraName.class, shown(setup).getClass());
-    pick(setup, 1);
-    assertEquals(SetupCameraLocation.class, shown(setup).getClass());
+    pick(setup, 1, SetupCameraLocation.class);
     if (locate) {
       shown(setup).getView().findViewById(R.id.allowLocationList).performClick();
-      pick(setup, 1);
+      pick(setup, 1, SetupCameraTimezone.class);
     } else {
       shown(setup).getView().findViewById(R.id.skipLocationList).performClick();
     }
     assertEquals(SetupCameraTimezone.class, shown(setup).getClass());
-    pick(setup, 1);
+    pick(setup, zoneRow, SetupCameraWifiInterstitial.class);
     camera.answer(setup.gatt, shadowOf(setup.gatt).getGattCallback());
   }
 
@@ -215,28 +298,43 @@ public class SetupCameraTest {
     return (SetupCameraActivity) AppRunner.start(shadowOf(add).getNextStartedActivity());
   }
 
-  /** The camera advertises, is chosen in the list and connects. */
+  /** The camera is chosen and connects: its Wi-Fi list shows. */
   static void connect(SetupCameraActivity setup, SetupCamera camera) throws Exception {
+    select(setup, camera);
+    AppRunner.waitFor(() -> shown(setup) instanceof SetupCameraWifi);
+  }
+
+  /** The camera advertises, is chosen in the search's list and connects. */
+  static void select(SetupCameraActivity setup, SetupCamera camera) throws Exception {
+    advertise(setup, camera);
+    searchList(setup).getWrappedList().performItemClick(null, 1, 0);
+    shadowOf(setup.gatt).addDiscoverableService(camera.service);
+    shadowOf(setup.gatt).notifyConnection(ADDRESS);
+  }
+
+  /** The camera advertises; the search lists it. */
+  static void advertise(SetupCameraActivity setup, SetupCamera camera) throws Exception {
     BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
     shadowOf(device).setName("Kuna-" + camera.serial);
     for (ScanCallback callback : shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks()) {
       callback.onScanResult(1, new ScanResult(device, null, -48, 0L));
     }
-    AppRunner.waitFor(() -> ((ListView) setup.findViewById(R.id.setup_devices)).getCount() == 1);
-    ListView devices = setup.findViewById(R.id.setup_devices);
-    devices.performItemClick(null, 0, 0);
-    shadowOf(setup.gatt).addDiscoverableService(camera.service);
-    shadowOf(setup.gatt).notifyConnection(ADDRESS);
+    AppRunner.waitFor(() -> searchList(setup).getAdapter().getCount() == 1);
+  }
+
+  static StickyListHeadersListView searchList(SetupCameraActivity setup) {
+    return shown(setup).getView().findViewById(R.id.list_view);
   }
 
   static Fragment shown(SetupCameraActivity setup) {
     return setup.getSupportFragmentManager().findFragmentById(R.id.setup_container);
   }
 
-  /** Taps the row at this position of the shown step's list (headers count). */
-  static void pick(SetupCameraActivity setup, int position) throws InterruptedException {
+  /** Taps the row at this position of the shown step's list (headers count); the next step shows. */
+  static void pick(SetupCameraActivity setup, int position, Class<? extends Fragment> next)
+      throws InterruptedException {
     StickyListHeadersListView list = shown(setup).getView().findViewById(R.id.listView);
     list.getWrappedList().performItemClick(null, position, 0);
-    AppRunner.waitFor(() -> true);
+    AppRunner.waitFor(() -> next.isInstance(shown(setup)));
   }
 }

@@ -24,7 +24,7 @@ import unnamed.ConfirmFragment;
 import unnamed.IntroFragment;
 import unnamed.WarningFragment;
 import unnamed.ApiResponse;
-import unnamed.TextHelper;
+import unnamed.TextUtils2;
 import unnamed.TaskFactory;
 import unnamed.DeviceHelper;
 
@@ -242,7 +242,7 @@ public class DeleteDeviceActivity extends AppCompatActivity implements ToolbarHo
 
                     // The typed text is used only for "OTHER_REASON" and only when it is not
                     // blank; otherwise the fragment's earlier otherReasonText stays.
-                    if (mDeleteReason.equalsIgnoreCase("OTHER_REASON") && !TextHelper.isBlank(warning.otherReasonInput.getText().toString()))
+                    if (mDeleteReason.equalsIgnoreCase("OTHER_REASON") && !TextUtils2.isBlank(warning.otherReasonInput.getText().toString()))
                     {
                         warning.otherReasonText = warning.otherReasonInput.getText().toString();
                     }
@@ -277,7 +277,7 @@ public class DeleteDeviceActivity extends AppCompatActivity implements ToolbarHo
                     DeviceHelper.hideKeyboard(this);
 
                     // A blank comment is sent as an empty string.
-                    String texts = TextHelper.isBlank(feed.commentInput.getText().toString()) ? "" : feed.commentInput.getText().toString();
+                    String texts = TextUtils2.isBlank(feed.commentInput.getText().toString()) ? "" : feed.commentInput.getText().toString();
 
                     // Feedback is sent with the email of the signed-in user.
                     String email = UserRepository.getCurrentUser().getEmail();

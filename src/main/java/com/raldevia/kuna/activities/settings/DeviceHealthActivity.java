@@ -296,6 +296,7 @@ public class DeviceHealthActivity extends AppCompatActivity implements View.OnCl
             DialogUtils.showMessageDialog(this, 2131821698, 2131821697, null);
 
             // update the UI to show the update is on its way
+            mIsPreviouslyUpdating = true;
             updateStatusView(false);
         }
         // network error

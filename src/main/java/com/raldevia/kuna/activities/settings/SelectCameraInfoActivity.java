@@ -162,11 +162,13 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
 
     @Override
     public void onCameraChanged(CameraUpdate request, Camera response) {
-        // Counts down before starting any firmware check, so the load latch does not wait for that
-        // check.
+        // Counts down for the camera load; a skipped firmware check counts down here in place of
+        // onLatestBuildLoaded.
         loadLatch.countDown();
         if (response.shouldPerformFirmwareUpToDateCheck()) {
             new FirmwareCheckRequest(this, response, this).execute();
+        } else {
+            loadLatch.countDown();
         }
     }
 

@@ -13,10 +13,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -25,12 +22,16 @@ import androidx.fragment.app.Fragment;
 
 import com.raldevia.kuna.R;
 import com.raldevia.kuna.fragments.AlreadyCoveredCameraCoupon;
+import com.raldevia.kuna.fragments.SearchCamera;
 import com.raldevia.kuna.fragments.SetupCameraCoupon;
+import com.raldevia.kuna.fragments.SetupCameraCustomWifi;
 import com.raldevia.kuna.fragments.SetupCameraDone;
 import com.raldevia.kuna.fragments.SetupCameraLightSettingsInterstitial;
 import com.raldevia.kuna.fragments.SetupCameraLocation;
 import com.raldevia.kuna.fragments.SetupCameraName;
 import com.raldevia.kuna.fragments.SetupCameraTimezone;
+import com.raldevia.kuna.fragments.SetupCameraWifi;
+import com.raldevia.kuna.fragments.SetupCameraWifiInterstitial;
 import com.raldevia.kuna.models.BluetoothRssiDevice;
 import com.raldevia.kuna.models.Camera;
 import com.raldevia.kuna.models.LightSchedule;
@@ -78,13 +79,14 @@ import unnamed.WifiPasswordFragment;
  * Screen that sets up a camera, or with "changeWifi" moves a set-up camera to another Wi-Fi
  * network. Callers pass the kind of device in "deviceType" (Camera.getBrandCameraIdentifier()).
  *
- * The steps: a Bluetooth scan lists the cameras nearby; the chosen one is connected and reports its
- * serial number and the Wi-Fi networks it sees; the cloud says whether another account owns it
- * (CameraOwnershipTask); then the Wi-Fi network (SetupStepFragment), its password
- * (WifiPasswordFragment), the name (SetupCameraName), the location (SetupCameraLocation) and the
- * time zone (SetupCameraTimezone). The
- * camera is then given the network over Bluetooth, joins the cloud, is loaded from it, gets its
- * location and time zone (ApplyPatchRequest); a doorbell is asked what it says to visitors
+ * The steps: a Bluetooth scan lists the cameras nearby (SearchCamera); the chosen one is connected
+ * and reports its serial number and the Wi-Fi networks it sees; the cloud says whether another
+ * account owns it (CameraOwnershipTask) and loads the camera it knows (its time zone); then the
+ * Wi-Fi network (SetupCameraWifi, or SetupCameraCustomWifi for one the camera does not list), its
+ * password (WifiPasswordFragment), the name (SetupCameraName), the location (SetupCameraLocation)
+ * and the time zone (SetupCameraTimezone). The camera is then given the network over Bluetooth
+ * (SetupCameraWifiInterstitial), joins the cloud, is loaded from it, gets its location and time
+ * zone (ApplyPatchRequest); a doorbell is asked what it says to visitors
  * (CameraSetupFragment, play_msg_on_detect), the others when their light turns on
  * (SetupCameraLightSettingsInterstitial, then LightSettingsFragment: the schedules, offsets and
  * motion timeout); a camera not yet on a plan or trial is offered a coupon code
@@ -106,6 +108,8 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
     public static final int STEP_LOCATION = 4;
     public static final int STEP_TIMEZONE = 5;
     public static final int STEP_DONE = 6;
+    /** A network the camera did not list, entered by hand. */
+    public static final int STEP_CUSTOM_WIFI = 7;
     /** After the camera is set up: a coupon code, or word that the camera is already covered. */
     public static final int STEP_COUPON = 20;
     /** After the camera has joined: what a doorbell says to visitors, or a light's schedule. */
@@ -130,10 +134,8 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
     public SetupGattCallback gattCallback;
 
     private ScanCallback scanCallback;
-    private ArrayAdapter<String> deviceAdapter;
     private TextView statusText;
     private ProgressBar progressBar;
-    private ListView deviceList;
     private Button nextButton;
 
     @Override
@@ -152,20 +154,7 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
         setContentView(R.layout.activity_setup_camera);
         statusText = findViewById(R.id.setup_status);
         progressBar = findViewById(R.id.setup_progress);
-        deviceList = findViewById(R.id.setup_devices);
         nextButton = findViewById(R.id.setup_next);
-        deviceAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
-        deviceList.setAdapter(deviceAdapter);
-        deviceList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Camera found = new Camera();
-                found.setName(deviceAdapter.getItem(position));
-                found.setAddress(devices.get(position).bluetoothDevice.getAddress());
-                found.setRssi(devices.get(position).rssi);
-                onCameraSelected(found);
-            }
-        });
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -173,9 +162,15 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
                     saveSettingsStep();
                     return;
                 }
-                WifiPasswordFragment fragment = (WifiPasswordFragment) getSupportFragmentManager()
-                        .findFragmentById(R.id.setup_container);
-                password = fragment.passwordInput.getText().toString();
+                Fragment shown = getSupportFragmentManager().findFragmentById(R.id.setup_container);
+                if (shown instanceof SetupCameraCustomWifi) {
+                    SetupCameraCustomWifi custom = (SetupCameraCustomWifi) shown;
+                    wifi = custom.wifi;
+                    wifi.setSsid(custom.ssidInput.getText().toString());
+                    password = custom.passwordInput.getText().toString();
+                } else {
+                    password = ((WifiPasswordFragment) shown).passwordInput.getText().toString();
+                }
                 if (isReconfiguration) {
                     sendWifiConfiguration();
                 } else {
@@ -199,7 +194,6 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
 
     /** Shows a step's fragment in the container; replace drops the one before. */
     public void showFragment(Fragment fragment, boolean replace, boolean animate) {
-        deviceList.setVisibility(View.GONE);
         hideProgress();
         if (animate) {
             getSupportFragmentManager().beginTransaction()
@@ -213,23 +207,22 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
     @Override
     public void showStep(int step) {
         this.step = step;
-        nextButton.setVisibility(step == STEP_PASSWORD || step == STEP_GREETING || step == STEP_LIGHTS
-                ? View.VISIBLE : View.GONE);
+        nextButton.setVisibility(step == STEP_PASSWORD || step == STEP_CUSTOM_WIFI || step == STEP_GREETING
+                || step == STEP_LIGHTS ? View.VISIBLE : View.GONE);
         switch (step) {
             case STEP_SEARCH:
-                Fragment shown = getSupportFragmentManager().findFragmentById(R.id.setup_container);
-                if (shown != null) {
-                    getSupportFragmentManager().beginTransaction().remove(shown).commitNow();
-                }
                 devices.clear();
-                deviceAdapter.clear();
-                deviceList.setVisibility(View.VISIBLE);
-                statusText.setText(getString(R.string.setup_camera_searching, getProductName()));
+                statusText.setText("");
+                showFragment(new SearchCamera(), true, true);
                 startScan();
                 break;
             case STEP_WIFI:
-                statusText.setText(getString(R.string.setup_choose_wifi, camera.getName()));
-                showFragment(new unnamed.SetupStepFragment(), true, true);
+                statusText.setText("");
+                showFragment(new SetupCameraWifi(), true, true);
+                break;
+            case STEP_CUSTOM_WIFI:
+                showFragment(new SetupCameraCustomWifi(), true, true);
+                setLocationEnabled(true);
                 break;
             case STEP_PASSWORD:
                 statusText.setText(getString(R.string.setup_wifi_password, wifi.getSsid()));
@@ -286,7 +279,9 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
 
     @Override
     public void goBack() {
-        if (step > STEP_SEARCH && step < STEP_DONE) {
+        if (step == STEP_CUSTOM_WIFI) {
+            showStep(STEP_WIFI);
+        } else if (step > STEP_SEARCH && step < STEP_DONE) {
             showStep(step == STEP_NAME && (wifi == null || !wifi.isEncrypted()) ? STEP_WIFI : step - 1);
         } else {
             finish();
@@ -364,18 +359,17 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
 
     @Override
     public void onBluetoothDeviceFound(BluetoothRssiDevice device) {
-        int index = devices.indexOf(device);
-        if (index >= deviceAdapter.getCount()) {
-            deviceAdapter.add(getString(R.string.camera_default_name, index + 1));
-        } else {
-            deviceAdapter.notifyDataSetChanged();
+        if (step == STEP_SEARCH) {
+            searchStep().onDeviceScanned(device);
         }
-        statusText.setText(getString(R.string.setup_camera_find_title, getProductName()));
+    }
+
+    private SearchCamera searchStep() {
+        return (SearchCamera) getSupportFragmentManager().findFragmentById(R.id.setup_container);
     }
 
     @Override
     public void onScanStarted() {
-        showProgress(0);
     }
 
     @Override
@@ -387,7 +381,7 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
     public void onCameraSelected(Camera selected) {
         stopScan();
         camera = selected;
-        statusText.setText(getString(R.string.setup_connecting, camera.getName()));
+        searchStep().setStatusText(getString(R.string.setup_connecting, camera.getName()), false);
         showProgress(0);
         gattCallback = new SetupGattCallback(scanHandler);
         gatt = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(camera.getAddress())
@@ -455,8 +449,9 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        statusText.setText(getString(R.string.setup_connecting_wifi, camera.getName(), wifi.getSsid()));
-        showProgress(0);
+        SetupCameraWifiInterstitial joining = new SetupCameraWifiInterstitial();
+        showFragment(joining, true, true);
+        joining.setStatus(getString(R.string.setup_connecting_wifi, camera.getName(), wifi.getSsid()), false);
         if (config == null) {
             onConnectionFailed();
             return;
@@ -489,8 +484,11 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
 
     @Override
     public void onCameraSynced(CameraSyncTask task, Camera synced) {
-        // The ownership check loads a camera it knows too; only the load after the Wi-Fi counts.
+        // The ownership check loads the camera the cloud knows: its time zone is the one to keep.
         if (!awaitingCamera) {
+            if (!task.hasError() && synced != null) {
+                camera.setTimezone(synced.getTimezone());
+            }
             return;
         }
         awaitingCamera = false;
@@ -612,8 +610,8 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
 
     @Override
     public void showCameraStatus(boolean success, String cameraName) {
-        hideProgress();
-        statusText.setText(getString(success ? R.string.setup_camera_online : R.string.setup_camera_offline, cameraName));
+        ((SetupCameraWifiInterstitial) getSupportFragmentManager().findFragmentById(R.id.setup_container))
+                .setStatus(getString(success ? R.string.setup_camera_online : R.string.setup_camera_offline, cameraName), !success);
     }
 
     /** A failed connection or a network the camera could not join: the Wi-Fi is asked again. */
@@ -625,7 +623,7 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
         }
         DialogUtils.showTextDialog(this, getString(R.string.setup_error_title),
                 message != null ? message : getString(R.string.setup_error_message), null);
-        if (step >= STEP_WIFI && step <= STEP_TIMEZONE) {
+        if (step >= STEP_WIFI && step <= STEP_TIMEZONE || step == STEP_CUSTOM_WIFI) {
             showStep(wifi != null && wifi.isEncrypted() ? STEP_PASSWORD : STEP_WIFI);
         } else {
             showStep(STEP_SEARCH);
@@ -684,7 +682,7 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
 
     @Override
     public void skipWifi() {
-        showStep(STEP_WIFI);
+        showStep(STEP_CUSTOM_WIFI);
     }
 
     /** The Next button of the password step waits for a password. */
@@ -700,7 +698,18 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
 
     @Override
     public String getProductName() {
-        return getString(R.string.app_name);
+        switch (deviceType) {
+            case AddNewDeviceActivity.DEVICE_KUNA:
+                return getString(R.string.kunaLight);
+            case AddNewDeviceActivity.DEVICE_TOUCAN:
+                return getString(R.string.toucan);
+            case AddNewDeviceActivity.DEVICE_FLOODLIGHT:
+                return getString(R.string.smslName);
+            case AddNewDeviceActivity.DEVICE_DOORBELL:
+                return getString(R.string.doorbell);
+            default:
+                return getString(R.string.app_name);
+        }
     }
 
     @Override
