@@ -75,11 +75,7 @@ final class GreetingRoutes {
 
   /** The greetings of the camera's owner (an e-mail, or the owner object with its "email"). */
   static JsonArray ofCamera(CloudServer server, JsonObject camera) {
-    JsonElement owner = camera.get("owner");
-    if (owner != null && owner.isJsonObject()) {
-      owner = owner.getAsJsonObject().get("email");
-    }
-    JsonObject user = owner == null ? null : server.findUser(owner.getAsString());
+    JsonObject user = server.findUser(Store.ownerEmail(camera));
     JsonArray out = new JsonArray();
     if (user != null && user.has("_custom_messages")) {
       for (Map.Entry<String, JsonElement> e : user.getAsJsonObject("_custom_messages").entrySet()) {

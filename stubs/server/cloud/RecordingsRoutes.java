@@ -67,7 +67,7 @@ final class RecordingsRoutes {
         if (camera == null || !Store.owns(camera, user)) {
           return CloudServer.error(404, "Not found.");
         }
-        if (!isOwner(camera, user)) {
+        if (!Store.isOwner(camera, user)) {
           return CloudServer.error(403, "You do not have permission to perform this action.");
         }
       }
@@ -86,7 +86,7 @@ final class RecordingsRoutes {
       if (item == null) {
         return CloudServer.error(404, "Not found.");
       }
-      if (!isOwner(camera(s, serialOf(item)), user)) {
+      if (!Store.isOwner(camera(s, serialOf(item)), user)) {
         return CloudServer.error(403, "You do not have permission to perform this action.");
       }
       s.state.getAsJsonArray("recordings").remove(item);
@@ -192,14 +192,6 @@ final class RecordingsRoutes {
 
   static JsonObject camera(CloudServer s, String serial) {
     return CloudServer.find(s.state.getAsJsonArray("cameras"), "serial_number", serial);
-  }
-
-  static boolean isOwner(JsonObject camera, JsonObject user) {
-    JsonElement owner = camera.get("owner");
-    if (owner.isJsonObject()) {
-      owner = owner.getAsJsonObject().get("email");
-    }
-    return owner.getAsString().equals(user.get("email").getAsString());
   }
 
   static JsonObject visible(CloudServer s, String id, JsonObject user) {

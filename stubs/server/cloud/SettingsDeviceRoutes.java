@@ -81,7 +81,7 @@ final class SettingsDeviceRoutes {
     });
     server.route("POST", camera + "users/", false, (s, request, path, user) -> {
       JsonObject cam = camera(s, path, user);
-      if (cam == null || !owner(cam, user)) {
+      if (cam == null || !Store.isOwner(cam, user)) {
         return CloudServer.error(404, "Not found.");
       }
       JsonObject sent = CloudServer.body(request);
@@ -108,7 +108,7 @@ final class SettingsDeviceRoutes {
       }
       String email = CloudServer.body(request).get("email").getAsString();
       // The owner removes anyone; a shared user only themself.
-      if (!owner(cam, user) && !email.equals(user.get("email").getAsString())) {
+      if (!Store.isOwner(cam, user) && !email.equals(user.get("email").getAsString())) {
         return CloudServer.error(403, "You do not have permission to perform this action.");
       }
       JsonArray shared = cam.has("shared_with") ? cam.getAsJsonArray("shared_with") : new JsonArray();
@@ -162,15 +162,6 @@ final class SettingsDeviceRoutes {
   static JsonObject camera(CloudServer s, Matcher path, JsonObject user) {
     JsonObject cam = CloudServer.find(s.state.getAsJsonArray("cameras"), "serial_number", path.group(1));
     return cam != null && Store.owns(cam, user) ? cam : null;
-  }
-
-  /** The owner is an e-mail, or the owner object the app reads (with its "email"). */
-  static boolean owner(JsonObject cam, JsonObject user) {
-    JsonElement owner = cam.get("owner");
-    if (owner != null && owner.isJsonObject()) {
-      owner = owner.getAsJsonObject().get("email");
-    }
-    return owner != null && owner.getAsString().equals(user.get("email").getAsString());
   }
 
   static MockResponse schedules(JsonObject cam) {

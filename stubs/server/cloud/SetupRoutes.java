@@ -1,6 +1,5 @@
 package cloud;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -18,7 +17,7 @@ final class SetupRoutes {
         (s, request, path, user) -> {
           JsonObject camera = CloudServer.find(s.state.getAsJsonArray("cameras"), "serial_number",
               path.group(1));
-          String owner = camera == null ? "" : ownerEmail(camera);
+          String owner = camera == null ? "" : Store.ownerEmail(camera);
           JsonObject answer = new JsonObject();
           answer.addProperty("owner", owner);
           answer.addProperty("is_owned", !owner.isEmpty());
@@ -38,13 +37,5 @@ final class SetupRoutes {
       Store.merge(camera, sent);
       return CloudServer.json(200, Store.view(s, "cameras", camera));
     });
-  }
-
-  static String ownerEmail(JsonObject camera) {
-    JsonElement owner = camera.get("owner");
-    if (owner != null && owner.isJsonObject()) {
-      owner = owner.getAsJsonObject().get("email");
-    }
-    return owner == null || owner.isJsonNull() ? "" : owner.getAsString();
   }
 }

@@ -142,14 +142,22 @@ final class Store {
     }
   }
 
-  static boolean owns(JsonObject camera, JsonObject user) {
-    String email = user.get("email").getAsString();
-    // The owner is an e-mail, or the owner object the app reads (with its "email").
+  /** The owner's e-mail ("" for none): the owner is an e-mail, or the owner object the app reads. */
+  static String ownerEmail(JsonObject camera) {
     JsonElement owner = camera.get("owner");
     if (owner != null && owner.isJsonObject()) {
       owner = owner.getAsJsonObject().get("email");
     }
-    if (owner != null && owner.getAsString().equals(email)) {
+    return owner == null || owner.isJsonNull() ? "" : owner.getAsString();
+  }
+
+  static boolean isOwner(JsonObject camera, JsonObject user) {
+    return ownerEmail(camera).equals(user.get("email").getAsString());
+  }
+
+  static boolean owns(JsonObject camera, JsonObject user) {
+    String email = user.get("email").getAsString();
+    if (isOwner(camera, user)) {
       return true;
     }
     if (camera.has("shared_with")) {

@@ -250,11 +250,8 @@ public class ConnectionManager implements WebSocketConnection.Listener {
         if (frameSize.find()) {
             current.videoDimensions = new int[]{Integer.parseInt(frameSize.group(1)), Integer.parseInt(frameSize.group(2))};
         }
-        if (mainHandler == null) {
-            mainHandler = new Handler(Looper.getMainLooper());
-        }
         for (final ConnectionListener listener : listeners) {
-            mainHandler.post(new Runnable() {
+            mainHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     listener.onConnectionEstablished();
@@ -274,16 +271,21 @@ public class ConnectionManager implements WebSocketConnection.Listener {
             // a new relay was made on open: it streams the session that was already running
             bindSession();
         }
-        if (mainHandler == null) {
-            mainHandler = new Handler(Looper.getMainLooper());
-        }
         for (final ConnectionListener listener : listeners) {
-            mainHandler.post(new Runnable() {
+            mainHandler().post(new Runnable() {
                 @Override
                 public void run() {
                     listener.setStreamPaused(isConnected);
                 }
             });
         }
+    }
+
+    /** The main thread's handler, made on first use. */
+    private Handler mainHandler() {
+        if (mainHandler == null) {
+            mainHandler = new Handler(Looper.getMainLooper());
+        }
+        return mainHandler;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Loads the current user like UserRequest2, for a screen whose camera data depends on the user
- * (greetings, shared access): the screen is told through CameraStatusListener.
+ * (the home screen, plans, live, shared access): the screen is told through CameraStatusListener.
  */
 public class UserStatusRequest extends UserRequest2 implements CameraStatus {
     public CameraStatus.CameraStatusListener statusListener;

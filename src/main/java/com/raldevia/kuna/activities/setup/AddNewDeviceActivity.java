@@ -41,13 +41,13 @@ public class AddNewDeviceActivity extends AppCompatActivity implements Clickable
         descriptionText = (TextView) findViewById(R.id.descriptionText);
 
         devices = Arrays.asList(
-                new DeviceItem(getString(R.string.toucan), getString(R.string.toucanLightInfo),
+                new DeviceItem(getString(nameOf(DEVICE_TOUCAN)), getString(R.string.toucanLightInfo),
                         R.drawable.device_toucan, DEVICE_TOUCAN),
-                new DeviceItem(getString(R.string.kunaLight), getString(R.string.kunaLightInfo),
+                new DeviceItem(getString(nameOf(DEVICE_KUNA)), getString(R.string.kunaLightInfo),
                         R.drawable.device_kuna, DEVICE_KUNA),
-                new DeviceItem(getString(R.string.smslName), getString(R.string.smslInfo),
+                new DeviceItem(getString(nameOf(DEVICE_FLOODLIGHT)), getString(R.string.smslInfo),
                         R.drawable.device_floodlight, DEVICE_FLOODLIGHT),
-                new DeviceItem(getString(R.string.doorbell), getString(R.string.doorbellInfo),
+                new DeviceItem(getString(nameOf(DEVICE_DOORBELL)), getString(R.string.doorbellInfo),
                         R.drawable.device_doorbell, DEVICE_DOORBELL));
         CarouselPagerAdapter adapter = new CarouselPagerAdapter(this, getSupportFragmentManager(), devices);
         pager.setAdapter(adapter);
@@ -55,6 +55,22 @@ public class AddNewDeviceActivity extends AppCompatActivity implements Clickable
         pager.setOnItemClickListener(this);
         // The carousel starts on page 1, which the adapter draws enlarged.
         pager.setCurrentItem(1);
+    }
+
+    /** The name of a kind of device; the app's name for a kind the carousel does not list. */
+    public static int nameOf(int deviceType) {
+        switch (deviceType) {
+            case DEVICE_KUNA:
+                return R.string.kunaLight;
+            case DEVICE_TOUCAN:
+                return R.string.toucan;
+            case DEVICE_FLOODLIGHT:
+                return R.string.smslName;
+            case DEVICE_DOORBELL:
+                return R.string.doorbell;
+            default:
+                return R.string.app_name;
+        }
     }
 
     /**

@@ -698,18 +698,7 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
 
     @Override
     public String getProductName() {
-        switch (deviceType) {
-            case AddNewDeviceActivity.DEVICE_KUNA:
-                return getString(R.string.kunaLight);
-            case AddNewDeviceActivity.DEVICE_TOUCAN:
-                return getString(R.string.toucan);
-            case AddNewDeviceActivity.DEVICE_FLOODLIGHT:
-                return getString(R.string.smslName);
-            case AddNewDeviceActivity.DEVICE_DOORBELL:
-                return getString(R.string.doorbell);
-            default:
-                return getString(R.string.app_name);
-        }
+        return getString(AddNewDeviceActivity.nameOf(deviceType));
     }
 
     @Override
