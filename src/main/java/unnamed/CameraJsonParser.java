@@ -254,52 +254,55 @@ public class CameraJsonParser {
         List<CustomGreeting> cgList = (List<CustomGreeting>) cgBuilder.create().fromJson(cjs.getJSONArray("custom_messages").toString(), cgListType);
         camera.setHasCustomGreetings(cgList.size() > 0);
 
-        // An empty list deletes the owner's greetings unless this camera, another camera of the
-        // same owner with a subscription, or any camera flagged with greetings still needs them.
-        if (cgList.isEmpty()) {
-          boolean shouldKeep = camera.getSubscription() != null;
-          if (!shouldKeep) {
-            List<Camera> cameras = CameraQueries.listCamerasByStatus();
-            for (Camera _camera: cameras) {
-              BasicUser owner = _camera.getOwner();
-              if (owner != null && owner.getEmail().equals(emailOfCameraOwner)
-                  && _camera.getSubscription() != null) {
-                shouldKeep = true;
-                break;
-              }
+        // Greetings are synced only for shared cameras. An empty list deletes the owner's
+        // greetings unless this camera, another camera of the same owner with a subscription, or
+        // any camera flagged with greetings still needs them.
+        if (camera.isShared(UserRepository.getCurrentUser())) {
+          if (cgList.isEmpty()) {
+            boolean shouldKeep = camera.getSubscription() != null;
+            if (!shouldKeep) {
+              List<Camera> cameras = CameraQueries.listCamerasByStatus();
+              for (Camera _camera: cameras) {
+                BasicUser owner = _camera.getOwner();
+                if (owner != null && owner.getEmail().equals(emailOfCameraOwner)
+                    && _camera.getSubscription() != null) {
+                  shouldKeep = true;
+                  break;
+                }
 
-              if (_camera.isHasCustomGreetings()) {
-                shouldKeep = true;
-                break;
+                if (_camera.isHasCustomGreetings()) {
+                  shouldKeep = true;
+                  break;
+                }
               }
             }
-          }
 
-          // if there are no cameras with greetings to keep, delete all greetings
-          if (!shouldKeep) {
-            CustomGreetingStore.clear(newOwner.getEmail());
-          }
-        } else {
-          // Greetings are matched with indexOf, so equals decides identity. A matched local
-          // greeting drops its sound file when the file id changed. Every server greeting is
-          // written, and local ones absent from the server list are deleted with their files.
-          List<CustomGreeting> localGreetings = CustomGreetingStore.getAllGreetings(emailOfCameraOwner);
+            // if there are no cameras with greetings to keep, delete all greetings
+            if (!shouldKeep) {
+              CustomGreetingStore.clear(newOwner.getEmail());
+            }
+          } else {
+            // Greetings are matched with indexOf, so equals decides identity. A matched local
+            // greeting drops its sound file when the file id changed. Every server greeting is
+            // written, and local ones absent from the server list are deleted with their files.
+            List<CustomGreeting> localGreetings = CustomGreetingStore.getAllGreetings(emailOfCameraOwner);
 
-          for (CustomGreeting greeting : cgList) {
-            greeting.setOwner(emailOfCameraOwner);
-            // update an existing greeting
-            int index = localGreetings.indexOf(greeting);
-            if (index >= 0) {
-              CustomGreeting localGreeting = localGreetings.get(index);
-              localGreeting.deleteSoundFileIfChanged(context, greeting.getUniqueFileId());
-            } // create a greeting
-            KunaApplication.daoSession.insertOrReplace(greeting);
-          }
-          for (CustomGreeting greeting : localGreetings) {
-            int index = cgList.indexOf(greeting);
-            if (index < 0) {
-              greeting.deleteSoundFileIfExists(context);
-              KunaApplication.daoSession.delete(greeting);
+            for (CustomGreeting greeting : cgList) {
+              greeting.setOwner(emailOfCameraOwner);
+              // update an existing greeting
+              int index = localGreetings.indexOf(greeting);
+              if (index >= 0) {
+                CustomGreeting localGreeting = localGreetings.get(index);
+                localGreeting.deleteSoundFileIfChanged(context, greeting.getUniqueFileId());
+              } // create a greeting
+              KunaApplication.daoSession.insertOrReplace(greeting);
+            }
+            for (CustomGreeting greeting : localGreetings) {
+              int index = cgList.indexOf(greeting);
+              if (index < 0) {
+                greeting.deleteSoundFileIfExists(context);
+                KunaApplication.daoSession.delete(greeting);
+              }
             }
           }
         }

@@ -74,8 +74,8 @@ public class TaskFactory {
     }
 
     /**
-     * The greetings screen's load: the user's cameras, whose data carries the greetings stored on
-     * the server (CameraJsonParser keeps them).
+     * The greetings screen's load: the user's cameras, whose data brings the greetings of cameras
+     * shared with the user (CameraJsonParser keeps them).
      */
     public static CameraListRequest createCameraStatusTask(android.content.Context context, final CameraStatus.CameraStatusListener listener) {
         return new CameraListRequest(context, AppConfig.getInstance(context).getAuthToken(), new CameraListRequest.CamerasLoadListener() {

@@ -193,7 +193,8 @@ public final class R {
     }
 
     public static final class color {
-        public static final int abc_background_cache_hint_selector_material_dark = com.raldevia.kuna.R.color.abc_background_cache_hint_selector_material_dark;
+        // The setup lists' footers use this name; appcompat's selector under it is transparent.
+        public static final int abc_background_cache_hint_selector_material_dark = com.raldevia.kuna.R.color.listFooter;
         public static final int accentColor = com.raldevia.kuna.R.color.accentColor;
         public static final int colorPrimary = com.raldevia.kuna.R.color.colorPrimary;
         public static final int primaryColor = com.raldevia.kuna.R.color.primaryColor;

@@ -6591,6 +6591,8 @@ public final class R {
 
     public static final int colorRed = 0x7f06024b;
 
+    public static final int listFooter = 0x7f06024c;
+
     public static final int notification_accent = 0x7f060030;
 
     public static final int linkBlue = 0x7f06002c;

@@ -38,4 +38,8 @@ public class Wifi implements Serializable {
     public void setIsHidden(boolean hidden) {
         this.hidden = hidden;
     }
+
+    public boolean isHidden() {
+        return hidden;
+    }
 }

@@ -12,17 +12,22 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.raldevia.kuna.KunaApplication;
 import com.raldevia.kuna.AppRunner;
 import com.raldevia.kuna.R;
 import com.raldevia.kuna.activities.CustomGreetingsActivity;
 import com.raldevia.kuna.activities.MainActivity;
 import com.raldevia.kuna.activities.PremiumPlansActivity;
+import com.raldevia.kuna.live.LiveTest;
+import com.raldevia.kuna.models.CustomGreeting;
 
 import cloud.CloudServer;
 
@@ -31,6 +36,7 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -44,7 +50,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import unnamed.AppConfig;
-import unnamed.CameraListFragment;
+import unnamed.CameraLiveFragment;
+import unnamed.ConnectionManager;
+import unnamed.CustomGreetingStore;
 import unnamed.CameraQueries;
 import unnamed.GreetingListFragment;
 import unnamed.GreetingUtils;
@@ -171,31 +179,51 @@ public class CustomGreetingsTest {
         && "Front door".equals(list.getAdapter().getItem(0)));
   }
 
-  @Test
-  public void greetingSavedOnTheServerShowsOnTheScreen() throws Exception {
-    MainActivity home = tapGreetings("ann@example.com");
-    CameraListFragment cameras = null;
-    for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-      if (f instanceof CameraListFragment) {
-        cameras = (CameraListFragment) f;
-      }
-    }
-    CameraListFragment list = cameras;
-    AppRunner.waitFor(() -> !list.loading);
-    // Saved from another phone once the home screen had loaded the cameras.
+  /** A greeting as the server keeps it, under its slot. */
+  static JsonObject serverGreeting(int slot, String name) {
     JsonObject greeting = new JsonObject();
-    greeting.addProperty("slot", 1);
-    greeting.addProperty("name", "Welcome home");
-    greeting.addProperty("unique_file_id", "f1");
-    greeting.addProperty("audio_message_id", 16);
+    greeting.addProperty("slot", slot);
+    greeting.addProperty("name", name);
+    greeting.addProperty("unique_file_id", "f" + slot);
+    greeting.addProperty("audio_message_id", 15 + slot);
     JsonObject saved = new JsonObject();
-    saved.add("1", greeting);
-    server.findUser("ann@example.com").add("_custom_messages", saved);
+    saved.add(String.valueOf(slot), greeting);
+    return saved;
+  }
 
-    CustomGreetingsActivity greetings = (CustomGreetingsActivity) AppRunner.start(getStarted(home));
-    AppRunner.waitFor(() -> greetings.findFragment(GreetingListFragment.class) != null
-        && greetings.findFragment(GreetingListFragment.class).adapter != null);
-    assertEquals("Welcome home", greetings.findFragment(GreetingListFragment.class).adapter.getItem(1));
+  @Test
+  public void sharedCameraBringsItsOwnersGreetingsToLive() throws Exception {
+    // Ann's phone recorded a greeting; another one of hers is on the server.
+    KunaApplication.daoSession.insert(new CustomGreeting(null, 0, "Hello visitors", null, "f0", 15, "ann@example.com"));
+    server.findUser("ann@example.com").add("_custom_messages", serverGreeting(0, "From another phone"));
+    // Bob's camera, shared with Ann, carries Bob's greetings.
+    JsonObject bob = server.findUser("ann@example.com").deepCopy();
+    bob.addProperty("email", "bob@example.com");
+    bob.addProperty("id", 2);
+    bob.add("_custom_messages", serverGreeting(1, "Welcome home"));
+    server.state.getAsJsonArray("users").add(bob);
+    JsonArray cameras = server.state.getAsJsonArray("cameras");
+    JsonObject garage = cameras.get(0).getAsJsonObject().deepCopy();
+    garage.addProperty("serial_number", "KNP04C");
+    garage.addProperty("id", 3);
+    garage.addProperty("name", "Garage");
+    garage.getAsJsonObject("owner").addProperty("email", "bob@example.com");
+    garage.getAsJsonObject("owner").addProperty("id", 2);
+    JsonArray sharedWith = new JsonArray();
+    sharedWith.add("ann@example.com");
+    garage.add("shared_with", sharedWith);
+    cameras.add(garage);
+
+    AppRunner.logIn("ann@example.com", "pass1234");
+    MainActivity home = (MainActivity) AppRunner.launch();
+    AppRunner.waitFor(() -> !LiveTest.list(home).loading);
+    CameraLiveFragment page = LiveTest.page(LiveTest.tapCard(home, "Garage"));
+    page.getView().findViewById(R.id.playMessage).performClick();
+    ListView choices = page.getView().findViewById(R.id.messagesList);
+    assertTrue(((ArrayAdapter<Object>) choices.getAdapter()).getPosition("Custom: Welcome home") >= 0);
+    List<CustomGreeting> own = CustomGreetingStore.getAllGreetings("ann@example.com");
+    assertEquals("[Hello visitors]", own.stream().map(CustomGreeting::getName).collect(Collectors.toList()).toString());
+    ConnectionManager.disconnect();
   }
 
   @Test

@@ -111,7 +111,7 @@ public class LiveTest {
     return home;
   }
 
-  static CameraListFragment list(MainActivity home) {
+  public static CameraListFragment list(MainActivity home) {
     for (Fragment f : home.getSupportFragmentManager().getFragments()) {
       if (f instanceof CameraListFragment) {
         return (CameraListFragment) f;
@@ -121,7 +121,7 @@ public class LiveTest {
   }
 
   /** Taps the camera's card; returns the screen it opens (LiveActivity), or null. */
-  static Activity tapCard(MainActivity home, String name) throws Exception {
+  public static Activity tapCard(MainActivity home, String name) throws Exception {
     RecyclerView cards = list(home).recyclerView;
     for (int i = 0; i < cards.getChildCount(); i++) {
       View card = cards.getChildAt(i);
@@ -137,7 +137,7 @@ public class LiveTest {
     return tapCard(home(), name);
   }
 
-  static CameraLiveFragment page(Activity live) {
+  public static CameraLiveFragment page(Activity live) {
     for (Fragment f : ((LiveActivity) live).getSupportFragmentManager().getFragments()) {
       if (f instanceof CameraLiveFragment && f.getUserVisibleHint()) {
         return (CameraLiveFragment) f;

@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.location.LocationManager;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -69,7 +70,6 @@ import unnamed.WifiPasswordFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetupCameraTest {
-  private static final String ADDRESS = "00:11:22:33:44:55";
   private CloudServer server;
 
   @Before
@@ -191,6 +191,9 @@ public class SetupCameraTest {
     connect(setup, camera);
 
     // The list's footer, right after its header: the camera lists no network.
+    StickyListHeadersListView networks = shown(setup).getView().findViewById(R.id.listView);
+    TextView footer = (TextView) networks.getWrappedList().getAdapter().getView(1, null, networks.getWrappedList());
+    assertEquals(255, Color.alpha(footer.getCurrentTextColor()));
     pick(setup, 1, SetupCameraCustomWifi.class);
     SetupCameraCustomWifi custom = (SetupCameraCustomWifi) shown(setup);
     custom.ssidInput.setText("AtticNet");
@@ -198,6 +201,12 @@ public class SetupCameraTest {
     custom.passwordInput.setText("secret55");
     setup.findViewById(R.id.setup_next).performClick();
     assertEquals(SetupCameraName.class, shown(setup).getClass());
+    // Back from the name returns to the hand entry.
+    setup.onBackPressed();
+    SetupCameraCustomWifi again = (SetupCameraCustomWifi) shown(setup);
+    again.ssidInput.setText("AtticNet");
+    again.passwordInput.setText("secret55");
+    setup.findViewById(R.id.setup_next).performClick();
     pick(setup, 1, SetupCameraLocation.class);
     shown(setup).getView().findViewById(R.id.skipLocationList).performClick();
     pick(setup, 1, SetupCameraWifiInterstitial.class);
@@ -240,6 +249,24 @@ public class SetupCameraTest {
       giveWifi(setup, camera, "secret99", false, 2);
       AppRunner.waitFor(() -> shown(setup) instanceof SetupCameraLightSettingsInterstitial);
       assertEquals("Europe/Lisbon", cloudCamera.get("timezone").getAsString());
+
+      // Another camera, new to the account: the step offers the phone's zone, and the footer
+      // keeps the zone the cloud has for the camera once it has joined.
+      JsonObject newCamera = cloudCamera.deepCopy();
+      newCamera.addProperty("serial_number", "KNC110");
+      newCamera.addProperty("timezone", "America/Denver");
+      newCamera.remove("owner");
+      server.state.getAsJsonArray("cameras").add(newCamera);
+      shown(setup).getView().findViewById(R.id.btnAdvance).performClick();
+      setup.findViewById(R.id.setup_next).performClick();
+      AppRunner.waitFor(() -> shown(setup) instanceof SetupCameraCoupon);
+      shown(setup).getView().findViewById(android.support.design.R.id.button_secondary).performClick();
+      shown(setup).getView().findViewById(R.plurals.button_setup_secondary).performClick();
+      SetupCamera second = new SetupCamera(server, "KNC110", "HomeNet", "secret99");
+      connect(setup, second);
+      giveWifi(setup, second, "secret99", false, 2);
+      AppRunner.waitFor(() -> shown(setup) instanceof SetupCameraLightSettingsInterstitial);
+      assertEquals("America/Denver", newCamera.get("timezone").getAsString());
     } finally {
       TimeZone.setDefault(phone);
     }
@@ -309,17 +336,22 @@ public class SetupCameraTest {
     advertise(setup, camera);
     searchList(setup).getWrappedList().performItemClick(null, 1, 0);
     shadowOf(setup.gatt).addDiscoverableService(camera.service);
-    shadowOf(setup.gatt).notifyConnection(ADDRESS);
+    shadowOf(setup.gatt).notifyConnection(address(camera));
   }
 
   /** The camera advertises; the search lists it. */
   static void advertise(SetupCameraActivity setup, SetupCamera camera) throws Exception {
-    BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
+    BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address(camera));
     shadowOf(device).setName("Kuna-" + camera.serial);
     for (ScanCallback callback : shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks()) {
       callback.onScanResult(1, new ScanResult(device, null, -48, 0L));
     }
     AppRunner.waitFor(() -> searchList(setup).getAdapter().getCount() == 1);
+  }
+
+  /** Each camera's own Bluetooth address, from its serial number's last digits. */
+  static String address(SetupCamera camera) {
+    return "00:11:22:33:44:" + camera.serial.substring(camera.serial.length() - 2);
   }
 
   static StickyListHeadersListView searchList(SetupCameraActivity setup) {

@@ -281,6 +281,8 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
     public void goBack() {
         if (step == STEP_CUSTOM_WIFI) {
             showStep(STEP_WIFI);
+        } else if (step == STEP_NAME && wifi != null && wifi.isHidden()) {
+            showStep(STEP_CUSTOM_WIFI);
         } else if (step > STEP_SEARCH && step < STEP_DONE) {
             showStep(step == STEP_NAME && (wifi == null || !wifi.isEncrypted()) ? STEP_WIFI : step - 1);
         } else {
@@ -484,7 +486,7 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
 
     @Override
     public void onCameraSynced(CameraSyncTask task, Camera synced) {
-        // The ownership check loads the camera the cloud knows: its time zone is the one to keep.
+        // The ownership check loads the camera the cloud knows: the time zone step shows its zone.
         if (!awaitingCamera) {
             if (!task.hasError() && synced != null) {
                 camera.setTimezone(synced.getTimezone());
@@ -501,7 +503,8 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
         CameraRecordSaver.saveCamera(camera);
         LocationWrapper location = selectedLocation != null ? selectedLocation
                 : new LocationWrapper(camera.getLocation(), camera.getLocationAddress());
-        new ApplyPatchRequest(this, TaskFactory.getToken(this), camera, location, selectedTimezone, this).execute();
+        new ApplyPatchRequest(this, TaskFactory.getToken(this), camera, location,
+                selectedTimezone != null ? selectedTimezone : camera.getTimezone(), this).execute();
     }
 
     @Override
@@ -794,7 +797,8 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
 
     @Override
     public void skipTimezone() {
-        selectedTimezone = camera.getTimezone();
+        // The camera keeps the zone it has once it has joined (onCameraSynced).
+        selectedTimezone = null;
         sendWifiConfiguration();
     }
 
