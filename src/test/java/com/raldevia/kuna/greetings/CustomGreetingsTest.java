@@ -51,7 +51,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import unnamed.AppConfig;
 import unnamed.CameraLiveFragment;
-import unnamed.ConnectionManager;
 import unnamed.CustomGreetingStore;
 import unnamed.CameraQueries;
 import unnamed.GreetingListFragment;
@@ -214,16 +213,12 @@ public class CustomGreetingsTest {
     garage.add("shared_with", sharedWith);
     cameras.add(garage);
 
-    AppRunner.logIn("ann@example.com", "pass1234");
-    MainActivity home = (MainActivity) AppRunner.launch();
-    AppRunner.waitFor(() -> !LiveTest.list(home).loading);
-    CameraLiveFragment page = LiveTest.page(LiveTest.tapCard(home, "Garage"));
+    CameraLiveFragment page = LiveTest.page(LiveTest.tapCard(LiveTest.home(), "Garage"));
     page.getView().findViewById(R.id.playMessage).performClick();
     ListView choices = page.getView().findViewById(R.id.messagesList);
     assertTrue(((ArrayAdapter<Object>) choices.getAdapter()).getPosition("Custom: Welcome home") >= 0);
     List<CustomGreeting> own = CustomGreetingStore.getAllGreetings("ann@example.com");
     assertEquals("[Hello visitors]", own.stream().map(CustomGreeting::getName).collect(Collectors.toList()).toString());
-    ConnectionManager.disconnect();
   }
 
   @Test

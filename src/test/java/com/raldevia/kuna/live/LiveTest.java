@@ -103,7 +103,7 @@ public class LiveTest {
   }
 
   /** Logs in and starts the launcher: the home screen, once its camera list is loaded. */
-  static MainActivity home() throws Exception {
+  public static MainActivity home() throws Exception {
     AppRunner.logIn("ann@example.com", "pass1234");
     MainActivity home = (MainActivity) AppRunner.launch();
     AppRunner.waitFor(() -> !list(home).loading);
@@ -111,7 +111,7 @@ public class LiveTest {
     return home;
   }
 
-  public static CameraListFragment list(MainActivity home) {
+  static CameraListFragment list(MainActivity home) {
     for (Fragment f : home.getSupportFragmentManager().getFragments()) {
       if (f instanceof CameraListFragment) {
         return (CameraListFragment) f;

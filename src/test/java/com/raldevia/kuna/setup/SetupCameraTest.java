@@ -257,11 +257,7 @@ public class SetupCameraTest {
       newCamera.addProperty("timezone", "America/Denver");
       newCamera.remove("owner");
       server.state.getAsJsonArray("cameras").add(newCamera);
-      shown(setup).getView().findViewById(R.id.btnAdvance).performClick();
-      setup.findViewById(R.id.setup_next).performClick();
-      AppRunner.waitFor(() -> shown(setup) instanceof SetupCameraCoupon);
-      shown(setup).getView().findViewById(android.support.design.R.id.button_secondary).performClick();
-      shown(setup).getView().findViewById(R.plurals.button_setup_secondary).performClick();
+      setUpAnother(setup);
       SetupCamera second = new SetupCamera(server, "KNC110", "HomeNet", "secret99");
       connect(setup, second);
       giveWifi(setup, second, "secret99", false, 2);
@@ -279,12 +275,8 @@ public class SetupCameraTest {
     connect(setup, camera);
     giveWifi(setup, camera, "secret99", false, 1);
     AppRunner.waitFor(() -> shown(setup) instanceof SetupCameraLightSettingsInterstitial);
-    shown(setup).getView().findViewById(R.id.btnAdvance).performClick();
-    setup.findViewById(R.id.setup_next).performClick();
-    AppRunner.waitFor(() -> shown(setup) instanceof SetupCameraCoupon);
-    shown(setup).getView().findViewById(android.support.design.R.id.button_secondary).performClick();
     // "Set up another camera": the search finds the camera just set up.
-    shown(setup).getView().findViewById(R.plurals.button_setup_secondary).performClick();
+    setUpAnother(setup);
     advertise(setup, camera);
     SectionedListAdapter<?> found = (SectionedListAdapter<?>) searchList(setup).getAdapter();
     assertEquals("Choose your Kuna light camera:", found.title);
@@ -312,6 +304,15 @@ public class SetupCameraTest {
     assertEquals(SetupCameraTimezone.class, shown(setup).getClass());
     pick(setup, zoneRow, SetupCameraWifiInterstitial.class);
     camera.answer(setup.gatt, shadowOf(setup.gatt).getGattCallback());
+  }
+
+  /** From the light step after a camera joined: past the coupon, "Set up another camera" is tapped. */
+  static void setUpAnother(SetupCameraActivity setup) throws InterruptedException {
+    shown(setup).getView().findViewById(R.id.btnAdvance).performClick();
+    setup.findViewById(R.id.setup_next).performClick();
+    AppRunner.waitFor(() -> shown(setup) instanceof SetupCameraCoupon);
+    shown(setup).getView().findViewById(android.support.design.R.id.button_secondary).performClick();
+    shown(setup).getView().findViewById(R.plurals.button_setup_secondary).performClick();
   }
 
   /** Logs in a user without cameras and taps add device on the onboarding screen. */
