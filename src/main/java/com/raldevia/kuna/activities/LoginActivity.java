@@ -139,7 +139,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             public void afterTextChanged(Editable editable) {
                 supportInvalidateOptionsMenu();
                 if (AppHelper.isValidEmail(emailInput.getText().toString())) {
-                    passwordToggleButton.setImageResource(R.drawable.error_icon);
+                    passwordToggleButton.setImageResource(R.drawable.ic_email_valid);
                     passwordToggleButton.setOnClickListener(null);
                 }
                 else {
@@ -216,7 +216,15 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 String password = passwordInput.getText().toString();
                 String nameFromUI = nameInput.getText().toString();
                 String addressFromUI = addressInput.getText().toString();
-                int portFromUI = Integer.parseInt(portInput.getText().toString());
+                int portFromUI;
+                try {
+                    portFromUI = Integer.parseInt(portInput.getText().toString());
+                } catch (NumberFormatException e) {
+                    submitting = false;
+                    supportInvalidateOptionsMenu();
+                    portInput.requestFocus();
+                    return true;
+                }
                 boolean shouldSave = saveSwitch.isChecked();
                 AppConfig.Credentials credentials = new AppConfig.Credentials();
                 credentials.name = nameFromUI;
