@@ -57,9 +57,9 @@ public class NewsPresentationActivity extends AppCompatActivity {
             public void androidButtonClicked(String callbackName) {
                 Cta cta = ctaHashMap.get(callbackName);
 
-                if (callbackName.equalsIgnoreCase("close") || cta.isClose()) {
+                if (callbackName.equalsIgnoreCase("close") || (cta != null && cta.isClose())) {
                     finish();
-                } else {
+                } else if (cta != null) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
