@@ -1376,6 +1376,12 @@ public class PlayRecordingActivity extends AppCompatActivity implements View.OnC
                 }
                 break;
             }
+            case R.id.share_fab: {
+                showLoading();
+                player.prepare(buildMediaSource());
+                player.setPlayWhenReady(true);
+                break;
+            }
             case R.id.go_live_action_fab: {
                 Intent intent = new Intent(this, LiveActivity.class);
                 intent.putExtra("camera_id", recording.getCamera().getSerialNumber());
