@@ -164,7 +164,9 @@ public class PremiumPlansActivity extends AppCompatActivity implements
                 }
             }
 
-            subscription.setSubscribedCount(subCount);
+            if (subscription != null) {
+                subscription.setSubscribedCount(subCount);
+            }
         }
 
         if (subscription != null) {
