@@ -606,8 +606,9 @@ public class AddCompanionsActivity extends AppCompatActivity implements Companio
 			{
 				scanRetries++;
 
-				if (handler != null)
-					handler.postDelayed(new ScanRetryRunnable(this), 5000L);
+				if (handler == null)
+					handler = new Handler();
+				handler.postDelayed(new ScanRetryRunnable(this), 5000L);
 			}
 			else
 			{
