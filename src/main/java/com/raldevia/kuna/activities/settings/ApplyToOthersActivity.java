@@ -113,8 +113,7 @@ public class ApplyToOthersActivity extends AppCompatActivity implements ChooserL
 
 		if (this.getSupportActionBar() != null) {
 			// The worker thread is created once here but started inside onOptionsItemSelected. A
-			// second apply on the same activity would call start on it again and throw
-			// IllegalThreadStateException.
+			// second apply on the same activity is ignored once it has been started.
 			this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 
@@ -172,6 +171,9 @@ public class ApplyToOthersActivity extends AppCompatActivity implements ChooserL
 		boolean handledSelection = true;
 		switch (item.getItemId()) {
 			case R.id.menu_apply:
+				if (this.workerThread.getState() != Thread.State.NEW) {
+					break;
+				}
 				// Build target cameras.
 				this.targetCameras = new ArrayList<>();
 
