@@ -335,6 +335,13 @@ public class AreaOfInterestActivity extends AppCompatActivity implements ImageRe
                 // onTouch write to the items.
                 GridView grid = (GridView) findViewById(2131296710);
 
+                // nothing to save until the grid has been built
+                if (grid.getAdapter() == null)
+                {
+                    handled = true;
+                    break;
+                }
+
                 // indices of the selected cells
                 ArrayList<Integer> tiles = new ArrayList<Integer>();
 
