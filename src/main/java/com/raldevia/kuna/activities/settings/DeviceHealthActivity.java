@@ -197,6 +197,13 @@ public class DeviceHealthActivity extends AppCompatActivity implements View.OnCl
     public void onResume()
     {
         super.onResume();
+
+        // restart the waiting thread if a pause stopped it
+        if (mChecksThread == null && mChecksLatch != null)
+        {
+            mChecksThread = new Thread(new ChecksWaiter(this));
+            mChecksThread.start();
+        }
     }
 
     @Override
@@ -435,10 +442,10 @@ public class DeviceHealthActivity extends AppCompatActivity implements View.OnCl
         super.onPause();
 
         // stop the waiting thread
-        if (mChecksThread != null)
+        if (mChecksThread != null && mChecksThread.isAlive())
         {
-            // Interrupts the waiter so it does not outlive the screen; it is not restarted on
-            // resume, so the checks do not finish after a pause.
+            // Interrupts the waiter so it does not outlive the screen; it is restarted on
+            // resume, so the checks still finish after a pause.
             mChecksThread.interrupt();
             mChecksThread = null;
         }
