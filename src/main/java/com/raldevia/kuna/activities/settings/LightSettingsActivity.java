@@ -389,6 +389,8 @@ public class LightSettingsActivity extends AppCompatActivity implements Compound
             updateControls();
         } else if (response.isConflict()) {
             this.settingsSync.showUpdateDialog();
+        } else {
+            DialogUtils.showApiError(this, R.string.error_update_camera_settings, lightTask);
         }
     }
 
