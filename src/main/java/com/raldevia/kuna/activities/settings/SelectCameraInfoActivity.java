@@ -329,9 +329,9 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
 
         user = UserRepository.getCurrentUser();
         populateCameraDetails();
-        // Set in onActivityResult. When the screen comes back from an activity started for a
-        // result, the five network loads and the latch thread are skipped, and only the cached
-        // data is redrawn.
+        // Set in onActivityResult and cleared below. When the screen comes back from an activity
+        // started for a result, the five network loads and the latch thread are skipped for that
+        // one resume, and only the cached data is redrawn.
         if (!returnedFromActivity) {
             // The count of 5 matches the countDown calls: user loaded, subscription loaded (or the
             // matching countDown when the user has none), camera updated, camera info loaded and
@@ -346,6 +346,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
                 ((ApiResponse) TaskFactory.requestOwnerInfo(this, this)).execute();
             }
         }
+        returnedFromActivity = false;
     }
 
     @Override
@@ -989,6 +990,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
 
     @Override
     public void onDelayedDelete(DelayedDeleteRequest delayedDeleteRequest) {
+        loadingHelper.dismiss();
         if (!((ApiResponse) delayedDeleteRequest).hasError()) {
             // The camera is removed locally and MainActivity opened only after the user confirms
             // the notice about the successful delete.
