@@ -385,6 +385,9 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
         camera = selected;
         searchStep().setStatusText(getString(R.string.setup_connecting, camera.getName()), false);
         showProgress(0);
+        if (gatt != null) {
+            gatt.close();
+        }
         gattCallback = new SetupGattCallback(scanHandler);
         gatt = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(camera.getAddress())
                 .connectGatt(this, false, gattCallback);
@@ -784,6 +787,7 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
 
     @Override
     public void skipLocation() {
+        selectedLocation = null;
         showStep(STEP_TIMEZONE);
     }
 
