@@ -241,8 +241,9 @@ public class CamerasList extends Fragment implements SwipeRefreshLayout.OnRefres
     @Override
     public final void onCamerasLoaded(CameraEventTask task,
             List<Camera> cameras) {
-        // Results that arrive while the fragment is not visible are dropped, and the loading flag
-        // stays set.
+        // Results that arrive while the fragment is not visible are dropped, but the loading flag
+        // is still cleared.
+        this.loading = false;
         if (isVisible()) {
             if (!task.hasError()) {
                 // Remove cameras that are not in the list anymore
