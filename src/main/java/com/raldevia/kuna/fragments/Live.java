@@ -459,8 +459,9 @@ public class Live extends Fragment implements SurfaceHolder.Callback, View.OnCli
     }
 
     /**
-     * Push-to-talk. Pressing the record button starts the audio session, and lifting it stops it.
-     * Returning true for down, move and up keeps the gesture on this view.
+     * Push-to-talk. Pressing the record button starts the audio session, and lifting it (or a
+     * cancelled gesture) stops it. Returning true for down, move, up and cancel keeps the gesture
+     * on this view.
      */
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -560,6 +561,7 @@ public class Live extends Fragment implements SurfaceHolder.Callback, View.OnCli
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (streamSession != null) {
                     streamSession.stop();
                 }
@@ -937,7 +939,7 @@ public class Live extends Fragment implements SurfaceHolder.Callback, View.OnCli
         }
 
         int[] videoDimensions = StreamController.getVideoDimensions();
-        if (videoDimensions != null) {
+        if (videoDimensions != null && player != null) {
             player.setVideoDimensions(videoDimensions[0], videoDimensions[1]);
         }
 
