@@ -203,6 +203,12 @@ public class RecordingsList extends Fragment implements SwipeRefreshLayout.OnRef
 
         View contentView = inflater.inflate(2130903158, container, false);
 
+        // The pool is shut down in onDestroyView; a view made again while attached gets a new one.
+        if (executor == null) {
+            executor = (ThreadPoolExecutor) Executors.newFixedThreadPool(2);
+            executor.prestartAllCoreThreads();
+        }
+
         // Each new view starts as a first load. The first refreshList then builds the adapter
         // without showing the pull-to-refresh spinner.
         firstLoad = true;
@@ -503,9 +509,12 @@ public class RecordingsList extends Fragment implements SwipeRefreshLayout.OnRef
     @Override
     public final synchronized void onRecordingsLoaded(CameraEventTask task, List<Recording> recordings) {
 
-        // Results that arrive after the fragment is hidden are dropped. The loading flags then
-        // stay as they were.
+        // Results that arrive after the fragment is hidden are dropped. The loading flags are
+        // still cleared so later loads are not blocked.
         if (!isVisible()) {
+            finishLoading();
+            finishLoadingOlder();
+            finishLoadingNewer();
             return;
         }
 
@@ -938,12 +947,13 @@ public class RecordingsList extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     /**
-     * Clears every loading flag except loadingNewer, and shows the message only while visible.
+     * Clears every loading flag, and shows the message only while visible.
      */
     private synchronized void showError(CameraEventTask result) {
 
         finishLoading();
         finishLoadingOlder();
+        finishLoadingNewer();
 
         updateEmptyState();
 
