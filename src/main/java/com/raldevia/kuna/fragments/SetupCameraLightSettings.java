@@ -225,9 +225,9 @@ public class SetupCameraLightSettings extends Fragment implements View.OnClickLi
                     checkedItem = 1;
                 } else {
                     checkedItem = 2;
-                    // Only when the current value is numeric does the third item show the minutes,
-                    // using integer division (300 gives 5).
-                    on1 = getString(R.string.timeout_sec, motionTimeout / 60);
+                    // Only when the current value is numeric does the third item show the value,
+                    // as 30 seconds or as minutes using integer division (300 gives 5).
+                    on1 = motionTimeout == 30 ? getString(R.string.thirtySec) : getString(R.string.timeout_sec, motionTimeout / 60);
                 }
                 //text values
                 String[] items = {getString(R.string.timeout_always), getString(R.string.timeout_on), on1};
