@@ -34,6 +34,11 @@ public class BluetoothRssiDevice implements Comparable<BluetoothRssiDevice> {
         return !(bluetoothDevice != null ? !bluetoothDevice.equals(device.bluetoothDevice) : device.bluetoothDevice != null);
     }
 
+    @Override
+    public int hashCode() {
+        return bluetoothDevice != null ? bluetoothDevice.hashCode() : 0;
+    }
+
     /**
      * Compare by rssi, strongest signal first.
      */
