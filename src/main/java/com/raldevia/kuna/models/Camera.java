@@ -1386,14 +1386,14 @@ public class Camera implements Parcelable {
      * copy, so callers may modify it without affecting the shared sets.
      */
     public EnumSet<AppHelper.ProductType> getProductProperties() {
-        if (isToucan()) {
+        if (isToucan2()) {
+            return EnumSet.copyOf(AppHelper.ProductType.s2lmCsrmeshRetrofitTypes);
+        } else if (isToucan()) {
             return EnumSet.copyOf(AppHelper.ProductType.a5sCsrmeshRetrofitTypes);
         } else if (isCompanionCompatible()) {
             return EnumSet.copyOf(AppHelper.ProductType.a5sPorchlightTypes);
         } else if (isKuna2()) {
             return EnumSet.copyOf(AppHelper.ProductType.s2lmCsrmeshPorchlightTypes);
-        } else if (isToucan2()) {
-            return EnumSet.copyOf(AppHelper.ProductType.s2lmCsrmeshRetrofitTypes);
         } else if (isFloodlight()) {
             return EnumSet.copyOf(AppHelper.ProductType.s2lmCsrmeshFloodlightTypes);
         } else {
