@@ -55,9 +55,9 @@ public class Companion {
 
         Companion comp = (Companion) o;
 
-        // Throws NullPointerException when this uuid is null and the mesh ids differ, since the
-        // uuid is only compared after the mesh id check fails.
-        return getMeshId() == comp.getMeshId() || getUuid().equals(comp.getUuid());
+        // A null uuid never matches, so such a companion is equal only when the mesh ids agree;
+        // the uuid is only compared after the mesh id check fails.
+        return getMeshId() == comp.getMeshId() || (getUuid() != null && getUuid().equals(comp.getUuid()));
     }
 
     public String getCamera() {
