@@ -40,12 +40,12 @@ public class CustomGreeting implements Parcelable, Comparable<CustomGreeting> {
     }
 
     /**
-     * Field order here must match the Parcel constructor exactly. writeLong unboxes id, so an
-     * unsaved greeting with a null id throws NullPointerException.
+     * Field order here must match the Parcel constructor exactly. id is written with writeValue,
+     * so an unsaved greeting keeps its null id.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(id);
+        dest.writeValue(id);
         dest.writeInt(slot);
         dest.writeString(name);
         dest.writeString(updatedAt);
@@ -74,7 +74,7 @@ public class CustomGreeting implements Parcelable, Comparable<CustomGreeting> {
      * Reads fields in the same order writeToParcel writes them.
      */
     public CustomGreeting(Parcel in) {
-        id = in.readLong();
+        id = (Long) in.readValue(Long.class.getClassLoader());
         slot = in.readInt();
         name = in.readString();
         updatedAt = in.readString();
