@@ -31,10 +31,10 @@ public class MeshDevice {
 		}
 		else if (object instanceof MeshDevice) {
 			MeshDevice that = (MeshDevice) object;
-			// Two devices count as equal if either the device id or the uuid hash matches.
+			// Two devices count as equal if either a set (non-zero) device id or the uuid hash matches.
 			// hashCode is not overridden, so hash-based collections will not treat such devices as
 			// duplicates.
-			if (this.getDeviceId() == that.getDeviceId() || this.getUuidHash() == that.getUuidHash()) {
+			if ((this.getDeviceId() != 0 && this.getDeviceId() == that.getDeviceId()) || this.getUuidHash() == that.getUuidHash()) {
 				equal = true;
 			}
 		}
