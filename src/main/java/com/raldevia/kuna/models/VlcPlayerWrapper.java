@@ -30,6 +30,7 @@ public class VlcPlayerWrapper implements VideoPlayer, IVLCVout.Callback {
     private boolean isMuted;
     private MediaPlayer mediaPlayer;
     private LibVLC libvlc;
+    private PlayerEventHandler eventHandler;
     private String rtspUri;
     private int volume;
     private SurfaceView surfaceView;
@@ -52,7 +53,7 @@ public class VlcPlayerWrapper implements VideoPlayer, IVLCVout.Callback {
         this.rtspUri = rtspUri;
         this.surfaceView = surfaceView;
 
-        PlayerEventHandler eventHandler = new PlayerEventHandler(listener);
+        this.eventHandler = new PlayerEventHandler(listener);
         this.mediaPlayer = new MediaPlayer(libvlc);
         this.mediaPlayer.setEventListener(eventHandler);
 
@@ -151,8 +152,8 @@ public class VlcPlayerWrapper implements VideoPlayer, IVLCVout.Callback {
     /**
      * Replaces the shared LibVLC in VlcPlayerHolder with a new one built from the same options.
      * The outer lock keeps this from running at the same time as play, stop or release; the inner
-     * lock guards the holder's fields. The player held by this wrapper still points to the
-     * instance that was released.
+     * lock guards the holder's fields. A wrapper that has not been released rebuilds its player on
+     * the new instance.
      */
     public void restart() {
         new Thread(new Runnable() {
@@ -163,8 +164,30 @@ public class VlcPlayerWrapper implements VideoPlayer, IVLCVout.Callback {
                     synchronized (VlcPlayerHolder.class) {
                         LibVLC libvlc = VlcPlayerHolder.sharedLibVlc;
                         if (libvlc != null) {
+                            final boolean rebind = VlcPlayerWrapper.this.libvlc != null;
+                            if (rebind) {
+                                mediaPlayer.setEventListener(null);
+                                mediaPlayer.stop();
+                                final IVLCVout oldVout = mediaPlayer.getVLCVout();
+                                oldVout.removeCallback(VlcPlayerWrapper.this);
+                                oldVout.detachViews();
+                                mediaPlayer.release();
+                            }
                             libvlc.release();
                             VlcPlayerHolder.sharedLibVlc = new LibVLC(context, VlcPlayerHolder.libVlcOptions);
+                            if (rebind) {
+                                VlcPlayerWrapper.this.libvlc = VlcPlayerHolder.sharedLibVlc;
+                                mediaPlayer = new MediaPlayer(VlcPlayerWrapper.this.libvlc);
+                                mediaPlayer.setEventListener(eventHandler);
+                                final IVLCVout ivlcVout = mediaPlayer.getVLCVout();
+                                if (surfaceTexture != null) {
+                                    ivlcVout.setVideoSurface(surfaceTexture);
+                                } else {
+                                    ivlcVout.setVideoView(surfaceView);
+                                }
+                                ivlcVout.attachViews();
+                                ivlcVout.addCallback(VlcPlayerWrapper.this);
+                            }
                         }
                     }
                 }
