@@ -27,7 +27,7 @@ public class WavRecorder {
     private AudioRecord recorder = null;
     private int bufferSize = 0;
     private Thread recordingThread = null;
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
     private boolean shouldWrite;
     private Context context;
     private String output;
@@ -115,12 +115,8 @@ public class WavRecorder {
         while (this.isRecording) {
             this.recorder.read(data, 0, bufferSize);
 
-            int decibel = 0;
-            if (this.shouldWrite) {
-                decibel = this.calculateDecibel(data);
-            }
-            // The level is computed only when writing, so in display-only mode the visualizer
-            // always gets 0.
+            // The level is computed on every read so the visualizer follows the input.
+            int decibel = this.calculateDecibel(data);
             this.visualizerView.updateAmplitude(decibel);
         }
     }
@@ -139,6 +135,13 @@ public class WavRecorder {
 
             if (this.recorder.getState() == AudioRecord.STATE_INITIALIZED) {
                 recorder.stop();
+            }
+            if (recordingThread != null) {
+                try {
+                    recordingThread.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             }
             recorder.release();
 
