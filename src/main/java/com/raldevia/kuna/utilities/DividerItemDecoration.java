@@ -114,17 +114,17 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         // Starting at 1 skips the divider above the first visible child unless showFirstDivider is
-        // set. The space for that divider is still never reserved by getItemOffsets, so it
-        // overlaps the child.
+        // set. The space for that divider is still never reserved by getItemOffsets, so it is
+        // drawn outside any reserved gap.
         for (int i = showFirstDivider ? 0 : 1; i < childCount; i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
             if (orientation == LinearLayoutManager.VERTICAL) {
-                // The divider starts at the child's outer edge, margin included. With top 120 and
-                // topMargin 8, it is drawn from 112 to 112 plus the drawable height.
-                dividerTop = child.getTop() - params.topMargin;
-                dividerBottom = dividerTop + divider.getIntrinsicHeight();
+                // The divider ends at the child's outer edge, margin included. With top 120 and
+                // topMargin 8, it is drawn from 112 minus the drawable height to 112.
+                dividerBottom = child.getTop() - params.topMargin;
+                dividerTop = dividerBottom - divider.getIntrinsicHeight();
             } else {
                 dividerLeft = child.getLeft() - params.leftMargin;
                 dividerRight = dividerLeft + divider.getIntrinsicWidth();
