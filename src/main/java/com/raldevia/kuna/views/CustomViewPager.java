@@ -41,6 +41,15 @@ public class CustomViewPager extends ViewPager {
     }
 
     @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (swipeEnabled) {
+            return super.onTouchEvent(event);
+        } else {
+            return false;
+        }
+    }
+
+    @Override
     public boolean isEnabled() {
         // This reports the swipe flag, not the usual view enabled state. setEnabled changes only
         // the flag.
