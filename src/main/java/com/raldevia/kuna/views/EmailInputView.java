@@ -220,6 +220,7 @@ public class EmailInputView extends LinearLayout implements View.OnClickListener
                     corrected_imageview.setImageResource(2131230982);
                     corrected_imageview.setOnClickListener(null);
                 } else {
+                    suggestionContainer.setVisibility(GONE);
                     corrected_imageview.setContentDescription(getContext().getString(2131821015));
                     DeviceHelper.setTintedDrawable(getContext(), corrected_imageview, 2131230992, 2131100180);
                     corrected_imageview.setOnClickListener(new ClearClickListener());
