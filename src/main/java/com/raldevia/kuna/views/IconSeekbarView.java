@@ -85,6 +85,7 @@ public class IconSeekbarView extends LinearLayout
 
     public void setLeftDrawable(Drawable leftDrawable) {
         this.leftDrawable = leftDrawable;
+        ((ImageView)findViewById(R.id.iconLeft)).setImageDrawable(leftDrawable);
 
         invalidate();
         requestLayout();
@@ -92,6 +93,7 @@ public class IconSeekbarView extends LinearLayout
 
     public void setRightDrawable(Drawable rightDrawable) {
         this.rightDrawable = rightDrawable;
+        ((ImageView)findViewById(R.id.iconRight)).setImageDrawable(rightDrawable);
 
         invalidate();
         requestLayout();
