@@ -61,18 +61,21 @@ public class LightScheduleView extends LinearLayout implements View.OnClickListe
 
         onTimeText = (TextView)findViewById(R.id.onTimeText);
         onTimeText.setOnClickListener(this);
+        onTimeText.setClickable(false);
 
         offTimeRow = findViewById(R.id.offTimeRow);
         offTimeRow.setOnClickListener(this);
 
         offTimeText = (TextView)findViewById(R.id.offTimeText);
         offTimeText.setOnClickListener(this);
+        offTimeText.setClickable(false);
 
         motionRow = findViewById(R.id.motionRow);
         motionRow.setOnClickListener(this);
 
         motionText = (TextView)findViewById(R.id.motionText);
         motionText.setOnClickListener(this);
+        motionText.setClickable(false);
 
         // These labels are cached because saveSchedule and the is* checks compare the row text
         // against them.
@@ -114,6 +117,8 @@ public class LightScheduleView extends LinearLayout implements View.OnClickListe
         if (this.schedule.isNoSchedule() || this.schedule.isLightOnByDefault()) {
             onTimeText.setText(R.string.none);
             offTimeText.setText(R.string.none);
+            offTimeRow.setEnabled(false);
+            offTimeRow.setAlpha(0.5f);
         } else {
             if (this.schedule.isUseDusk()) {
                 onTimeText.setText(R.string.dusk);
