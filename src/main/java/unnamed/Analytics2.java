@@ -52,7 +52,7 @@ public class Analytics2 {
             // Sorting makes the same set of types always join the same way. For example, Toucan
             // and Kuna give "Kuna + Toucan".
             Collections.sort(labels);
-            String joinedLabels = TextUtils.join(" + ", labels);
+            this.joinedLabels = TextUtils.join(" + ", labels);
             // The count is recorded only after the labels are built.
             this.lastCount = cameras.size();
         }
