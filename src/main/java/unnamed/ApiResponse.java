@@ -261,6 +261,10 @@ public abstract class ApiResponse implements Callback, Serializable, ApiResult {
         // Add handheld id header
         requestBuilder.addHeader("x-kuna-handheld-id", AppHelper.getAndroidId(context));
 
+        // Storing the URL before the GET parameters are added makes buildUrl reuse it on retry
+        // instead of rereading the server configuration.
+        fullUrl = builder.build().url().toString();
+
         // GET values must be Strings. A comma-separated value becomes repeated parameters: ids
         // "1,2" gives ids=1&ids=2.
         if (httpMethod.equals("get")) {
@@ -304,9 +308,6 @@ public abstract class ApiResponse implements Callback, Serializable, ApiResult {
         }
 
         HttpUrl requestUrl = builder.build();
-        // Storing the built URL makes buildUrl reuse it on retry instead of rereading the server
-        // configuration.
-        fullUrl = requestUrl.url().toString();
         requestBuilder.url(requestUrl);
         enqueueCall(requestBuilder.build());
     }
@@ -376,6 +377,8 @@ public abstract class ApiResponse implements Callback, Serializable, ApiResult {
     public void retry() {
         // attempts counts retries, not the initial send. prepare runs before the URL is rebuilt.
         attempts++;
+        errorCode = 0;
+        errorMessage = "";
         prepare();
         buildRequest(buildUrl());
     }
