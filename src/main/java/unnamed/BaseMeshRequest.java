@@ -324,6 +324,7 @@ public abstract class BaseMeshRequest extends Thread {
     public void endSession() {
         // This uses handler directly, so it must run only after run has created it.
         handler.removeCallbacks(timeoutTask);
+        lastPacket = null;
 
         setState(initialState);
         //if we've engaged keep-alive flags, then disengage them
