@@ -210,7 +210,7 @@ public class CameraJsonParser {
         final Location _location = camera.getLocation();
         _location.setType(location.getType());
         _location.setCoordinates(location.getCoordinates());
-        KunaApplication.daoSession.insertOrReplace(location);
+        KunaApplication.daoSession.insertOrReplace(_location);
       }
     } else {
       camera.setLocation(null);
