@@ -206,8 +206,8 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                     case 7:
                         // Player start is polled. While the SurfaceView is missing, or a
                         // doorbell's texture is not yet ready, the message is re-sent every 100
-                        // ms. It gives up silently after 5 attempts. startAttempts is never reset
-                        // in this class, so later sessions share the same budget.
+                        // ms. It gives up silently after 5 attempts. startAttempts is reset by
+                        // startSession, so each session gets its own budget.
                         if (!isVisible() || released || startAttempts >= 5) {
                             break;
                         }
@@ -461,14 +461,15 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
 
 
     /**
-     * The move event is consumed so that sliding off the button does not cancel the press. Only
-     * ACTION_UP ends talking.
+     * The move event is consumed so that sliding off the button does not cancel the press.
+     * ACTION_UP or ACTION_CANCEL ends talking.
      */
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         final int action = motionEvent.getAction();
         switch (action) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 stopTalking();
                 return true;
 
@@ -1530,6 +1531,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
         sessionStartTime = System.currentTimeMillis();
         retryCount = 0;
         reconnectCount = 0;
+        startAttempts = 0;
         released = false;
         menuAnimating = true;
         controlsVisible = false;
