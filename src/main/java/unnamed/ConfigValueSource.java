@@ -9,6 +9,11 @@ public final class ConfigValueSource
     }
 
     @Override
+    public final Object get()
+    {
+        return getValue();
+    }
+
     public final Object getValue()
     {
         // Returns the current flag value on each call, not a cached one.
