@@ -170,7 +170,7 @@ public class DeviceHelper {
 
     public static void setTintedDrawable(Context context, ImageView view, int drawable, int color) {
         Object lock = ColorResolver.LOCK;
-        Drawable _drawable = context.getDrawable(drawable);
+        Drawable _drawable = context.getDrawable(drawable).mutate();
         _drawable.setTint(ColorResolver.getColor(context, color));
         view.setImageDrawable(_drawable);
     }
