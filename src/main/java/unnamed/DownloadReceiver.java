@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Handler;
 
 import java.io.File;
@@ -32,7 +33,9 @@ public class DownloadReceiver extends BroadcastReceiver {
             return;
         }
         final File file = new File(fileName);
-        if (!isSuccessful(context, intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)) && !file.exists()) {
+        // Every download of the app ends with this broadcast; only the one into this export's file
+        // counts, and only once the file is there.
+        if (!isDownloadOf(context, intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1), file) || !file.exists()) {
             return;
         }
         final RecordingExporter exporter = this.exporter;
@@ -60,7 +63,7 @@ public class DownloadReceiver extends BroadcastReceiver {
         }
     }
 
-    public static boolean isSuccessful(Context context, long id) {
+    public static boolean isDownloadOf(Context context, long id, File file) {
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         if (manager == null || id == -1) {
             return false;
@@ -71,7 +74,7 @@ public class DownloadReceiver extends BroadcastReceiver {
         }
         try {
             return cursor.moveToFirst()
-                    && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+                    && Uri.fromFile(file).toString().equals(cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)));
         } finally {
             cursor.close();
         }
