@@ -15,12 +15,12 @@ import java.util.regex.Matcher;
  * are rewritten to point at those local ports.
  */
 public class FrameEncoder implements SocketClient.SocketListener, WebSocketConnection.ResponseHandler {
-    /**
-     * Static, so every encoder shares one map keyed only by CSeq. An entry lives from a SETUP
-     * request until the response with the same CSeq arrives.
-     */
     public static Random random = new Random();
-    public static Map<Integer, Channel[]> portPairs = new ConcurrentHashMap<>();
+    /**
+     * This encoder's SETUPs, keyed by CSeq. An entry lives from a SETUP request until the
+     * response with the same CSeq arrives.
+     */
+    public final Map<Integer, Channel[]> portPairs = new ConcurrentHashMap<>();
 
     /**
      * Listener for messages from the socket client. These are forwarded to the web socket connection.
