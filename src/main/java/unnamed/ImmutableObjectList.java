@@ -21,8 +21,8 @@ public final class ImmutableObjectList extends ImmutableListBase {
 
 	@Override
 	public int copyIntoArray(Object[] targetArray, int targetOffset) {
-		System.arraycopy(this.elements, 0, targetArray, 0, this.count);
-		return this.count;
+		System.arraycopy(this.elements, 0, targetArray, targetOffset, this.count);
+		return targetOffset + this.count;
 	}
 
 	@Override
