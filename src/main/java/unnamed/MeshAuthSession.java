@@ -56,8 +56,8 @@ public final class MeshAuthSession extends BaseMeshRequest {
         final CommandHandler handleIdDistAck = new IdDistAckHandler();
         final CommandHandler handleKeyDistributeAck = new KeyDistributeAckHandler();
 
-        // Each state accepts only the listed opcodes; every state except IDLE and the final
-        // key-distribute state uses the request timeout.
+        // Each state accepts only the listed opcodes; every state except IDLE uses the request
+        // timeout.
         CommandTable table = addState(2, "MASP:IDLE");
         table.addHandler((byte) 0, handleAppearance);
         table.addHandler((byte) 1, handleUUID);
@@ -84,6 +84,7 @@ public final class MeshAuthSession extends BaseMeshRequest {
 
         table = addState(8, "MASP:STATE_KEY_DISTRIBUTE_SENT");
         table.addHandler((byte) 13, handleKeyDistributeAck);
+        table.enableTimeout();
     }
 
     public static MeshFrame buildKeyPacket(MeshAuthSession session)
