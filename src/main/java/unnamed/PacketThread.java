@@ -97,8 +97,8 @@ public abstract class PacketThread extends Thread {
         messageBundle.putInt("UNIQUEREQUESTID", handle);
         messageBundle.putInt("EXPECTEDCLIENTRESPONSED", expectedRP);
         // Putting a null bundle still makes containsKey("STATEDATA") true, so the handler reads
-        // null state data.
-        messageBundle.putBundle("STATEDATA", null);
+        // the caller's state data, which may be null.
+        messageBundle.putBundle("STATEDATA", bundle);
         msg.setData(messageBundle);
         msg.sendToTarget();
         return handle;
@@ -131,7 +131,7 @@ public abstract class PacketThread extends Thread {
      * Returns true once the request leaves the pending list or a cancel message has been sent to
      * its worker, not when the worker has actually stopped.
      */
-    public boolean cancelRequest(int handle, boolean forceCancel) {
+    public synchronized boolean cancelRequest(int handle, boolean forceCancel) {
         boolean isHandled = false;
         for (PendingRequest pr : pendingRequests) {
             if (pr.requestId == handle) {
@@ -221,6 +221,7 @@ public abstract class PacketThread extends Thread {
             int rxMachineId;
             MeshFrame frame = null;
             long key;
+            synchronized (owner.get()) {
             switch (msg.what) {
                 case 1:
                     //a packet message incoming
@@ -296,10 +297,10 @@ public abstract class PacketThread extends Thread {
                         int i = 0;
                         // i tracks the loop position so remove(i) takes the matching entry. Type 2
                         // entries always qualify; type 1 entries only while no worker is active
-                        // under pr.key.
+                        // under the key computed from pr.key and pr.packet.
                         for (PendingRequest pr : owner.get().pendingRequests) {
                             if (pr.type == 1) {
-                                if (!owner.get().activeWorkers.containsKey(pr.key)) {
+                                if (!owner.get().activeWorkers.containsKey(owner.get().computeKey(pr.key, pr.packet))) {
                                     found = true;
                                     break;
                                 }
@@ -312,7 +313,7 @@ public abstract class PacketThread extends Thread {
                         if (found) {
                             // At most one pending request is dispatched per finished worker.
                             PendingRequest pr = owner.get().pendingRequests.remove(i);
-                            dispatch(owner.get(), pr.type, machineId, pr.packet, pr.stateId, pr.expected, pr.expectedRsp, pr.requestId, pr.stateData);
+                            dispatch(owner.get(), pr.type, pr.key, pr.packet, pr.stateId, pr.expected, pr.expectedRsp, pr.requestId, pr.stateData);
                         }
                     }
                     break;
@@ -324,6 +325,7 @@ public abstract class PacketThread extends Thread {
                     break;
                 }
 
+            }
             }
 
         }
