@@ -28,7 +28,7 @@ public class ParametricCurve extends SpecBase {
             // Gives y(0) = 0, and shape 1 reduces this branch to y = x.
             y = pivot * x / (x + shape * (pivot - x));
         } else {
-            y = (x - 1) * (1 - pivot) / (1 - x - shape * (pivot - x));
+            y = (x - 1) * (1 - pivot) / (1 - x - shape * (pivot - x)) + 1;
         }
         return y;
     }
