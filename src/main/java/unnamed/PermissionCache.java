@@ -40,8 +40,6 @@ public class PermissionCache {
                     context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0;
         }
 
-        // Fails if the wake lock permission has not been checked yet.
-        wakeLockGranted.booleanValue();
         return networkStateGranted;
     }
 
