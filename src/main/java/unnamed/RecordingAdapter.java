@@ -78,7 +78,7 @@ public class RecordingAdapter extends LoadMoreAdapter<Recording> implements Pagi
             boolean loadThumbs = true;
 
             // Adapter position will be -1 if view isn't currently bound to an adapter view
-            while (loadThumbs = recording.getId() == holder.recordingId && !Thread.interrupted() && !loadThumbnails && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+            while (loadThumbs = recording.getId() == holder.recordingId && holder.thumbnailLoader == this && !Thread.interrupted() && !loadThumbnails && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The index is stored on the recording, so a later bind resumes from the same
                 // frame instead of restarting at zero.
                 recording.setCurrentIndex(thumbIndex);
@@ -333,7 +333,9 @@ public class RecordingAdapter extends LoadMoreAdapter<Recording> implements Pagi
                 // Loaders are only started while thumbnails are not paused. The executor can be
                 // null between pause and resume.
                 if (!loadThumbnails && thumbExecutor != null) {
-                    thumbExecutor.execute(new ThumbnailLoader(recording, vh));
+                    ThumbnailLoader loader = new ThumbnailLoader(recording, vh);
+                    vh.thumbnailLoader = loader;
+                    thumbExecutor.execute(loader);
                 }
             } else {
                 vh.thumbnailView.setImageBitmap(null);
@@ -676,6 +678,7 @@ public class RecordingAdapter extends LoadMoreAdapter<Recording> implements Pagi
 
     public static class RecordingViewHolder extends RecyclerView.ViewHolder {
         public long recordingId;
+        public volatile ThumbnailLoader thumbnailLoader;
         public TextView dateText;
         public TextView cameraName;
         public TextView durationText;
