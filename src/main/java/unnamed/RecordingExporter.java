@@ -176,11 +176,16 @@ public class RecordingExporter implements DateTask.DateTaskListener, RecordingSt
             Activity innerActivity = activityRef.get();
             if (innerActivity != null) {
                 try {
-                    final String fileName = FileSaver.download(innerActivity, url, recording.getSaveFileName(), Boolean.FALSE);
-                    // DownloadReceiver handles completion with a handler on the main looper.
-                    downloadReceiver = new DownloadReceiver(this, fileName, handler);
-                    innerActivity.registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-                    receiverRegistered = true;
+                    synchronized (lock) {
+                        if (cancelled) {
+                            return;
+                        }
+                        final String fileName = FileSaver.download(innerActivity, url, recording.getSaveFileName(), Boolean.FALSE);
+                        // DownloadReceiver handles completion with a handler on the main looper.
+                        downloadReceiver = new DownloadReceiver(this, fileName, handler);
+                        innerActivity.registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                        receiverRegistered = true;
+                    }
 
                 } catch (Exception e) {
                     GreetingUtils.recordException(e);
