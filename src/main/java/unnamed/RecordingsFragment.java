@@ -637,8 +637,8 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
         cameraRepository = AppConfig.getInstance(context);
 
 
-        // Two threads are created up front for sync tasks. The pool is created only here and shut
-        // down in onDestroyView.
+        // Two threads are created up front for sync tasks. The pool is created here, shut down in
+        // onDestroyView and created again in onCreateView.
         executor = (ThreadPoolExecutor) Executors.newFixedThreadPool(2);
         executor.prestartAllCoreThreads();
 
@@ -752,6 +752,11 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(2131493018, container, false);
         viewCreated = true;
+
+        if (executor == null) {
+            executor = (ThreadPoolExecutor) Executors.newFixedThreadPool(2);
+            executor.prestartAllCoreThreads();
+        }
 
         eventLogger = new LoadingDialog(getActivity());
 
@@ -868,7 +873,6 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
                 permissionBanners.show();
             } else {
                 permissionBanners.hide();
-                permissionBanners.show();
             }
         }
     }
