@@ -113,12 +113,14 @@ public class RtspConnectionThread extends Thread {
           mLatch.countDown();
         }
 
-        // Interrupts are swallowed and the wait goes on. Only a reply or a send failure ends it.
+        // An interrupt ends the wait. Otherwise only a reply or a send failure ends it.
         while (mLatch.getCount() > 0) {
           try {
             mLatch.await();
           } catch (InterruptedException e) {
-            // keep waiting for the response
+            // stop waiting; a missing response closes the session below
+            Thread.currentThread().interrupt();
+            break;
           }
         }
 
