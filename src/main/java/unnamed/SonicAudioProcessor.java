@@ -80,12 +80,12 @@ public final class SonicAudioProcessor implements AudioProcessor {
 
     int frameCount = sonic.numInputFrames;
 
-    // This bounds the output for the real input. For example, 1000 frames at rate 100 with speed
-    // 2, pitch 1 and delay 10 give 1000/50 + 10 = 30, and 30/2 = 15. Adding 0.5 before the int
-    // cast rounds to the nearest frame.
-    float r = (frameCount / (sonic.sampleRate / sonic.speed)) +
+    // This bounds the output for the real input. For example, 1000 frames with equal input and
+    // output rates, speed 2, pitch 1 and delay 10 give 1000/2 + 10 = 510, and 510/1 = 510. Adding
+    // 0.5 before the int cast rounds to the nearest frame.
+    float r = (frameCount / (sonic.speed / sonic.pitch)) +
             sonic.delayFrames;
-    r /= sonic.pitch * sonic.speed;
+    r /= sonic.pitch * ((float) inputSampleRate / outputSampleRate);
     int maxRequired =     sonic.numOutputFrames + (int)(r + 0.5f);
 
     // Add enough silence to flush both input and pitch buffers.
