@@ -24,8 +24,8 @@ public class StackTraceFilterChain implements StackTraceTransformer {
         StackTraceElement[] trimmed = stackTrace;
         for (StackTraceTransformer filter : this.filters) {
             if (trimmed.length <= 1024) break;
-            // each filter is tried on the original trace
-            trimmed = filter.transformStackTrace(stackTrace);
+            // each filter is applied to the previous filter's result
+            trimmed = filter.transformStackTrace(trimmed);
         }
         if (trimmed.length > 1024) {
             trimmed = this.trimmer.transformStackTrace(trimmed);
