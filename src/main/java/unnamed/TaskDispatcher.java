@@ -15,7 +15,7 @@ public final class TaskDispatcher implements ComponentFactory, SQLiteStore.Funct
         Listeners.Listener, Holders.Holder, JsonReaders.ObjectReader, ReportJson.Parser {
     public static final TaskDispatcher OPEN_TIMEOUT = new TaskDispatcher(0);
     public static final TaskDispatcher HAS_ROWS = new TaskDispatcher(1);
-    public static final TaskDispatcher LAST_ROW_ID = new TaskDispatcher(1);
+    public static final TaskDispatcher LAST_ROW_ID = new TaskDispatcher(5);
 
     public static final TaskDispatcher SESSION_INFO = new TaskDispatcher(2);
     /**
