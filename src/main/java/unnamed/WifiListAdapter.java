@@ -20,6 +20,7 @@ public class WifiListAdapter extends BaseListAdapter {
 
     public static class ViewHolder {
         public TextView ssidView;
+        public ImageView lockView;
     }
 
     @Override
@@ -58,8 +59,8 @@ public class WifiListAdapter extends BaseListAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(2131492940, (ViewGroup) null);
             holder = new ViewHolder();
             holder.ssidView = (TextView) convertView.findViewById(2131297265);
-            ImageView lockView = (ImageView) convertView.findViewById(2131297266);
-            ImageView signalView = (ImageView) convertView.findViewById(2131297264);
+            holder.lockView = (ImageView) convertView.findViewById(2131297264);
+            ImageView signalView = (ImageView) convertView.findViewById(2131297266);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -76,14 +77,12 @@ public class WifiListAdapter extends BaseListAdapter {
             holder.ssidView.setTypeface(null, 0);
         }
         holder.ssidView.setText(item.getSsid());
-        if (item.isEncrypted()) {
-            int i = 0;
-            TextView textView = holder.ssidView;
-            if (!item.isEncrypted()) {
-                i = 8;
-            }
-            textView.setVisibility(i);
+        int i = 0;
+        ImageView lockView = holder.lockView;
+        if (!item.isEncrypted()) {
+            i = 8;
         }
+        lockView.setVisibility(i);
         return convertView;
     }
 }
