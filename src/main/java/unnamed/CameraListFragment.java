@@ -344,8 +344,10 @@ public class CameraListFragment extends Fragment implements
 
 	@Override
 	public void onCamerasLoaded(final CameraListRequest cameraListRequest, final List<Camera> list) {
-		// Results that arrive while the fragment is not visible are dropped entirely.
+		// Results that arrive while the fragment is not visible are dropped, but loading is cleared
+		// so that a later refresh is not deferred for ever.
 		if (!this.isVisible()) {
+			this.loading = false;
 			return;
 		}
 		if (((ApiResponse) cameraListRequest).hasError()) {
