@@ -94,7 +94,8 @@ public class RecordingsRequest extends ApiResponse implements Callbacks {
         RecordingsFragment fragment = (RecordingsFragment) listener;
         List<Recording> recordings = fetchedRecordings;
         synchronized (fragment) {
-            // Nothing is reported while the fragment is not visible, not even errors.
+            // Nothing is reported while the fragment is not visible, not even errors; only the
+            // loading flags are cleared, so later loads are not blocked.
             if (fragment.isVisible()) {
                 if (!hasError()) {
                     if (!recordings.isEmpty()) {
@@ -119,6 +120,10 @@ public class RecordingsRequest extends ApiResponse implements Callbacks {
                         }
                     }
                 }
+            } else {
+                fragment.isLoading = false;
+                fragment.prependPending = false;
+                fragment.isRefreshing = false;
             }
         }
     }
