@@ -9,7 +9,7 @@ public final class ValueSource
     }
 
     @Override
-    public final Object getValue()
+    public final Object get()
     {
         // unused read; it only makes sure ConfigStore is initialised
         ServiceRegistry registry = ConfigStore.registry;
