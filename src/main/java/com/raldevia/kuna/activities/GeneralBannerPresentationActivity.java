@@ -34,7 +34,7 @@ public class GeneralBannerPresentationActivity extends AppCompatActivity{
                 final Cta buttonCta = ctaMap.get(value);
 
                 if (value.equalsIgnoreCase("close")) GeneralBannerPresentationActivity.this.finish();
-                else
+                else if (buttonCta != null)
                     GeneralBannerPresentationActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
