@@ -113,6 +113,10 @@ public class WebSocketConnection extends WebSocketClientBase {
     public void onClose(int code, String reason, boolean remote) {
         state = UNCONNECTED;
         openLatch.countDown();
+        // no reply comes over a closed link: release every request still waiting for one
+        for (CountDownLatch latch : pendingLatches.values()) {
+            latch.countDown();
+        }
 
         // The listener is expected to be the ConnectionManager; all shared state is changed under
         // its lock. A connection the manager has already replaced leaves the new one's state and
