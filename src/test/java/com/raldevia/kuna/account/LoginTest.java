@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ViewFlipper;
 
@@ -107,6 +109,32 @@ public class LoginTest {
     assertFalse(loggedIn());
     assertEquals(0, ((ViewFlipper) login.findViewById(R.id.viewSwitcher)).getDisplayedChild());
     assertNull(shadowOf(login).getNextStartedActivity());
+  }
+
+  @Test
+  public void blankServerPortKeepsTheForm() throws Exception {
+    LoginActivity login = typeLogin("ann@example.com", "secret1");
+    // Seven quick taps on the form reveal the server fields. The form's ScrollView takes a
+    // dispatched touch, so each tap goes to the form's touch listener as the form would hand it.
+    ViewFlipper form = login.findViewById(R.id.viewSwitcher);
+    for (int i = 0; i < 7; i++) {
+      long now = SystemClock.uptimeMillis();
+      shadowOf(form).getOnTouchListener()
+          .onTouch(form, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+    }
+    EditText port = login.findViewById(R.id.portInput);
+    assertTrue(port.isShown());
+    String portNumber = port.getText().toString();
+    port.setText("");
+    assertTrue(shadowOf(login).clickMenuItem(R.id.menuProceed));
+
+    ShadowLooper.idleMainLooper();
+    assertEquals(0, form.getDisplayedChild());
+    assertTrue(shadowOf(login).getOptionsMenu().findItem(R.id.menuProceed).isVisible());
+    assertNull(shadowOf(login).getNextStartedActivity());
+    port.setText(portNumber);
+    assertTrue(shadowOf(login).clickMenuItem(R.id.menuProceed));
+    assertEquals(OnboardActivity.class.getName(), waitForStart(login).getComponent().getClassName());
   }
 
   @Test

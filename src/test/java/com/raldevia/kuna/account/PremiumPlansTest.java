@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.raldevia.kuna.AppRunner;
 import com.raldevia.kuna.R;
 import com.raldevia.kuna.activities.AccountInformationActivity;
@@ -71,5 +73,17 @@ public class PremiumPlansTest {
     assertEquals("Premium 30", planName(plans, R.id.current_plan_view));
     assertEquals(plans.getString(R.string.freePlanName), planName(plans, R.id.current_plan_planned));
     assertFalse(plans.findViewById(R.id.btn_register_get_started).isShown());
+  }
+
+  @Test
+  public void subscriberWithoutSubscriptionSeesThePlans() throws Exception {
+    JsonObject bob = server.findUser("bob@example.com");
+    bob.addProperty("url", server.base() + server.path("getUser"));
+    bob.getAsJsonObject("profile").addProperty("has_subscription", true);
+    bob.add("subscription", new JsonParser().parse("{'subscription': null}"));
+    PremiumPlansActivity plans = open();
+    assertEquals(plans.getString(R.string.freePlanName), planName(plans, R.id.current_plan_view));
+    assertTrue(plans.findViewById(R.id.general_container).isShown());
+    assertEquals("Porch", ((com.raldevia.kuna.models.Camera) plans.planAdapter.getItem(0)).getName());
   }
 }

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.widget.EditText;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -44,7 +46,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -176,6 +180,32 @@ public class CustomGreetingsTest {
     rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     AppRunner.waitFor(() -> "Front door".equals(saved.get("name").getAsString())
         && "Front door".equals(list.getAdapter().getItem(0)));
+  }
+
+  @Test
+  public void emptySlotSurvivesLeavingTheApp() throws Exception {
+    Intent next = getStarted(tapGreetings("ann@example.com"));
+    ActivityController<CustomGreetingsActivity> screen =
+        Robolectric.buildActivity(CustomGreetingsActivity.class, next).setup().visible();
+    CustomGreetingsActivity greetings = screen.get();
+    AppRunner.waitFor(() -> greetings.findFragment(GreetingListFragment.class) != null);
+    idle();
+    ((ListView) greetings.findFragment(GreetingListFragment.class).getView()).performItemClick(null, 1, 1);
+    idle();
+    assertNull(greetings.findFragment(GreetingRecorderFragment.class).greeting.getId());
+
+    // Home: the state is saved and parcelled to the system.
+    Bundle state = new Bundle();
+    screen.pause().stop().saveInstanceState(state);
+    Parcel parcel = Parcel.obtain();
+    state.writeToParcel(parcel, 0);
+    parcel.setDataPosition(0);
+    screen.destroy();
+    CustomGreetingsActivity again = Robolectric.buildActivity(CustomGreetingsActivity.class, next)
+        .setup(Bundle.CREATOR.createFromParcel(parcel)).get();
+    CustomGreeting greeting = again.findFragment(GreetingRecorderFragment.class).greeting;
+    assertEquals(1, greeting.getSlot());
+    assertNull(greeting.getId());
   }
 
   /** A greeting as the server keeps it, under its slot. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -200,6 +201,19 @@ public class SettingsHubTest {
     ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog())
         .getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     AppRunner.waitFor(() -> camera("KNP04B").getAsJsonArray("shared_with").size() == 0);
+  }
+
+  @Test
+  public void refusedLeavingShowsTheErrorAndNoLongerLoads() throws Exception {
+    SelectCameraInfoActivity hub = openSettings("ann@example.com", "pass1234", "Garage");
+    hub.findViewById(2131296978).performClick();
+    // The camera is gone from the account: the server refuses to remove ann from it.
+    server.state.getAsJsonArray("cameras").remove(camera("KNP04B"));
+    ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog())
+        .getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    AppRunner.waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+    assertEquals("Not found.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    assertTrue(hub.loadingHelper.dialog == null || !hub.loadingHelper.dialog.isShowing());
   }
 
   @Test

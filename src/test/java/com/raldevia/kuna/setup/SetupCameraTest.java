@@ -90,14 +90,7 @@ public class SetupCameraTest {
     SetupCameraActivity setup = openSetup();
     connect(setup, camera);
 
-    android.location.Location here = new android.location.Location(LocationManager.GPS_PROVIDER);
-    here.setLatitude(45.5);
-    here.setLongitude(-122.6);
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-        Manifest.permission.ACCESS_COARSE_LOCATION);
-    LocationManager locations = (LocationManager) setup.getSystemService(Context.LOCATION_SERVICE);
-    shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    placePhone(setup);
     giveWifi(setup, camera, "secret99", true, 1);
     // A light is asked when its light turns on: here 10 minutes after sunset.
     AppRunner.waitFor(() -> shown(setup) instanceof SetupCameraLightSettingsInterstitial);
@@ -223,11 +216,21 @@ public class SetupCameraTest {
     SetupCamera camera = new SetupCamera(server, "KNC100", "HomeNet", "secret99");
     SetupCameraActivity setup = openSetup();
     connect(setup, camera);
+    // HomeNet has a password: its row shows the lock.
+    assertEquals(View.VISIBLE, firstNetworkLock(setup).getVisibility());
 
     setup.onBackPressed();
     assertFalse(setup.isFinishing());
     assertEquals(SearchCamera.class, shown(setup).getClass());
     assertEquals(1, shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().size());
+  }
+
+  @Test
+  public void anOpenNetworkIsListedWithoutTheLock() throws Exception {
+    SetupCamera camera = new SetupCamera(server, "KNC100", "CafeNet", null);
+    SetupCameraActivity setup = openSetup();
+    connect(setup, camera);
+    assertEquals(View.GONE, firstNetworkLock(setup).getVisibility());
   }
 
   @Test
@@ -245,8 +248,9 @@ public class SetupCameraTest {
       connect(setup, camera);
       // The camera the cloud knows is loaded while the Wi-Fi list shows.
       AppRunner.waitFor(() -> "Europe/Lisbon".equals(setup.camera.getTimezone()));
-      // The time zone step's footer, after the camera's own zone.
-      giveWifi(setup, camera, "secret99", false, 2);
+      // The phone's location, then the time zone step's footer, after the camera's own zone.
+      placePhone(setup);
+      giveWifi(setup, camera, "secret99", true, 2);
       AppRunner.waitFor(() -> shown(setup) instanceof SetupCameraLightSettingsInterstitial);
       assertEquals("Europe/Lisbon", cloudCamera.get("timezone").getAsString());
 
@@ -255,6 +259,8 @@ public class SetupCameraTest {
       JsonObject newCamera = cloudCamera.deepCopy();
       newCamera.addProperty("serial_number", "KNC110");
       newCamera.addProperty("timezone", "America/Denver");
+      newCamera.addProperty("location_address", "");
+      newCamera.remove("location");
       newCamera.remove("owner");
       server.state.getAsJsonArray("cameras").add(newCamera);
       setUpAnother(setup);
@@ -263,6 +269,8 @@ public class SetupCameraTest {
       giveWifi(setup, second, "secret99", false, 2);
       AppRunner.waitFor(() -> shown(setup) instanceof SetupCameraLightSettingsInterstitial);
       assertEquals("America/Denver", newCamera.get("timezone").getAsString());
+      // Its location step was skipped: it is not given the first camera's location.
+      assertEquals("", newCamera.get("location_address").getAsString());
     } finally {
       TimeZone.setDefault(phone);
     }
@@ -299,11 +307,36 @@ public class SetupCameraTest {
       shown(setup).getView().findViewById(R.id.allowLocationList).performClick();
       pick(setup, 1, SetupCameraTimezone.class);
     } else {
+      if (shown(setup).getView().findViewById(R.id.skipLocationList) == null) {
+        // The account's camera locations are listed: their footer, the last row, clears them.
+        StickyListHeadersListView list = shown(setup).getView().findViewById(R.id.listView);
+        pick(setup, list.getWrappedList().getCount() - 1, SetupCameraLocation.class);
+        AppRunner.waitFor(() -> shown(setup).getView().findViewById(R.id.skipLocationList) != null);
+      }
       shown(setup).getView().findViewById(R.id.skipLocationList).performClick();
     }
     assertEquals(SetupCameraTimezone.class, shown(setup).getClass());
     pick(setup, zoneRow, SetupCameraWifiInterstitial.class);
     camera.answer(setup.gatt, shadowOf(setup.gatt).getGattCallback());
+  }
+
+  /** The phone may tell its location, and knows it: 45.5, -122.6. */
+  static void placePhone(SetupCameraActivity setup) {
+    android.location.Location here = new android.location.Location(LocationManager.GPS_PROVIDER);
+    here.setLatitude(45.5);
+    here.setLongitude(-122.6);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_COARSE_LOCATION);
+    LocationManager locations = (LocationManager) setup.getSystemService(Context.LOCATION_SERVICE);
+    shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+  }
+
+  /** The lock icon of the first network on the shown Wi-Fi list (right after its header). */
+  static View firstNetworkLock(SetupCameraActivity setup) {
+    StickyListHeadersListView networks = shown(setup).getView().findViewById(R.id.listView);
+    return networks.getWrappedList().getAdapter().getView(1, null, networks.getWrappedList())
+        .findViewById(R.id.wifiLockIcon);
   }
 
   /** From the light step after a camera joined: past the coupon, "Set up another camera" is tapped. */
