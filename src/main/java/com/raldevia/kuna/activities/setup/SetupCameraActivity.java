@@ -125,7 +125,9 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
     public Wifi wifi;
     public String password;
     public int step;
-    public boolean awaitingCamera;
+    // The load of the camera once it joined; the ownership check's earlier load, which may answer
+    // after the camera joined, only brings the camera's time zone.
+    public CameraSyncTask cameraLoad;
 
     public List<BluetoothRssiDevice> devices = new ArrayList<>();
     public List<Wifi> wifiNetworks = new ArrayList<>();
@@ -483,20 +485,20 @@ public class SetupCameraActivity extends AppCompatActivity implements SetupCallb
 
     @Override
     public void onCameraReady() {
-        awaitingCamera = true;
-        new CameraSyncTask(this, TaskFactory.getToken(this), camera.getSerialNumber(), this).execute();
+        cameraLoad = new CameraSyncTask(this, TaskFactory.getToken(this), camera.getSerialNumber(), this);
+        cameraLoad.execute();
     }
 
     @Override
     public void onCameraSynced(CameraSyncTask task, Camera synced) {
         // The ownership check loads the camera the cloud knows: the time zone step shows its zone.
-        if (!awaitingCamera) {
+        if (task != cameraLoad) {
             if (!task.hasError() && synced != null) {
                 camera.setTimezone(synced.getTimezone());
             }
             return;
         }
-        awaitingCamera = false;
+        cameraLoad = null;
         if (task.hasError() || synced == null) {
             showCameraStatus(false, camera.getName());
             return;
