@@ -78,7 +78,7 @@ public class RecordingAdapter extends LoadMoreAdapter<Recording> implements Pagi
             boolean loadThumbs = true;
 
             // Adapter position will be -1 if view isn't currently bound to an adapter view
-            while (loadThumbs = recording.getId() == holder.recordingId && holder.thumbnailLoader == this && !Thread.interrupted() && !loadThumbnails && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+            while (loadThumbs = recording.getId() == holder.recordingId && holder.thumbnailLoader == this && !Thread.interrupted() && !thumbnailsPaused && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The index is stored on the recording, so a later bind resumes from the same
                 // frame instead of restarting at zero.
                 recording.setCurrentIndex(thumbIndex);
@@ -150,9 +150,9 @@ public class RecordingAdapter extends LoadMoreAdapter<Recording> implements Pagi
     public ThreadPoolExecutor thumbExecutor;
     /**
      * True means thumbnail cycling is paused. Loaders stop and bind does not submit new ones. The
-     * constructor sets it true while the list is scrolling.
+     * constructor sets it true while the list is not shown.
      */
-    public boolean loadThumbnails;
+    public boolean thumbnailsPaused;
     public boolean showFooter;
     public Handler mainHandler;
     public RecyclerView.LayoutManager layoutManager;
@@ -165,14 +165,14 @@ public class RecordingAdapter extends LoadMoreAdapter<Recording> implements Pagi
      * Recordings are passed to LoadMoreAdapter. The sizes used by bind are read from resources
      * once here.
      */
-    public RecordingAdapter(Activity activity, List<Recording> recordings, int containerWidth, boolean loading, boolean scrolling, boolean showFooter, Handler mainHandler, ListHost listner, RecyclerView.LayoutManager layoutManager, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView) {
+    public RecordingAdapter(Activity activity, List<Recording> recordings, int containerWidth, boolean loading, boolean visible, boolean showFooter, Handler mainHandler, ListHost listner, RecyclerView.LayoutManager layoutManager, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView) {
         super(recordings, loading, false);
 
         this.activity = activity;
         this.mainHandler = mainHandler;
         this.showFooter = showFooter;
         this.containerWidth = containerWidth;
-        loadThumbnails = !scrolling;
+        thumbnailsPaused = !visible;
         // A cached pool gives one thread per active loader. pauseThumbnails shuts it down and sets
         // it to null, and resumeThumbnails recreates it.
         thumbExecutor = (ThreadPoolExecutor) Executors.newCachedThreadPool();
@@ -332,7 +332,7 @@ public class RecordingAdapter extends LoadMoreAdapter<Recording> implements Pagi
 
                 // Loaders are only started while thumbnails are not paused. The executor can be
                 // null between pause and resume.
-                if (!loadThumbnails && thumbExecutor != null) {
+                if (!thumbnailsPaused && thumbExecutor != null) {
                     ThumbnailLoader loader = new ThumbnailLoader(recording, vh);
                     vh.thumbnailLoader = loader;
                     thumbExecutor.execute(loader);
@@ -460,7 +460,7 @@ public class RecordingAdapter extends LoadMoreAdapter<Recording> implements Pagi
             ApiResponse request = TaskFactory.createRecordingsRequest(fragment.getActivity(), fragment.cameras, fragment.selectedDate, fragment);
             String firstPageUrl = fragment.nextPageToken;
             RecordingsRequest recordingsRequest = (RecordingsRequest) request;
-            recordingsRequest.resetOnEmpty = true;
+            recordingsRequest.keepOnEmpty = true;
             recordingsRequest.fullUrl = firstPageUrl;
             request.execute();
         }
@@ -651,7 +651,7 @@ public class RecordingAdapter extends LoadMoreAdapter<Recording> implements Pagi
         if (thumbExecutor == null) {
             thumbExecutor = (ThreadPoolExecutor) Executors.newCachedThreadPool();
         }
-        loadThumbnails = false;
+        thumbnailsPaused = false;
         notifyDataSetChanged();
     }
 
@@ -673,7 +673,7 @@ public class RecordingAdapter extends LoadMoreAdapter<Recording> implements Pagi
             thumbExecutor.shutdownNow();
             thumbExecutor = null;
         }
-        loadThumbnails = true;
+        thumbnailsPaused = true;
     }
 
     public static class RecordingViewHolder extends RecyclerView.ViewHolder {

@@ -25,7 +25,7 @@ public class RecordingsRequest extends ApiResponse implements Callbacks {
     public String previousPageUrl;
     public List<Recording> fetchedRecordings;
 
-    public boolean resetOnEmpty;
+    public boolean keepOnEmpty;
 
     public boolean hasNextPage() {
         return nextPageUrl != null;
@@ -100,7 +100,7 @@ public class RecordingsRequest extends ApiResponse implements Callbacks {
                 if (!hasError()) {
                     if (!recordings.isEmpty()) {
                         fragment.onRecordsLoaded(this, recordings);
-                    } else if (resetOnEmpty) {
+                    } else if (keepOnEmpty) {
                         fragment.isLoading = false;
                         fragment.prependPending = false;
                         fragment.refreshLayout.setRefreshing(false);
