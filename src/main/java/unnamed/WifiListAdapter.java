@@ -60,7 +60,6 @@ public class WifiListAdapter extends BaseListAdapter {
             holder = new ViewHolder();
             holder.ssidView = (TextView) convertView.findViewById(2131297265);
             holder.lockView = (ImageView) convertView.findViewById(2131297264);
-            ImageView signalView = (ImageView) convertView.findViewById(2131297266);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -77,12 +76,7 @@ public class WifiListAdapter extends BaseListAdapter {
             holder.ssidView.setTypeface(null, 0);
         }
         holder.ssidView.setText(item.getSsid());
-        int i = 0;
-        ImageView lockView = holder.lockView;
-        if (!item.isEncrypted()) {
-            i = 8;
-        }
-        lockView.setVisibility(i);
+        holder.lockView.setVisibility(item.isEncrypted() ? View.VISIBLE : View.GONE);
         return convertView;
     }
 }
