@@ -180,9 +180,9 @@ public class AdvancedDetectionSettingsActivity extends AppCompatActivity impleme
 
 	// Refreshes the Sight controls from the camera.
 	public void refreshSightSettings() {
-		// The seek bar is inverted from the stored confidence. A stored 85 gives progress 0 and a
-		// stored 35 gives progress 50. This means a stored 60 puts progress at 25, which does not
-		// match the 35+progress reading used for the label.
+		// The seek bar is inverted from the stored confidence, as a higher confidence gives fewer
+		// detections: a stored 85 gives progress 0 (fewest detections) and a stored 35 gives
+		// progress 50 (most); a stored 60 gives progress 25, the balanced label.
 		int confidence = Math.abs(85 - this.camera.getSightConfidence());
 		this.confidenceSeekBar.setProgress(confidence);
 
