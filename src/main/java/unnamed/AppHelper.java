@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.raldevia.kuna.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -251,7 +252,7 @@ public class AppHelper {
         if (subject != null) {
             subjectLine = subject;
         } else {
-            subjectLine = activity.getString(2131820824);
+            subjectLine = activity.getString(R.string.contactSupportSubjectPrefix);
         }
         if (cc != null) {
             email.putExtra(Intent.EXTRA_CC, new String[]{cc});
@@ -268,17 +269,17 @@ public class AppHelper {
         final Resources res = activity.getResources();
 
         // concatenate content
-        content.append(res.getString(2131821090));
+        content.append(res.getString(R.string.feedbackIntro));
         content.append("\n\n");
 
         // app version
-        content.append(res.getString(2131821094));
+        content.append(res.getString(R.string.feedbackVersion));
         content.append(": ");
         content.append("2.11.2");
         content.append("\n");
 
         // account
-        content.append(res.getString(2131821093));
+        content.append(res.getString(R.string.feedbackUsername));
         content.append(": ");
         content.append(AppConfig.getInstance(activity).getUserId());
         content.append("\n");
@@ -310,7 +311,7 @@ public class AppHelper {
             }
         }
 
-        content.append(res.getString(2131821087));
+        content.append(res.getString(R.string.feedbackCameras));
         content.append(": (");
         content.append("\n");
 
@@ -329,23 +330,23 @@ public class AppHelper {
         content.append("\n");
 
         // OS
-        content.append(res.getString(2131821086));
+        content.append(res.getString(R.string.feedbackAndroidVersion));
         content.append(": ");
         content.append(Build.VERSION.RELEASE);
         content.append("\n");
 
         // device model
-        content.append(res.getString(2131821089));
+        content.append(res.getString(R.string.feedbackDevice));
         content.append(": ");
         content.append(getDeviceModelName());
         content.append("\n");
 
         // CPU
-        content.append(res.getString(2131821088, Build.SUPPORTED_ABIS.length > 0 ? Build.SUPPORTED_ABIS[0] : ""));
+        content.append(res.getString(R.string.feedbackCpu, Build.SUPPORTED_ABIS.length > 0 ? Build.SUPPORTED_ABIS[0] : ""));
         content.append("\n");
 
         content.append("\n");
-        content.append(res.getString(2131821092));
+        content.append(res.getString(R.string.feedbackTitle));
         content.append("\n");
 
         content.append("\n");
@@ -360,7 +361,7 @@ public class AppHelper {
         email.putExtra(Intent.EXTRA_TEXT, msg);
 
         activity.startActivity(Intent.createChooser(email,
-                activity.getString(2131821510)));
+                activity.getString(R.string.sendEmail)));
     }
     /**
      * Scales by densityDpi/160 and truncates toward zero, e.g. 10dp at 480dpi gives 30px and 1.5dp
@@ -505,14 +506,14 @@ public class AppHelper {
     public static String getNotificationLabel(final Camera camera, final Context context) {
         String label;
         if (camera.isNotificationsEnabled() && camera.isDoorPressNotificationsEnabled()) {
-            label = context.getString(2131820651);
+            label = context.getString(R.string.both);
         } else if (camera.isNotificationsEnabled()) {
-            label = context.getString(2131820893);
+            label = context.getString(R.string.detection);
         } else if (camera.isDoorPressNotificationsEnabled()) {
-            label = context.getString(2131820998);
+            label = context.getString(R.string.doorbellPress);
         } else {
             // default
-            label = context.getString(2131821347);
+            label = context.getString(R.string.offNotifications);
         }
         return label;
     }
@@ -658,7 +659,7 @@ public class AppHelper {
             sendIntent.setPackage(packageName);
             activity.startActivity(sendIntent);
         } else {
-            Toast.makeText(activity, activity.getString(2131821316), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.noAppFound), Toast.LENGTH_SHORT).show();
         }
     }
     public static void showWebDialog(Activity activity, String url) {

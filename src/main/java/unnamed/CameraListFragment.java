@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.raldevia.kuna.R;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -55,7 +56,7 @@ public class CameraListFragment extends Fragment implements
 		final int index = this.cameras.indexOf(camera);
 		if (index >= 0) {
 			if (((ApiResponse) request).hasError()) {
-				DialogUtils.showApiError(CameraListFragment.this.getActivity(), 2131821684, request);
+				DialogUtils.showApiError(CameraListFragment.this.getActivity(), R.string.unexpectedError, request);
 			} else {
 				CameraListFragment.this.adapter.notifyItemChanged(index);
 				// The snapshot is refreshed half a second later, and only if the fragment is still
@@ -84,7 +85,7 @@ public class CameraListFragment extends Fragment implements
 			if (isVisible()) {
 				// On failure the camera's details are requested again, but only while the fragment
 				// is visible.
-				DialogUtils.showApiError(this.activity, 2131821701, cameraEvent);
+				DialogUtils.showApiError(this.activity, R.string.updateLightError, cameraEvent);
 				((ApiResponse) TaskFactory.getCameraDetails(this.activity, camera, "1", this)).retry();
 			}
 		} else {
@@ -241,7 +242,7 @@ public class CameraListFragment extends Fragment implements
 	}
 
 	public void onClick(final View view) {
-		if (view.getId() == 2131296329) {
+		if (view.getId() == R.id.addNewDevice) {
 			this.controller.openAddDevice();
 		}
 	}
@@ -259,13 +260,13 @@ public class CameraListFragment extends Fragment implements
 		// Registered for each created view and unregistered in onDestroyView, so each view
 		// lifetime holds exactly one registration.
 		this.activity.registerReceiver(this.refreshReceiver, intentFilter);
-		final View inflate = inflater.inflate(2131492995, viewGroup, false);
-		final FloatingActionButton fab = (FloatingActionButton) inflate.findViewById(2131296329);
-		inflate.findViewById(2131296329).setOnClickListener(this);
-		this.emptyView = inflate.findViewById(2131296842);
-		(this.swipeRefresh = (SwipeRefreshLayout) inflate.findViewById(2131297121)).setOnRefreshListener(this);
+		final View inflate = inflater.inflate(R.layout.fragment_camera_list, viewGroup, false);
+		final FloatingActionButton fab = (FloatingActionButton) inflate.findViewById(R.id.addNewDevice);
+		inflate.findViewById(R.id.addNewDevice).setOnClickListener(this);
+		this.emptyView = inflate.findViewById(R.id.noResultsWrapper);
+		(this.swipeRefresh = (SwipeRefreshLayout) inflate.findViewById(R.id.swipeRefreshLayout)).setOnRefreshListener(this);
 		this.cameras = CameraQueries.listCamerasByPosition();
-		this.recyclerView = (RecyclerView) inflate.findViewById(2131296975);
+		this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
 		final int portraitDimension = AppHelper.getPortraitDimension(this.activity);
 		this.adapter = new CameraAdapter(this.activity, this.cameras, portraitDimension, this);
 		this.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
@@ -284,7 +285,7 @@ public class CameraListFragment extends Fragment implements
 		this.recyclerView.setPadding(0, 0, 0, fab.getHeight());
 		final SelectionHost selectionHost = new SelectionHost(this.adapter, this);
 		new ItemTouchHelper(selectionHost).attachToRecyclerView(this.recyclerView);
-		this.permissionBanners = new PermissionBanner(inflate.findViewById(2131296693), false,
+		this.permissionBanners = new PermissionBanner(inflate.findViewById(R.id.generalBanner), false,
 				this.getContext());
 		return inflate;
 	}

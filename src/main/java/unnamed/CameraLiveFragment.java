@@ -144,7 +144,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
 
         super.onCreate(savedInstanceState);
 
-        View view = inflater.inflate(2131493016, container, false);
+        View view = inflater.inflate(R.layout.fragment_camera_live, container, false);
         audioManager = (AudioManager)this.getContext().getSystemService(Context.AUDIO_SERVICE);
 
         // Messages arrive from the talk task, the controller and the fragment itself. The codes
@@ -177,7 +177,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                         }
                         break;
                     case 2:
-                        Toast.makeText(getActivity(), 2131820618,
+                        Toast.makeText(getActivity(), R.string.audioUnsupported,
                                 Toast.LENGTH_LONG).show();
                         playing = false;
                         if (!camera.isDoorbell()) {
@@ -232,10 +232,10 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                         player.prepare();
                         break;
                     case 8:
-                        Toast.makeText(getActivity(), 2131820617, Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), R.string.audioUnadleToProcess, Toast.LENGTH_LONG).show();
                         break;
                     case 9:
-                        Toast.makeText(getActivity(), 2131820616, Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), R.string.audioConnectionError, Toast.LENGTH_LONG).show();
                         break;
                     case 10:
                         if (hasController()) {
@@ -254,22 +254,22 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
         retryHandler = new RetryHandler(camera, getActivity());
         titleView = (TextView) view.findViewById(R.id.title);
         titleView.setText(camera.getName());
-        titleContainer = view.findViewById(2131297174);
+        titleContainer = view.findViewById(R.id.titleWrapper);
 
-        infoCard = (CardView) view.findViewById(2131296773);
+        infoCard = (CardView) view.findViewById(R.id.liveCard);
 
-        bottomBar = view.findViewById(2131297179);
+        bottomBar = view.findViewById(R.id.topControls);
 
-        videoContainer = (FrameLayout) view.findViewById(2131297117);
-        videoLayout = (RelativeLayout) view.findViewById(2131297118);
-        controlBar = view.findViewById(2131296387);
+        videoContainer = (FrameLayout) view.findViewById(R.id.surfaceFrame);
+        videoLayout = (RelativeLayout) view.findViewById(R.id.surfaceParent);
+        controlBar = view.findViewById(R.id.bottomControls);
 
         zoomHandler = new PinchZoomHandler(videoContainer, videoLayout, this, camera.isDoorbell());
         // don't allow zoom until stream has connected
         zoomHandler.enabled = false;
 
-        surfaceView = (SurfaceView) view.findViewById(2131297119);
-        micButton = (FloatingActionButton) view.findViewById(2131296957);
+        surfaceView = (SurfaceView) view.findViewById(R.id.surfaceView);
+        micButton = (FloatingActionButton) view.findViewById(R.id.pushToTalk);
         // The doorbell mic toggles on click. Other cameras use press-and-hold through onTouch.
         if (camera.isDoorbell()) {
             micButton.setOnClickListener(this);
@@ -277,49 +277,49 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
             micButton.setOnTouchListener(this);
         }
 
-        wavesAnimation = (WavesAnimation) view.findViewById(2131296990);
+        wavesAnimation = (WavesAnimation) view.findViewById(R.id.rippleTalk);
         if (camera.isDoorbell()) {
-            micButton.setImageResource(2131230980);
+            micButton.setImageResource(R.drawable.ic_live_doorbell_mic);
         }
         surfaceView.setWillNotDraw(false);
         surfaceView.setOnTouchListener(zoomHandler);
 
-        view.findViewById(2131296373).setOnClickListener(this);
+        view.findViewById(R.id.back).setOnClickListener(this);
 
-        view.findViewById(2131297038).setOnClickListener(this);
+        view.findViewById(R.id.settings).setOnClickListener(this);
 
-        menuButton = (FloatingActionButton) view.findViewById(2131296810);
+        menuButton = (FloatingActionButton) view.findViewById(R.id.more);
         menuButton.setOnClickListener(this);
 
-        lightButton = (FloatingActionButton) view.findViewById(2131296755);
+        lightButton = (FloatingActionButton) view.findViewById(R.id.light);
         lightButton.setScaleType(ImageView.ScaleType.CENTER);
         lightButton.setOnClickListener(this);
 
-        muteContainer = (FrameLayout) view.findViewById(2131296341);
+        muteContainer = (FrameLayout) view.findViewById(R.id.alarm);
         muteContainer.setOnClickListener(this);
-        FloatingActionButton muteButton = (FloatingActionButton) view.findViewById(2131296342);
+        FloatingActionButton muteButton = (FloatingActionButton) view.findViewById(R.id.alarmButton);
         muteButton.setScaleType(ImageView.ScaleType.CENTER);
 
-        snapshotContainer = (FrameLayout) view.findViewById(2131296941);
+        snapshotContainer = (FrameLayout) view.findViewById(R.id.playMessage);
         snapshotContainer.setOnClickListener(this);
 
-        callContainer = (FrameLayout) view.findViewById(2131296411);
+        callContainer = (FrameLayout) view.findViewById(R.id.callPolice);
         callContainer.setOnClickListener(this);
 
-        shareContainer = (FrameLayout) view.findViewById(2131296792);
+        shareContainer = (FrameLayout) view.findViewById(R.id.manualRecord);
         shareContainer.setOnClickListener(this);
 
-        secondaryFab = (FloatingActionButton) view.findViewById(2131296806);
+        secondaryFab = (FloatingActionButton) view.findViewById(R.id.mock);
 
-        overlayView = view.findViewById(2131296343);
+        overlayView = view.findViewById(R.id.alarmStatus);
         overlayView.setOnClickListener(this);
 
-        extraPanel = view.findViewById(2131296802);
+        extraPanel = view.findViewById(R.id.messages);
 
-        cameraLayout = (RelativeLayout) view.findViewById(2131296779);
-        loadingOverlay = view.findViewById(2131296614);
-        statusView = (TextView) view.findViewById(2131296613);
-        subStatusView = (TextView) view.findViewById(2131296612);
+        cameraLayout = (RelativeLayout) view.findViewById(R.id.loadingErrorWrapper);
+        loadingOverlay = view.findViewById(R.id.errorWrapper);
+        statusView = (TextView) view.findViewById(R.id.errorTextTitle);
+        subStatusView = (TextView) view.findViewById(R.id.errorTextMessage);
 
         setLightIconFor(camera);
         setOverlayVisible(camera.isAlarm());
@@ -491,7 +491,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
     public void onClick(final View v) {
         FragmentActivity activity = getActivity();
         switch (v.getId()) {
-            case 2131296957:
+            case R.id.pushToTalk:
                 if (!playing && streamer != null) {
                     startTalking();
 
@@ -500,7 +500,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                 }
                 break;
 
-            case 2131296411: {
+            case R.id.callPolice: {
                 // open the dialer with the emergency number
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:911"));
@@ -508,12 +508,12 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                 break;
             }
 
-            case 2131296373:
+            case R.id.back:
                 liveController.closeLiveView();
                 break;
 
-            case 2131296341:
-            case 2131296343: {
+            case R.id.alarm:
+            case R.id.alarmStatus: {
                 // This blocks repeat taps until the mode task reports back. setControlsClickable
                 // runs again when the controls reopen.
                 muteContainer.setClickable(false);
@@ -527,7 +527,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                 break;
             }
 
-            case 2131296755: {
+            case R.id.light: {
                 Analytics2.trackEvent("Live",camera);
                 // A light toggle on this camera type needs at least one companion. Without one,
                 // only the prompt is shown.
@@ -543,14 +543,14 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                 break;
             }
 
-            case 2131297038: {
+            case R.id.settings: {
                 Intent settingsIntent = new Intent(getActivity(), SelectCameraInfoActivity.class);
                 settingsIntent.putExtra("camera_id", camera.getSerialNumber());
                 startActivity(settingsIntent);
                 break;
             }
 
-            case 2131296810: {
+            case R.id.more: {
                 if (extraPanelVisible) {
                     animateControls(buildHideExtraAnimators());
                     return;
@@ -594,9 +594,9 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                     ObjectAnimator lightTranslation = ObjectAnimator.ofPropertyValuesHolder(lightButton, pvhX, pvhRot);
 
 
-                    menuButton.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.getColor(getActivity(), 2131099686)));
+                    menuButton.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.getColor(getActivity(), R.color.live_menu_open)));
 
-                    Drawable newImage = getActivity().getDrawable(2131230985).getConstantState().newDrawable();
+                    Drawable newImage = getActivity().getDrawable(R.drawable.ic_live_menu_close).getConstantState().newDrawable();
                     newImage.mutate().setColorFilter(Color.WHITE,
                             PorterDuff.Mode.MULTIPLY);
                     menuButton.setImageDrawable(newImage);
@@ -691,7 +691,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                 // In portrait, the video moves below the opened controls. dy is the bottom of the
                 // bottom bar plus a dimension margin.
                 if (!DeviceHelper.isLandscape(getActivity())) {
-                    int topMargin = AppHelper.dpToPx(getResources().getDimension(2131165368), getActivity());
+                    int topMargin = AppHelper.dpToPx(getResources().getDimension(R.dimen.live_controls_margin), getActivity());
                     float dy = bottomBar.getY() + bottomBar.getHeight() + topMargin;
 
                     positionVideo(dy, true);
@@ -751,7 +751,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                 break;
             }
 
-            case 2131296792:
+            case R.id.manualRecord:
                 new ShareTask(getActivity(), TaskFactory.createLoadingDialog(getActivity()), camera, true, this).execute();
                 // Share stays greyed out and unclickable for the rest of the session.
                 // releaseSession clears the flag.
@@ -761,7 +761,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                 animateControls(buildHideControlsAnimators());
                 break;
 
-            case 2131296941: {
+            case R.id.playMessage: {
                 // The greeting list is rebuilt every time the panel opens.
                 loadGreetingList();
                 List<Animator> previousAnimator = buildHideControlsAnimators();
@@ -858,10 +858,10 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
 
     public final void setLightIconFor(Camera camera) {
         if (camera.isLight()) {
-            lightButton.setImageResource(2131231005);
+            lightButton.setImageResource(R.drawable.ic_live_light_on);
         }
         else{
-            lightButton.setImageResource(2131231006);
+            lightButton.setImageResource(R.drawable.ic_live_light_off);
         }
     }
 
@@ -1001,11 +1001,11 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                     RelativeLayout.LayoutParams zoomLayout = new RelativeLayout.LayoutParams(infoCard.getLayoutParams());
                     zoomLayout.addRule(RelativeLayout.CENTER_VERTICAL);
                     zoomLayout.addRule(RelativeLayout.ALIGN_PARENT_END);
-                    zoomLayout.rightMargin = AppHelper.dpToPx(getResources().getDimension(2131165368), getActivity());
+                    zoomLayout.rightMargin = AppHelper.dpToPx(getResources().getDimension(R.dimen.live_controls_margin), getActivity());
                     infoCard.setLayoutParams(zoomLayout);
 
                     RelativeLayout.LayoutParams titleLayout = new RelativeLayout.LayoutParams(titleContainer.getLayoutParams());
-                    titleLayout.addRule(RelativeLayout.START_OF, 2131296773);
+                    titleLayout.addRule(RelativeLayout.START_OF, R.id.liveCard);
                     titleContainer.setLayoutParams(titleLayout);
 
                     restoreControls();
@@ -1035,7 +1035,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
 
             RelativeLayout.LayoutParams infoParams =
                     new RelativeLayout.LayoutParams(infoCard.getLayoutParams());
-            infoParams.addRule(RelativeLayout.BELOW, 2131297174);
+            infoParams.addRule(RelativeLayout.BELOW, R.id.titleWrapper);
             infoParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             infoCard.setLayoutParams(infoParams);
             final int side = AppHelper.getPortraitDimension(getActivity());
@@ -1059,7 +1059,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                 public void onGlobalLayout() {
                     restoreControls();
                     if (doorbellController != null) {
-                        doorbellController.onPortraitLayout(getActivity(), side, height, 2131296443);
+                        doorbellController.onPortraitLayout(getActivity(), side, height, R.id.centerView);
                     }
 
                     //update the panel size and ensure new size is within constraints
@@ -1078,10 +1078,10 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
     public void hideLoadingIndicator() {
         View v = getView();
         if (v != null) {
-            AVLoadingIndicatorView progressBar = (AVLoadingIndicatorView) v.findViewById(2131296778);
+            AVLoadingIndicatorView progressBar = (AVLoadingIndicatorView) v.findViewById(R.id.loadingAnimation);
             if (progressBar.isShown()) {
                 progressBar.smoothToHide();
-                v.findViewById(2131296780).setVisibility(View.GONE);
+                v.findViewById(R.id.loadingText).setVisibility(View.GONE);
             }
         }
     }
@@ -1089,10 +1089,10 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
     public void showLoadingIndicator() {
         View v = getView();
         if (v != null) {
-            AVLoadingIndicatorView progressBar = (AVLoadingIndicatorView) v.findViewById(2131296778);
+            AVLoadingIndicatorView progressBar = (AVLoadingIndicatorView) v.findViewById(R.id.loadingAnimation);
             if (!progressBar.isShown()) {
                 progressBar.smoothToShow();
-                v.findViewById(2131296780).setVisibility(View.VISIBLE);
+                v.findViewById(R.id.loadingText).setVisibility(View.VISIBLE);
             }
         }
     }
@@ -1100,14 +1100,14 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
     public void showLoadingOverlay() {
         if (isActive()) {
             loadingOverlay.setVisibility(View.VISIBLE);
-            infoCard.setBackgroundColor(ColorResolver.getColor(getActivity(), 2131100220));
+            infoCard.setBackgroundColor(ColorResolver.getColor(getActivity(), R.color.live_card_loading));
         }
     }
 
     public void hideLoadingOverlay() {
         if (isActive()) {
             loadingOverlay.setVisibility(View.GONE);
-            infoCard.setBackgroundColor(ColorResolver.getColor(getActivity(), 2131100207));
+            infoCard.setBackgroundColor(ColorResolver.getColor(getActivity(), R.color.live_card_playing));
         }
     }
 
@@ -1176,7 +1176,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
             if (request.isConflict()) {
                 retryHandler.showUpdateDialog();
             } else {
-                DialogUtils.showApiError(getActivity(), 2131821030, request);
+                DialogUtils.showApiError(getActivity(), R.string.error, request);
             }
         }
     }
@@ -1194,7 +1194,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                 if (request.isConflict()) {
                     retryHandler.showUpdateDialog();
                 } else {
-                    DialogUtils.showApiError(getActivity(), 2131821030, request);
+                    DialogUtils.showApiError(getActivity(), R.string.error, request);
                 }
             }
         }
@@ -1216,7 +1216,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                         Bitmap thumbnail = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                         surfaceView.setBackground(new BitmapDrawable(getActivity().getResources(), DeviceHelper.blurBitmap(getActivity(), thumbnail)));
                     }
-                    showStatus(2131821325, 2131821324);
+                    showStatus(R.string.noNetworkErrorTitle, R.string.noNetworkErrorMessage);
                 }
             });
             streamPaused = true;
@@ -1269,7 +1269,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
         // loaded across sessions.
         if (!thumbnailLoaded) {
             View v = getView();
-            ImageView imageView = (ImageView) v.findViewById(2131296374);
+            ImageView imageView = (ImageView) v.findViewById(R.id.background);
             byte[] thumbBytes = CameraQueries.getCameraImageBytes(camera.getSerialNumber());
             if (thumbBytes != null && imageView != null) {
                 Bitmap thumbnail = BitmapFactory.decodeByteArray(thumbBytes, 0, thumbBytes.length);
@@ -1330,7 +1330,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
             if (retryCount <= 5) {
                 if (!camera.isOnline()) {
                     ConnectionManager.removeListener(this);
-                    showStatus(2131820818, 2131820925);
+                    showStatus(R.string.connectionFailed, R.string.deviceUnreachable);
                     hideLoadingIndicator();
                 } else {
                     if (player != null) {
@@ -1342,12 +1342,12 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
             } else if (reconnectCount <= 2) {
                 // reconnect the session from scratch
                 (connectThread = new Thread(new ConnectTask(this))).start();
-                showStatus(2131820818, 2131821483);
+                showStatus(R.string.connectionFailed, R.string.restoring);
                 hideLoadingIndicator();
                 reconnectCount++;
             } else {
                 ConnectionManager.removeListener(this);
-                showStatus(2131820818, 2131820925);
+                showStatus(R.string.connectionFailed, R.string.deviceUnreachable);
                 hideLoadingIndicator();
             }
         } catch (Exception e) {
@@ -1382,7 +1382,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
         // load the streaming configuration once
         if (AppConfig.properties == null) {
             try {
-                InputStream stream = context.getResources().openRawResource(2131755024);
+                InputStream stream = context.getResources().openRawResource(R.raw.live_stream_config);
                 (AppConfig.properties = new Properties()).loadFromXML(stream);
                 stream.close();
             } catch (IOException e) {
@@ -1414,7 +1414,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
     @Override
     public void onZoomAnimationRequested(boolean openView, View zoomView, boolean update, List<Animator> previousAnimators) {
         if (hasController()) {
-            doorbellController.animateZoom(getActivity(), openView, zoomView, update, 2131296443, previousAnimators);
+            doorbellController.animateZoom(getActivity(), openView, zoomView, update, R.id.centerView, previousAnimators);
         }
     }
 
@@ -1497,7 +1497,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
         surfaceHolder.setKeepScreenOn(true);
         //doorbell setup
         if (camera.isDoorbell() && doorbellController == null) {
-            textureView = (TextureView) view.findViewById(2131297153);
+            textureView = (TextureView) view.findViewById(R.id.textureView);
             doorbellController =
                     new DoorbellVideoController(zoomHandler, surfaceHolder, handler, this, getActivity());
             // prepare renderer
@@ -1680,9 +1680,9 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                 PropertyValuesHolder.ofFloat(View.ROTATION,
                         0);
         animators.add(ObjectAnimator.ofPropertyValuesHolder(lightButton, pvhX, pvhRot));
-        menuButton.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.getColor(getActivity(), 2131100221)));
-        Drawable menuImage = getActivity().getDrawable(2131231010);
-        menuImage.setTint(ColorResolver.getColor(getActivity(), 2131100208));
+        menuButton.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.getColor(getActivity(), R.color.live_menu_closed)));
+        Drawable menuImage = getActivity().getDrawable(R.drawable.ic_live_menu);
+        menuImage.setTint(ColorResolver.getColor(getActivity(), R.color.live_menu_icon));
         menuButton.setImageDrawable(menuImage);
         ObjectAnimator menuRotation = ObjectAnimator.ofFloat(menuButton, View.ROTATION, 0);
         menuRotation.addListener(new Animator.AnimatorListener() {
@@ -2191,9 +2191,9 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
         if (!isActive()) {
             return;
         }
-        ListView listView = (ListView) getView().findViewById(2131296803);
+        ListView listView = (ListView) getView().findViewById(R.id.messagesList);
         greetingMessages = GreetingUtils.getLiveViewGreetingNames(getActivity(), camera);
-        ArrayAdapter<Object> adapter = new ArrayAdapter<Object>(getActivity(), 2131493057, greetingMessages);
+        ArrayAdapter<Object> adapter = new ArrayAdapter<Object>(getActivity(), R.layout.item_live_greeting, greetingMessages);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -2205,7 +2205,7 @@ public class CameraLiveFragment extends Fragment implements View.OnClickListener
                 new PlayMessageRequest(activity, TaskFactory.createLoadingDialog(activity), camera, audioRes, CameraLiveFragment.this).execute();
             }
         });
-        View footer = getView().findViewById(2131296708);
+        View footer = getView().findViewById(R.id.greetingsBottomWrapper);
         if (camera.shouldShowCustomGreetingsMessageOnLiveView(UserSession.getCurrentUser())) {
             footer
                     .setVisibility(View.VISIBLE);

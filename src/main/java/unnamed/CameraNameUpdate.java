@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.raldevia.kuna.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -32,11 +33,11 @@ public class CameraNameUpdate extends CameraSetting {
         // with an update goes to the camera refresher, and any other failure shows an error dialog.
         if (!hasError()) {
             activity.setTitle(this.name);
-            ((TextView) activity.findViewById(2131296424)).setText(this.name);
+            ((TextView) activity.findViewById(R.id.cameraName)).setText(this.name);
         } else if (isConflict()) {
             activity.cameraRefresher.showUpdateDialog();
         } else {
-            DialogUtils.showApiError(activity, 2131821705, this);
+            DialogUtils.showApiError(activity, R.string.updateNameError, this);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.raldevia.kuna.R;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.util.SparseArray;
@@ -77,10 +78,10 @@ public class CameraOwnershipTask extends ApiResponse {
                     SetupEvents.log(setupActivity.getApplicationContext(), setupActivity.setupSession, setupActivity.camera, 15);
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(setupActivity);
-                builder.setTitle(2131821543);
-                builder.setMessage(2131821541);
-                builder.setPositiveButton(2131821351, new OwnershipConfirmListener(setupActivity));
-                builder.setNegativeButton(2131821608, new OwnershipCancelListener(setupActivity));
+                builder.setTitle(R.string.setupOwnerErrorTitle);
+                builder.setMessage(R.string.setupOwnerErrorMessage);
+                builder.setPositiveButton(R.string.ok, new OwnershipConfirmListener(setupActivity));
+                builder.setNegativeButton(R.string.support, new OwnershipCancelListener(setupActivity));
                 builder.show();
             } else if (setupActivity.isReconfiguration) {
                 // During reconfiguration a non-empty cached name replaces the camera's current

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.raldevia.kuna.R;
 import android.content.Context;
 
 import com.raldevia.kuna.activities.ChangePasswordActivity;
@@ -39,7 +40,7 @@ public class ChangePasswordRequest extends ApiResponse {
         Objects.requireNonNull(changePasswordActivity);
         // On error, the stored password is left unchanged.
         if (hasError()) {
-            DialogUtils.showApiError(changePasswordActivity, 2131821708, this);
+            DialogUtils.showApiError(changePasswordActivity, R.string.updatePasswordFailed, this);
             return;
         }
         // The stored password is replaced only when encryption returns a non-empty string. The
@@ -51,6 +52,6 @@ public class ChangePasswordRequest extends ApiResponse {
             AppConfig.prefsEditor.putString("password", password);
             AppConfig.prefsEditor.commit();
         }
-        DialogUtils.showTitleDialog(changePasswordActivity, 2131821709, new PasswordChangedAction(changePasswordActivity));
+        DialogUtils.showTitleDialog(changePasswordActivity, R.string.updatePasswordSucceeded, new PasswordChangedAction(changePasswordActivity));
     }
 }

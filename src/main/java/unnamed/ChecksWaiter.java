@@ -69,8 +69,8 @@ public class ChecksWaiter implements Runnable {
         a.mDetailsArrow = a.findViewById(R.id.expandedStatusImage);
         a.mWarrantySection = a.findViewById(R.id.expandedTechnicalInfoLayout);
         a.mWarrantyArrow = a.findViewById(R.id.expandedTechnicalImage);
-        a.mOkColor = ContextCompat.getColor(a, 2131100182);
-        a.mUpdatingColor = ContextCompat.getColor(a, 2131099759);
+        a.mOkColor = ContextCompat.getColor(a, R.color.statusRed);
+        a.mUpdatingColor = ContextCompat.getColor(a, R.color.firmwareUpdatingBlue);
         a.mWarnColor = a.mStatusText.getCurrentTextColor();
         // The camera's flag, as it was before this screen changed anything; while its update runs
         // none is offered.

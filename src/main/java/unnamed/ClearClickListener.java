@@ -35,7 +35,7 @@ public class ClearClickListener implements View.OnClickListener {
         Toast cheatSheet = Toast.makeText(context, s, Toast.LENGTH_SHORT);
 
         // Inflated with no parent, since the toast hosts the view.
-        View rootView = LayoutInflater.from(context).inflate(2131493112, null);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.toast_tooltip, null);
 
         TextView textView = (TextView) rootView.findViewById(R.id.message);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.raldevia.kuna.R;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -28,7 +29,7 @@ public class DeleteAccountAction extends ApiResponse {
         // Hidden before the error check so both outcomes dismiss the progress indicator.
         accountInformationActivity.progressHelper.dismiss();
         if (hasError()) {
-            DialogUtils.showApiErrorWithTitle(accountInformationActivity, accountInformationActivity.getString(2131821030), this);
+            DialogUtils.showApiErrorWithTitle(accountInformationActivity, accountInformationActivity.getString(R.string.error), this);
             // On error, local data, notifications and the session are all left in place.
             return;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.raldevia.kuna.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -42,12 +43,12 @@ public class DeleteDeviceFragment extends Fragment implements TextView.OnEditorA
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       this.rootView = inflater.inflate(2131493003, container, false);
-      this.nameInput = (EditText) this.rootView.findViewById(2131296889);
-      this.titleText = (TextView) this.rootView.findViewById(2131296892);
-      this.subtitleText = (TextView) this.rootView.findViewById(2131296890);
-      this.confirmButton = (Button) this.rootView.findViewById(2131296674);
+      this.nameInput = (EditText) this.rootView.findViewById(R.id.passwordEntry);
+      this.titleText = (TextView) this.rootView.findViewById(R.id.passwordTitle);
+      this.subtitleText = (TextView) this.rootView.findViewById(R.id.passwordInfo);
+      this.confirmButton = (Button) this.rootView.findViewById(R.id.finishDelete);
       // Dereferences camera, so it must be assigned before onCreateView runs.
-      this.titleText.setText(this.getString(2131821027, this.camera.getName()));
+      this.titleText.setText(this.getString(R.string.enterPassToDelete, this.camera.getName()));
       this.nameInput.setOnEditorActionListener(this);
       // Tells the host it is in delete mode as soon as the view exists.
       this.listener.setDeleteMode(true);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.raldevia.kuna.R;
 import android.content.Context;
 
 import com.raldevia.kuna.models.Camera;
@@ -40,7 +41,7 @@ public class DeleteRecordingsTask extends ApiResponse {
             return;
         }
         if (hasError()) {
-            DialogUtils.showApiError(fragment.getActivity(), 2131820885, this);
+            DialogUtils.showApiError(fragment.getActivity(), R.string.deleteRecordingError, this);
             return;
         }
         if (fragment.recordings != null) {

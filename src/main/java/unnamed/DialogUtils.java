@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.raldevia.kuna.R;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -50,7 +51,7 @@ public class DialogUtils
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(title);
-            builder.setPositiveButton(2131821351, new DialogInterface.OnClickListener()
+            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener()
             {
                 public void onClick(DialogInterface dialog, int which)
                 {
@@ -70,7 +71,7 @@ public class DialogUtils
     public static void showMessageDialog(Context context, int title, int message, Runnable onOk)
     {
         if(isContextAlive(context))
-            buildOkDialog(context, title, message, 2131821351, onOk).show();
+            buildOkDialog(context, title, message, R.string.ok, onOk).show();
     }
 
     public static void showTextDialog( Context context, String title, String message, final Runnable onOk)
@@ -80,7 +81,7 @@ public class DialogUtils
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(title);
             builder.setMessage(message);
-            builder.setPositiveButton(2131821351, new DialogInterface.OnClickListener()
+            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener()
             {
                 public void onClick(DialogInterface dialog, int which)
                 {
@@ -118,8 +119,8 @@ public class DialogUtils
     {
         if(isContextAlive(context))
         {
-            AlertDialog.Builder builder = buildOkDialog(context, title, message, 2131821351, onOk);
-            builder.setNegativeButton(2131820715, new DialogInterface.OnClickListener()
+            AlertDialog.Builder builder = buildOkDialog(context, title, message, R.string.ok, onOk);
+            builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener()
             {
                 public void onClick(DialogInterface dialog, int which)
                 {
@@ -137,8 +138,8 @@ public class DialogUtils
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(title);
             // A null or empty message falls back to a fixed string resource.
-            builder.setMessage(message == null || message.isEmpty() ? context.getString(2131821684) : message);
-            builder.setPositiveButton(2131821351, new DialogInterface.OnClickListener() {
+            builder.setMessage(message == null || message.isEmpty() ? context.getString(R.string.unexpectedError) : message);
+            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                 }
@@ -158,11 +159,11 @@ public class DialogUtils
         if(response.isSuccessful())
             isContextAlive(context);
         else if(response.errorCode == -10)
-            showMessageDialog(context, title, 2131821631, null);
+            showMessageDialog(context, title, R.string.timeoutError, null);
         else if(response.isNetworkError())
-            showMessageDialog(context, title, 2131821120, null);
+            showMessageDialog(context, title, R.string.firmwareUnsupportedOperation, null);
         else if(response.errorCode == -5)
-            showMessageDialog(context, title, 2131821425, null);
+            showMessageDialog(context, title, R.string.processError, null);
         else if(response.errorCode == -12)
             return;
         else
@@ -172,8 +173,8 @@ public class DialogUtils
             {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(title);
-                builder.setMessage(message == null || message.isEmpty() ? context.getString(2131821684) : message);
-                builder.setPositiveButton(2131821351, new CancelDialogListener());
+                builder.setMessage(message == null || message.isEmpty() ? context.getString(R.string.unexpectedError) : message);
+                builder.setPositiveButton(R.string.ok, new CancelDialogListener());
                 builder.show();
             }
         }
@@ -188,11 +189,11 @@ public class DialogUtils
         if(response.isSuccessful())
             isContextAlive(context);
         else if(response.errorCode == -10)
-            showTextDialog(context, title, context.getString(2131821631), null);
+            showTextDialog(context, title, context.getString(R.string.timeoutError), null);
         else if(response.isNetworkError())
-            showTextDialog(context, title, context.getString(2131821120), null);
+            showTextDialog(context, title, context.getString(R.string.firmwareUnsupportedOperation), null);
         else if(response.errorCode == -5)
-            showTextDialog(context, title, context.getString(2131821425), null);
+            showTextDialog(context, title, context.getString(R.string.processError), null);
         else if(response.errorCode == -12)
             return;
         else
@@ -206,8 +207,8 @@ public class DialogUtils
     public static void showAddCompanionsPrompt(final Activity activity, final Camera camera)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setMessage(2131821643);
-        builder.setPositiveButton(2131821770, new DialogInterface.OnClickListener()
+        builder.setMessage(R.string.toucanNoSocketAdded);
+        builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
@@ -219,7 +220,7 @@ public class DialogUtils
                 activity.startActivity(intent);
             }
         });
-        builder.setNegativeButton(2131821315, new DialogInterface.OnClickListener()
+        builder.setNegativeButton(R.string.no, new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)

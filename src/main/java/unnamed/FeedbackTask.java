@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.raldevia.kuna.R;
 import android.content.Context;
 
 import com.raldevia.kuna.models.Recording;
@@ -37,7 +38,7 @@ public class FeedbackTask extends ApiResponse {
             RecordingsFragment fragment = (RecordingsFragment) listener;
             fragment.eventLogger.dismiss();
             if (hasError() && fragment.isVisible()) {
-                DialogUtils.showApiError(fragment.getActivity(), 2131821151, this);
+                DialogUtils.showApiError(fragment.getActivity(), R.string.getUserError, this);
             }
         }
     }

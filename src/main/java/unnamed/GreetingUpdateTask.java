@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.raldevia.kuna.R;
 import android.content.Context;
 import android.util.Base64;
 
@@ -90,7 +91,7 @@ public class GreetingUpdateTask extends ApiResponse {
     public void onComplete2() {
         host.progressHelper.dismiss();
         if (hasError()) {
-            DialogUtils.showApiError(host, 2131821684, this);
+            DialogUtils.showApiError(host, R.string.unexpectedError, this);
             return;
         }
         KunaApplication.daoSession.insertOrReplace(greeting);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.raldevia.kuna.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -11,7 +12,7 @@ import java.util.List;
 
 /**
  * The tiles of the area-of-interest grid laid over the camera image: one ImageView of
- * tileWidth x tileHeight per item, drawn selected (2131230829) or not (2131230828).
+ * tileWidth x tileHeight per item, drawn selected (R.drawable.aoi_tile_on) or not (R.drawable.aoi_tile_off).
  */
 public class ImageGridAdapter extends android.widget.BaseAdapter {
     public List<ImageGridItem> items;
@@ -48,7 +49,7 @@ public class ImageGridAdapter extends android.widget.BaseAdapter {
             tile = new ImageView(parent.getContext());
             tile.setLayoutParams(new AbsListView.LayoutParams(tileWidth, tileHeight));
         }
-        tile.setBackgroundResource(items.get(position).isEnabled() ? 2131230829 : 2131230828);
+        tile.setBackgroundResource(items.get(position).isEnabled() ? R.drawable.aoi_tile_on : R.drawable.aoi_tile_off);
         return tile;
     }
 }

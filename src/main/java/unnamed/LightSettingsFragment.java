@@ -56,34 +56,34 @@ public class LightSettingsFragment extends Fragment implements
                              Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
-        View root = inflater.inflate(2131493032, container, false);
+        View root = inflater.inflate(R.layout.fragment_setup_light_settings, container, false);
 
         DeviceHelper.setHtmlText(root.findViewById(R.id.title),
-                getString(2131821757, camera.getName()));
+                getString(R.string.whenLightOnOff, camera.getName()));
 
         //--------------- Light Schedule ---------------------------------------------------------//
-        scheduleSwitch = (Switch) root.findViewById(2131297259);
+        scheduleSwitch = (Switch) root.findViewById(R.id.weekendSwitch);
         scheduleSwitch.setOnCheckedChangeListener(this);
 
-        Switch motionSwitch = (Switch) root.findViewById(2131296334);
+        Switch motionSwitch = (Switch) root.findViewById(R.id.advancedSettingsSwitch);
         motionSwitch.setOnCheckedChangeListener(this);
 
-        scheduleContainer = root.findViewById(2131297258);
+        scheduleContainer = root.findViewById(R.id.weekendScheduleWrapper);
 
-        weekdaySchedule = (LightScheduleView) root.findViewById(2131297254);
+        weekdaySchedule = (LightScheduleView) root.findViewById(R.id.weekdaySchedule);
         weekdaySchedule.setListener(this);
-        weekendSchedule = (LightScheduleView) root.findViewById(2131297257);
+        weekendSchedule = (LightScheduleView) root.findViewById(R.id.weekendSchedule);
         weekendSchedule.setListener(this);
         weekdaySchedule.showSchedule(camera.getWeekdaySchedule());
         weekendSchedule.showSchedule(camera.getWeekendSchedule());
 
-        modeLabel = (TextView) root.findViewById(2131297256);
+        modeLabel = (TextView) root.findViewById(R.id.weekdayTitleText);
         // Help buttons
-        weekdayHelpButton = root.findViewById(2131296595);
-        weekendHelpButton = root.findViewById(2131296522);
+        weekdayHelpButton = root.findViewById(R.id.duskOffsetWrapper);
+        weekendHelpButton = root.findViewById(R.id.dawnOffsetWrapper);
 
         //--------------- Motion timeout ---------------------------------------------------------//
-        timeoutLabel = (TextView) root.findViewById(2131296817);
+        timeoutLabel = (TextView) root.findViewById(R.id.motionTimeout);
         // A timeout of 0 counts as unset and is replaced on the camera itself with 30 seconds.
         if (camera.getMotionTimeout() == 0) {
             camera.setMotionTimeout(30);
@@ -93,19 +93,19 @@ public class LightSettingsFragment extends Fragment implements
         updateTimeoutLabel();
 
         //--------------- Dawn offset ------------------------------------------------------------//
-        dawnSeekbar = (IconSeekbarView) root.findViewById(2131296520);
+        dawnSeekbar = (IconSeekbarView) root.findViewById(R.id.dawnOffset);
         // The bar has 25 positions, 0 to 24; its label is rebuilt from the raw progress on every
         // move.
         int min = UserRepository.offsetToLevel(camera.getDawnOffset());
         dawnSeekbar.seekBar.setMax(24);
         dawnSeekbar.seekBar.setProgress(min);
-        String time = getString(2131821239, UserRepository.formatOffset(getActivity(), min));
+        String time = getString(R.string.lightTurnsOffSunrise, UserRepository.formatOffset(getActivity(), min));
         dawnSeekbar.setText(time);
         // Only the label follows the bar; nothing here writes the offset back to the camera.
         dawnSeekbar.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                String time = getString(2131821239, UserRepository.formatOffset(getActivity(), progress));
+                String time = getString(R.string.lightTurnsOffSunrise, UserRepository.formatOffset(getActivity(), progress));
                 dawnSeekbar.setText(time);
             }
 
@@ -119,16 +119,16 @@ public class LightSettingsFragment extends Fragment implements
         });
 
         //--------------- Dusk offset ------------------------------------------------------------//
-        duskSeekbar = (IconSeekbarView) root.findViewById(2131296594);
+        duskSeekbar = (IconSeekbarView) root.findViewById(R.id.duskOffset);
         duskSeekbar.seekBar.setMax(24);
         min = UserRepository.offsetToLevel(camera.getDuskOffset());
-        time = getString(2131821240, UserRepository.formatOffset(getActivity(), min));
+        time = getString(R.string.lightTurnsOnSunset, UserRepository.formatOffset(getActivity(), min));
         duskSeekbar.setText(time);
         duskSeekbar.seekBar.setProgress(min);
         duskSeekbar.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                String time = getString(2131821240, UserRepository.formatOffset(getActivity(), progress));
+                String time = getString(R.string.lightTurnsOnSunset, UserRepository.formatOffset(getActivity(), progress));
                 duskSeekbar.setText(time);
             }
 
@@ -141,7 +141,7 @@ public class LightSettingsFragment extends Fragment implements
             }
         });
 
-        motionPanel = root.findViewById(2131296335);
+        motionPanel = root.findViewById(R.id.advancedSettingsWrapper);
         // root is passed in because getView() stays null until onCreateView returns.
         updateControls(root);
 
@@ -160,15 +160,15 @@ public class LightSettingsFragment extends Fragment implements
 
         // The warning is shown and the timeout picker dimmed when no schedule records motion
         if (!recordNothing) {
-            root.findViewById(2131296818).setVisibility(View.GONE);
-            root.findViewById(2131296818).setOnClickListener(null);
-            root.findViewById(2131296819).setAlpha(1f);
-            root.findViewById(2131296819).setOnClickListener(this);
+            root.findViewById(R.id.motionTimeoutBackground).setVisibility(View.GONE);
+            root.findViewById(R.id.motionTimeoutBackground).setOnClickListener(null);
+            root.findViewById(R.id.motionTimeoutWrapper).setAlpha(1f);
+            root.findViewById(R.id.motionTimeoutWrapper).setOnClickListener(this);
         } else {
-            root.findViewById(2131296818).setVisibility(View.VISIBLE);
-            root.findViewById(2131296818).setOnClickListener(this);
-            root.findViewById(2131296819).setAlpha(0.5f);
-            root.findViewById(2131296819).setOnClickListener(null);
+            root.findViewById(R.id.motionTimeoutBackground).setVisibility(View.VISIBLE);
+            root.findViewById(R.id.motionTimeoutBackground).setOnClickListener(this);
+            root.findViewById(R.id.motionTimeoutWrapper).setAlpha(0.5f);
+            root.findViewById(R.id.motionTimeoutWrapper).setOnClickListener(null);
         }
 
         // The weekend schedule again counts only while the switch is on.
@@ -230,17 +230,17 @@ public class LightSettingsFragment extends Fragment implements
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (buttonView.getId()) {
-            case 2131297259:
+            case R.id.weekendSwitch:
                 // The container follows the switch, and the mode label follows the container.
                 scheduleContainer.setVisibility(scheduleSwitch.isChecked() ? View.VISIBLE : View.GONE);
                 if (scheduleContainer.getVisibility() == View.VISIBLE) {
-                    modeLabel.setText(2131821749);
+                    modeLabel.setText(R.string.weekdaySchedule);
                 } else {
-                    modeLabel.setText(2131821490);
+                    modeLabel.setText(R.string.schedule);
                 }
                 updateControls(getView());
                 break;
-            case 2131296334:
+            case R.id.advancedSettingsSwitch:
                 // Flips visibility on every change without reading isChecked, so the panel's
                 // starting visibility decides which switch state shows it.
                 if (motionPanel.getVisibility() != View.VISIBLE) {
@@ -254,39 +254,39 @@ public class LightSettingsFragment extends Fragment implements
 
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296522:
-                DialogUtils.showMessageDialog(getActivity(), 2131820862, 2131820863, null);
+            case R.id.dawnOffsetWrapper:
+                DialogUtils.showMessageDialog(getActivity(), R.string.dawnOffset, R.string.dawnOffsetInfo, null);
                 break;
-            case 2131296595:
-                DialogUtils.showMessageDialog(getActivity(), 2131821010, 2131821011, null);
+            case R.id.duskOffsetWrapper:
+                DialogUtils.showMessageDialog(getActivity(), R.string.duskOffset, R.string.duskOffsetInfo, null);
                 break;
-            case 2131296818:
-                DialogUtils.showMessageDialog(getActivity(), 2131821282, 2131821283, null);
+            case R.id.motionTimeoutBackground:
+                DialogUtils.showMessageDialog(getActivity(), R.string.motionTimeout, R.string.motionTimeoutInfo, null);
                 break;
-            case 2131296819:
+            case R.id.motionTimeoutWrapper:
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                builder.setTitle(2131821282);
+                builder.setTitle(R.string.motionTimeout);
                 // The preselection is recovered from the label text: the first option's text
                 // anywhere gives 0, a prefix of the second option's text gives 1, anything else
                 // gives 2.
                 String s = timeoutLabel.getText().toString();
-                String otherString = getString(2131820851);
+                String otherString = getString(R.string.custom);
                 int checkedItem = 0;
-                if (s.contains(getString(2131821625))) {
+                if (s.contains(getString(R.string.thirtySec))) {
                     checkedItem = 0;
-                } else if (s.startsWith(getString(2131821126))) {
+                } else if (s.startsWith(getString(R.string.fiveMin))) {
                     checkedItem = 1;
                 } else {
                     // The third option shows the current value in whole minutes; 90 seconds shows
                     // 1.
-                    otherString = getString(2131820859, motionTimeout / 60);
+                    otherString = getString(R.string.customMinutes, motionTimeout / 60);
                     checkedItem = 2;
                 }
-                final String[] options = {getString(2131821625),
-                        getString(2131821126), otherString};
+                final String[] options = {getString(R.string.thirtySec),
+                        getString(R.string.fiveMin), otherString};
 
                 builder.setSingleChoiceItems(new ArrayAdapter<>(getActivity(),
-                                2131493054, options), checkedItem,
+                                R.layout.item_setup_timeout_choice, options), checkedItem,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -297,8 +297,8 @@ public class LightSettingsFragment extends Fragment implements
                                         // Preset timeouts in seconds: 30 for the first option, 300
                                         // for the second.
                                         motionTimeout = 30;
-                                        string = getString(2131821238,
-                                                getString(2131821625));
+                                        string = getString(R.string.lightTurnsOffAfter,
+                                                getString(R.string.thirtySec));
                                         timeoutLabel.setText(string);
                                         break;
                                     case 1:
@@ -306,8 +306,8 @@ public class LightSettingsFragment extends Fragment implements
                                         motionTimeout = 5 * 60;
                                         int minutes = motionTimeout / 60;
                                         String duration = getResources().getQuantityString(
-                                                2131689480, minutes, minutes);
-                                        string = getString(2131821238, duration);
+                                                R.plurals.setup_timeout_minutes, minutes, minutes);
+                                        string = getString(R.string.lightTurnsOffAfter, duration);
                                         timeoutLabel.setText(string);
                                         break;
                                     case 2:
@@ -324,16 +324,16 @@ public class LightSettingsFragment extends Fragment implements
                                         // Not cancelable, so only the two buttons close this
                                         // dialog.
                                         builder.setCancelable(false);
-                                        builder.setTitle(2131820746);
-                                        builder.setPositiveButton(2131821351,
+                                        builder.setTitle(R.string.chooseMotionTimeoutTitle);
+                                        builder.setPositiveButton(R.string.ok,
                                                 new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog,
                                                                         int which) {
                                                         String s = getResources().getQuantityString(
-                                                                2131689480, picker.getValue(), picker.getValue());
+                                                                R.plurals.setup_timeout_minutes, picker.getValue(), picker.getValue());
                                                         motionTimeout = picker.getValue() * 60;
-                                                        final String string = getString(2131821238, s);
+                                                        final String string = getString(R.string.lightTurnsOffAfter, s);
                                                         // The label fades out before the new text is set.
                                                         DeviceHelper.fadeOutThenRun(timeoutLabel,
                                                                 new Runnable() {
@@ -344,7 +344,7 @@ public class LightSettingsFragment extends Fragment implements
                                                                 });
                                                     }
                                                 });
-                                        builder.setNegativeButton(2131820715,
+                                        builder.setNegativeButton(R.string.cancel,
                                                 new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
@@ -373,19 +373,19 @@ public class LightSettingsFragment extends Fragment implements
         String timeout;
         switch (motionTimeout) {
             case 30:
-                timeout = getString(2131821238, "30 seconds");
+                timeout = getString(R.string.lightTurnsOffAfter, "30 seconds");
                 timeoutLabel.setText(timeout);
                 break;
             case 5 * 60:
                 int min = motionTimeout / 60;
-                String duration = getResources().getQuantityString(2131689480, min, min);
-                timeout = getString(2131821238, duration);
+                String duration = getResources().getQuantityString(R.plurals.setup_timeout_minutes, min, min);
+                timeout = getString(R.string.lightTurnsOffAfter, duration);
                 timeoutLabel.setText(timeout);
                 break;
             default:
                 min = camera.getMotionTimeout() / 60;
-                duration = getResources().getQuantityString(2131689480, min, min);
-                timeout = getString(2131821238, duration);
+                duration = getResources().getQuantityString(R.plurals.setup_timeout_minutes, min, min);
+                timeout = getString(R.string.lightTurnsOffAfter, duration);
                 timeoutLabel.setText(timeout);
                 break;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.raldevia.kuna.R;
 import android.content.Context;
 
 import com.raldevia.kuna.models.Camera;
@@ -42,7 +43,7 @@ public class ModeTask extends CameraSetting {
                     cameraLiveFragment.retryHandler.showUpdateDialog();
                     return;
                 }
-                DialogUtils.showApiError(cameraLiveFragment.getActivity(), 2131821030, this);
+                DialogUtils.showApiError(cameraLiveFragment.getActivity(), R.string.error, this);
             }
         }
     }

@@ -43,7 +43,7 @@ public class NewsAdapter extends BaseAdapter<News> implements View.OnTouchListen
         public WebViewHolder(final View view) {
             super(view);
             this.container = view.findViewById(R.id.news_card_container);
-            final CardView cardView = (CardView)view.findViewById(2131296438);
+            final CardView cardView = (CardView)view.findViewById(R.id.card);
             this.webView = (WebView)view.findViewById(R.id.news_web_view);
             this.progressBar = (ProgressBar)view.findViewById(R.id.news_progress);
             this.placeholder = view.findViewById(R.id.news_placeholder_progress);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.raldevia.kuna.R;
 import android.content.Context;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -37,7 +38,7 @@ public class NewsLoader extends ApiResponse {
         // Only the cast is checked; host must be a NewsListActivity or the cast throws first.
         Objects.requireNonNull(activity);
         if (!hasError() && list.size() > 0) {
-            DeviceHelper.hideIfVisible(activity.findViewById(2131296842));
+            DeviceHelper.hideIfVisible(activity.findViewById(R.id.noResultsWrapper));
             // Collections.min and max rely on News being Comparable; the list is non-empty here,
             // so neither throws.
             int minPromoId = Collections.min(list).getPromoId();
@@ -56,7 +57,7 @@ public class NewsLoader extends ApiResponse {
             // first list item's id.
             AppConfig.getInstance(activity).setNewsPromoId(list.get(0).getPromoId());
             activity.newsAdapter = new NewsAdapter(list, false, false, AppHelper.getScreenWidth(activity));
-            RecyclerView recyclerView = (RecyclerView) activity.findViewById(2131296975);
+            RecyclerView recyclerView = (RecyclerView) activity.findViewById(R.id.recyclerView);
             recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
             recyclerView.setAdapter(activity.newsAdapter);
             // Caching as many views as there are items means rows are never rebound while
@@ -66,8 +67,8 @@ public class NewsLoader extends ApiResponse {
             NewsSwipeCallback swipeCallback = new NewsSwipeCallback(activity, 0, 12, list);
             new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
         } else {
-            DeviceHelper.showIfHidden(activity.findViewById(2131296842));
-            DeviceHelper.hideIfVisible(activity.findViewById(2131296975));
+            DeviceHelper.showIfHidden(activity.findViewById(R.id.noResultsWrapper));
+            DeviceHelper.hideIfVisible(activity.findViewById(R.id.recyclerView));
         }
         activity.setLoading(false);
     }

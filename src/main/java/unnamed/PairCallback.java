@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.raldevia.kuna.R;
 import com.raldevia.kuna.activities.companion.AddCompanionsActivity;
 import com.raldevia.kuna.models.Companion;
 
@@ -18,6 +19,6 @@ public class PairCallback implements ConfirmListener {
     @Override
     public void onPairResult(CameraEventTask task, Companion companion) {
         if (task.hasError() && !activity.isDestroyed())
-            android.support.design.R.a(activity, activity.getString(2131231154, activity.getCompanionName()), task);
+            android.support.design.R.a(activity, activity.getString(R.drawable.companion_pair_title, activity.getCompanionName()), task);
     }
 }

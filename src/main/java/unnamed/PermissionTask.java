@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.raldevia.kuna.R;
 import com.raldevia.kuna.activities.companion.AddCompanionsActivity;
 
 /**
@@ -20,8 +21,8 @@ public class PermissionTask implements Runnable {
         if (PermissionChecker.check(activity))
             request.start();
         else
-            android.support.design.R.a(activity, activity.getString(2131231211),
-                    activity.getString(2131231210, activity.getCompanionNamePlural()),
+            android.support.design.R.a(activity, activity.getString(R.drawable.companions_location_title),
+                    activity.getString(R.drawable.companions_location_message, activity.getCompanionNamePlural()),
                     new PermissionDeniedListener(activity));
     }
 }

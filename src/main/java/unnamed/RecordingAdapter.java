@@ -185,9 +185,9 @@ public class RecordingAdapter extends LoadMoreAdapter<Recording> implements Pagi
         this.listener = listner;
         cacheDir = activity.getCacheDir().getPath();
 
-        cardMargin = (int) activity.getResources().getDimension(2131165461);
-        thumbMargin = (int) activity.getResources().getDimension(2131165267);
-        spacing = (int) activity.getResources().getDimension(2131165272);
+        cardMargin = (int) activity.getResources().getDimension(R.dimen.recording_card_margin);
+        thumbMargin = (int) activity.getResources().getDimension(R.dimen.recording_thumb_margin);
+        spacing = (int) activity.getResources().getDimension(R.dimen.recording_spacing);
 
         this.layoutManager = layoutManager;
         this.refreshLayout = refreshLayout;
@@ -201,7 +201,7 @@ public class RecordingAdapter extends LoadMoreAdapter<Recording> implements Pagi
 
     @Override
     public RecyclerView.ViewHolder createRecordingHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131492936, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recording, parent, false);
         return new RecordingViewHolder(view);
     }
 
@@ -240,15 +240,15 @@ public class RecordingAdapter extends LoadMoreAdapter<Recording> implements Pagi
                     }
                 }
 
-                vh.iconView.setImageResource(2131230981);
+                vh.iconView.setImageResource(R.drawable.ic_recording_vehicle);
             } else {
                 vehicleLicensePlate = "";
                 if (TextMatcher.contains(cameraDescription, "person")) {
-                    vh.iconView.setImageResource(2131231016);
+                    vh.iconView.setImageResource(R.drawable.ic_recording_person);
                 } else if (TextMatcher.contains(cameraDescription, "alarm")) {
-                    vh.iconView.setImageResource(2131230977);
+                    vh.iconView.setImageResource(R.drawable.ic_recording_alarm);
                 } else if (TextMatcher.contains(cameraDescription, "Manually Triggered Recording")) {
-                    vh.iconView.setImageResource(2131231027);
+                    vh.iconView.setImageResource(R.drawable.ic_recording_manual);
                 } else {
                     vh.iconView.setImageDrawable(null);
                 }
@@ -261,10 +261,10 @@ public class RecordingAdapter extends LoadMoreAdapter<Recording> implements Pagi
                 vh.labelText.setText(vehicleLicensePlate);
             } else if (recording.getClassification() == 1) {
                 vh.labelContainer.setVisibility(View.VISIBLE);
-                vh.labelText.setText(2131821390);
+                vh.labelText.setText(R.string.person);
             } else if (recording.getClassification() == 2) {
                 vh.labelContainer.setVisibility(View.VISIBLE);
-                vh.labelText.setText(2131821333);
+                vh.labelText.setText(R.string.notPerson);
             } else {
                 vh.labelContainer.setVisibility(View.GONE);
                 vh.labelText.setText(null);
@@ -274,7 +274,7 @@ public class RecordingAdapter extends LoadMoreAdapter<Recording> implements Pagi
             // and 750, minus 20 dp of padding. For example, a 1080 px container gives 270, and
             // with 60 px padding that is 210.
             int thumbAndDetailsHeight = containerWidth / 4;
-            thumbAndDetailsHeight = Math.max(activity.getResources().getInteger(2131361800), thumbAndDetailsHeight);
+            thumbAndDetailsHeight = Math.max(activity.getResources().getInteger(R.integer.recording_row_min_height), thumbAndDetailsHeight);
             int maxThumbDetailHeight = 750;
             thumbAndDetailsHeight = Math.min(thumbAndDetailsHeight, maxThumbDetailHeight);
             int padding = AppHelper.dpToPx(20.0F, activity);
@@ -324,9 +324,9 @@ public class RecordingAdapter extends LoadMoreAdapter<Recording> implements Pagi
                 if (cachedThumbnail != null) {
                     setThumbnail(vh, cachedThumbnail, recording);
                 } else {
-                    vh.thumbnailView.setImageResource(2131231055);
+                    vh.thumbnailView.setImageResource(R.drawable.recording_thumb_placeholder);
                     if (recording.getCamera().isDoorbell()) {
-                        vh.doorbellThumbnailView.setImageResource(2131231055);
+                        vh.doorbellThumbnailView.setImageResource(R.drawable.recording_thumb_placeholder);
                     }
                 }
 
@@ -366,7 +366,7 @@ public class RecordingAdapter extends LoadMoreAdapter<Recording> implements Pagi
             }
 
             String recordingTime = DateFormatter.formatIsoDate(recording.getDate(), timeFormat);
-            String localTime = activity.getString(2131821039, recordingTime);
+            String localTime = activity.getString(R.string.eventDate, recordingTime);
             vh.dateText.setText(localTime);
             vh.cameraName.setVisibility(View.VISIBLE);
             vh.cameraName.setText(recording.getCamera().getName());
@@ -500,7 +500,7 @@ public class RecordingAdapter extends LoadMoreAdapter<Recording> implements Pagi
      * stands alone, and stay square when it joins the details below.
      */
     public final void setTopCornerRadius(RecordingViewHolder vh, boolean shouldRound) {
-        float radius = activity.getResources().getDimension(2131165460);
+        float radius = activity.getResources().getDimension(R.dimen.recording_corner_radius);
 
         vh.thumbnailContainer.setTopLeftCornerRadius(radius);
         vh.thumbnailContainer.setTopRightCornerRadius(radius);
@@ -519,7 +519,7 @@ public class RecordingAdapter extends LoadMoreAdapter<Recording> implements Pagi
      * and the top corners only when it is not attached to the details.
      */
     public final void setBottomCornerRadius(RecordingViewHolder vh, boolean shouldRound) {
-        float radius = activity.getResources().getDimension(2131165460);
+        float radius = activity.getResources().getDimension(R.dimen.recording_corner_radius);
 
         vh.doorbellContainer.setBottomLeftCornerRadius(radius);
         vh.doorbellContainer.setBottomRightCornerRadius(radius);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.raldevia.kuna.R;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.MenuItem;
@@ -23,7 +24,7 @@ public class RecordingMenuListener implements View.OnClickListener {
 
   public void onClick(View v) {
     MenuPopup popup = new MenuPopup(this.owner.activity, holder.actionButton, 8388613);
-    popup.inflate(2131558403);
+    popup.inflate(R.menu.menu_recording);
     if (this.recording.isGeneratedWithSight()) {
       popup.menu.getItem(2).setVisible(true);
     } else {
@@ -33,30 +34,30 @@ public class RecordingMenuListener implements View.OnClickListener {
     popup.itemClickListener = new MenuPopup.ItemClickListener() {
       public boolean onMenuItemClick(MenuItem item) {
         switch(item.getItemId()) {
-          case 2131296528:
+          case R.id.delete:
             RecordingsFragment fragment = (RecordingsFragment) owner.listener;
             Recording selected = recording;
             Objects.requireNonNull(fragment);
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(fragment.getActivity());
-            alertDialog.setTitle(2131820795);
-            alertDialog.setNegativeButton(2131820715, new DialogCancelListener(fragment));
-            alertDialog.setPositiveButton(2131820868, new DialogConfirmListener(fragment, selected));
+            alertDialog.setTitle(R.string.confirmDelete);
+            alertDialog.setNegativeButton(R.string.cancel, new DialogCancelListener(fragment));
+            alertDialog.setPositiveButton(R.string.delete, new DialogConfirmListener(fragment, selected));
             alertDialog.show();
             break;
-          case 2131296581:
+          case R.id.download:
             fragment = (RecordingsFragment) owner.listener;
             selected = recording;
             fragment.pendingRecording = selected;
             fragment.pendingAction = new SaveFileRunnable(fragment);
             ((ApiResponse) TaskFactory.createDownloadUrlTask(fragment.getActivity(), selected, fragment)).execute();
             break;
-          case 2131296847:
+          case R.id.notPerson:
             ((RecordingsFragment) owner.listener).showFeedbackDialog(recording, 2);
             break;
-          case 2131296904:
+          case R.id.person:
             ((RecordingsFragment) owner.listener).showFeedbackDialog(recording, 1);
             break;
-          case 2131296970:
+          case R.id.recordingReason:
             fragment = (RecordingsFragment) owner.listener;
             selected = recording;
             Objects.requireNonNull(fragment);
@@ -64,7 +65,7 @@ public class RecordingMenuListener implements View.OnClickListener {
             intent.putExtra("recording", selected);
             fragment.startActivity(intent, null);
             break;
-          case 2131297043:
+          case R.id.share:
             fragment = (RecordingsFragment) owner.listener;
             selected = recording;
             Objects.requireNonNull(fragment);

@@ -196,9 +196,9 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
             String label;
 
             if (cameras.size() == total) {
-                label = getString(2131821097);
+                label = getString(R.string.filterCamerasAll);
             } else {
-                label = getString(2131821098,
+                label = getString(R.string.filterCamerasCount,
                         cameras.size(), total);
             }
 
@@ -316,7 +316,7 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
 
             newRecordingsButton.setText(
                     getResources().getQuantityString(
-                            2131689481,
+                            R.plurals.new_recordings,
                             newRecordingCount,
                             newRecordingCount));
         }
@@ -329,7 +329,7 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
         if (((ApiResponse) task).hasError()) {
             DialogUtils.showApiError(
                     getActivity(),
-                    2131820885,
+                    R.string.deleteRecordingError,
                     task);
 
         } else {
@@ -360,7 +360,7 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
         if (((ApiResponse) request).hasError()) {
             DialogUtils.showApiError(
                     getActivity(),
-                    2131821151,
+                    R.string.getUserError,
                     request);
         }
     }
@@ -388,8 +388,8 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
         if (((ApiResponse) next).hasError()) {
             DialogUtils.showMessageDialog(
                     getActivity(),
-                    2131821006,
-                    2131821005, null);
+                    R.string.downloadErrorTitle,
+                    R.string.downloadErrorMessage, null);
 
         } else {
             this.cursor = cursor;
@@ -675,8 +675,8 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
             case R.id.btnEvents: {
                 DialogUtils.showConfirmDialog(
                         getActivity(),
-                        2131820753,
-                        2131820755,
+                        R.string.clearRecordings,
+                        R.string.clearRecordingsPrompt,
                         new DeleteRecordingsPrompt(this), null);
 
                 fabMenu.collapse();
@@ -750,7 +750,7 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131493018, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_recordings, container, false);
         viewCreated = true;
 
         if (executor == null) {
@@ -795,7 +795,7 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
         View fabRemove = rootView.findViewById(R.id.btnEvents);
         fabRemove.setOnClickListener(this);
 
-        fabAction = rootView.findViewById(2131296668);
+        fabAction = rootView.findViewById(R.id.filter);
 
         // Keep the last list item clear of the floating button
         fabAction.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -821,7 +821,7 @@ public class RecordingsFragment extends Fragment implements View.OnClickListener
         View fabFilterDate = rootView.findViewById(R.id.dateLabel);
         fabFilterDate.setOnClickListener(this);
 
-        View fabAssistant = rootView.findViewById(2131297272);
+        View fabAssistant = rootView.findViewById(R.id.xBanner);
         fabAssistant.setOnClickListener(this);
 
         View fabBuyPlan = rootView.findViewById(R.id.buyPlan);

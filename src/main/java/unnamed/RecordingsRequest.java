@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.raldevia.kuna.R;
 import android.content.Context;
 
 import com.raldevia.kuna.models.Camera;
@@ -116,7 +117,7 @@ public class RecordingsRequest extends ApiResponse implements Callbacks {
                         fragment.prependPending = false;
                         fragment.updateEmptyState();
                         if (fragment.isVisible()) {
-                            DialogUtils.showApiError(fragment.getActivity(), 2131821147, this);
+                            DialogUtils.showApiError(fragment.getActivity(), R.string.getRecordingsError, this);
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.raldevia.kuna.R;
 import com.raldevia.kuna.activities.companion.AddCompanionsActivity;
 
 /**
@@ -18,7 +19,7 @@ public class RetryScanRequest {
     public void start() {
         if (activity.isDestroyed())
             return;
-        activity.showProgress(null, activity.getString(2131231134), false);
+        activity.showProgress(null, activity.getString(R.drawable.add_companions_loading), false);
         activity.startPairing(callback, null, false);
     }
 }

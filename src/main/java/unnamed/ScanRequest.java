@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.raldevia.kuna.R;
 import android.os.Handler;
 
 import com.raldevia.kuna.activities.companion.AddCompanionsActivity;
@@ -23,7 +24,7 @@ public class ScanRequest {
     }
 
     public void start() {
-        activity.showProgress(null, activity.getString(2131231134), false);
+        activity.showProgress(null, activity.getString(R.drawable.add_companions_loading), false);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.raldevia.kuna.R;
 import android.content.Context;
 
 import com.raldevia.kuna.models.Camera;
@@ -33,7 +34,7 @@ public class ShareTask extends ApiResponse {
         if (hasError() && listener instanceof CameraLiveFragment) {
             CameraLiveFragment fragment = (CameraLiveFragment) listener;
             if (fragment.isActive()) {
-                DialogUtils.showApiError(fragment.getActivity(), 2131821030, this);
+                DialogUtils.showApiError(fragment.getActivity(), R.string.error, this);
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.raldevia.kuna.R;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
@@ -21,8 +22,8 @@ public class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
     @Override
     public void onTimeSet(TimePicker picker, int hourOfDay, int minute) {
         int time = hourOfDay * 3600 + minute * 60;
-        // 2131821628 is the row's custom time label, the same one the view shows for a stored time.
-        String text = view.formatString(2131821628, DateFormatter.formatTimeOfDay(time));
+        // R.string.timeFormatted is the row's custom time label, the same one the view shows for a stored time.
+        String text = view.formatString(R.string.timeFormatted, DateFormatter.formatTimeOfDay(time));
         if (on) {
             view.schedule.setOnTime(time);
             view.onTimeText.setText(text);

@@ -119,21 +119,21 @@ public class TutorialPageFragment extends Fragment implements View.OnClickListen
         {
             case 0:
             {
-                title.setText(2131820856);
+                title.setText(R.string.customGreetingsTutorialTitle1);
                 imageView.setImageResource(2131231056);
             }
             break;
 
             case 1:
             {
-                title.setText(2131820857);
+                title.setText(R.string.customGreetingsTutorialTitle2);
                 imageView.setImageResource(2131231057);
             }
             break;
 
             case 2:
             {
-                title.setText(2131820858);
+                title.setText(R.string.customGreetingsTutorialTitle3);
                 imageView.setImageResource(2131231058);
             }
             break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.raldevia.kuna.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,10 +57,10 @@ public class WifiListAdapter extends BaseListAdapter {
         // The first use inflates the row and keeps a ViewHolder in the tag. Recycled rows reuse it
         // instead of calling findViewById again.
         if (convertView == null) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(2131492940, (ViewGroup) null);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_wifi, (ViewGroup) null);
             holder = new ViewHolder();
-            holder.ssidView = (TextView) convertView.findViewById(2131297265);
-            holder.lockView = (ImageView) convertView.findViewById(2131297264);
+            holder.ssidView = (TextView) convertView.findViewById(R.id.wifiName);
+            holder.lockView = (ImageView) convertView.findViewById(R.id.wifiLockIcon);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -116,7 +116,7 @@ public class FcmListenerService extends FirebaseMessagingService implements Zoom
       int id = notificationId.hashCode();
       String recordingReason = message.getMessageBody();
       NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, channelId);
-      mBuilder.setColor(ResourcesCompat.getColor(getResources(), 2131099696, null));
+      mBuilder.setColor(ResourcesCompat.getColor(getResources(), R.color.notification_accent, null));
 
       mBuilder.setDefaults(0);
       // Green light, on 1000 ms, off 5000 ms.

@@ -128,7 +128,7 @@ public class AccountInformationActivity extends AppCompatActivity implements Sub
             } else {
                 // show error
                 DialogUtils.showApiError(
-                    this, 2131821151, userRequest
+                    this, R.string.getUserError, userRequest
                 );
             }
         }
@@ -159,18 +159,18 @@ public class AccountInformationActivity extends AppCompatActivity implements Sub
                 break;
             case R.id.action_logout:
                 AlertDialog.Builder logOutDialogBuilder = new AlertDialog.Builder(this);
-                logOutDialogBuilder.setTitle(2131821251);
-                logOutDialogBuilder.setMessage(2131820611);
-                logOutDialogBuilder.setNegativeButton(2131820715, DismissClickListener.INSTANCE);
-                logOutDialogBuilder.setPositiveButton(2131821351, new LogoutConfirmListener(this));
+                logOutDialogBuilder.setTitle(R.string.logout);
+                logOutDialogBuilder.setMessage(R.string.areYouSure);
+                logOutDialogBuilder.setNegativeButton(R.string.cancel, DismissClickListener.INSTANCE);
+                logOutDialogBuilder.setPositiveButton(R.string.ok, new LogoutConfirmListener(this));
                 logOutDialogBuilder.show();
                 break;
             case R.id.action_delete_account:
                 AlertDialog.Builder deleteAccountDialog = new AlertDialog.Builder(this);
-                deleteAccountDialog.setTitle(2131820869);
-                deleteAccountDialog.setMessage(2131820870);
-                deleteAccountDialog.setNegativeButton(2131820715, new DeleteCancelListener(this));
-                deleteAccountDialog.setPositiveButton(2131820868, new DeleteConfirmListener(this));
+                deleteAccountDialog.setTitle(R.string.deleteAccount);
+                deleteAccountDialog.setMessage(R.string.deleteAccountValidation);
+                deleteAccountDialog.setNegativeButton(R.string.cancel, new DeleteCancelListener(this));
+                deleteAccountDialog.setPositiveButton(R.string.delete, new DeleteConfirmListener(this));
                 deleteAccountDialog.show();
                 break;
         }
@@ -184,7 +184,7 @@ public class AccountInformationActivity extends AppCompatActivity implements Sub
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2131492892);
+        setContentView(R.layout.activity_account_information);
 
         user = UserRepository.getCurrentUser();
 

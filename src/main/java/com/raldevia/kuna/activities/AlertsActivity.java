@@ -55,7 +55,7 @@ public class AlertsActivity extends AppCompatActivity implements
             notificationSwitch.setChecked(result.hasEnabledNotifications());
             notificationSwitch.setOnCheckedChangeListener(this);
             // show error message
-            DialogUtils.showApiError(this, 2131821706,
+            DialogUtils.showApiError(this, R.string.updateNotificationsError,
                     userRequest);
         }
 
@@ -69,7 +69,7 @@ public class AlertsActivity extends AppCompatActivity implements
     public void onCameraNotificationUpdated(CameraNotificationRequest request, Camera camera)
     {
         if (((ApiResponse) request).hasError()) {
-            DialogUtils.showApiError(this, 2131821706, request);
+            DialogUtils.showApiError(this, R.string.updateNotificationsError, request);
         }
         progressHelper.dismiss();
     }
@@ -104,7 +104,7 @@ public class AlertsActivity extends AppCompatActivity implements
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2131492896);
+        setContentView(R.layout.activity_alerts);
 
         // The camera request starts before user and progressHelper are set; its result is
         // delivered later, after onResume has built the adapter and list.

@@ -41,12 +41,12 @@ public class CameraListActivity extends AppCompatActivity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2131492898);
+        setContentView(R.layout.activity_camera_filter);
 
         // Placeholder row at index 0, set apart from real cameras only by its name; it carries no
         // serial number.
         Camera mCamera = new Camera();
-        mCamera.setName(getResources().getString(2131820601));
+        mCamera.setName(getResources().getString(R.string.allCameras));
 
         List<Camera> cameras = CameraQueries.listCamerasByStatus();
         cameras.add(0, mCamera);
@@ -86,7 +86,7 @@ public class CameraListActivity extends AppCompatActivity
                         // Checked rows are filtered by name, so a real camera whose name matches
                         // the placeholder text is also left out.
                         if (!tempCamera.getName().equals(getResources()
-                                .getString(2131820601)))
+                                .getString(R.string.allCameras)))
                             selectedCameras.add(cameraAdapter.getItem(i).camera);
                     }
                 }
@@ -123,7 +123,7 @@ public class CameraListActivity extends AppCompatActivity
     @Override
     public boolean onPrepareOptionsMenu(Menu menu)
     {
-        MenuItem item = menu.add(Menu.NONE, R.id.action_done, 100, 2131821351);
+        MenuItem item = menu.add(Menu.NONE, R.id.action_done, 100, R.string.ok);
         item.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         return true;
     }

@@ -47,27 +47,27 @@ public class ChangePasswordActivity extends AppCompatActivity implements android
         // The match indicator is checked only once the length rule passes; until then it is
         // cleared, so only one error shows at a time.
         if (isNewPasswordValid()) {
-            lengthIndicator.setImageResource(2131230982);
+            lengthIndicator.setImageResource(R.drawable.ic_email_valid);
             lengthIndicator.setClickable(false);
 
             // passwords match?
             if (passwordsMatch()) {
                 matchIndicator.setClickable(false);
-                matchIndicator.setImageResource(2131230982);
+                matchIndicator.setImageResource(R.drawable.ic_email_valid);
             } else {
                 // Passwords do not match! show error indicator
-                DeviceHelper.setTintedDrawable(this, matchIndicator, 2131230992,
-                        2131100180
+                DeviceHelper.setTintedDrawable(this, matchIndicator, R.drawable.ic_email_clear,
+                        R.color.emailErrorRed
                 );
-                matchIndicator.setContentDescription(getString(2131821373));
+                matchIndicator.setContentDescription(getString(R.string.passwordMismatchError));
                 // The error indicator gets a clear-button behaviour; the success branch only makes
                 // it unclickable again.
                 Tooltips.attachTooltip(matchIndicator);
             }
         } else {
 
-            DeviceHelper.setTintedDrawable(this, lengthIndicator, 2131230992, 2131100180);
-            lengthIndicator.setContentDescription(getString(2131821372));
+            DeviceHelper.setTintedDrawable(this, lengthIndicator, R.drawable.ic_email_clear, R.color.emailErrorRed);
+            lengthIndicator.setContentDescription(getString(R.string.passwordMinError));
             Tooltips.attachTooltip(lengthIndicator);
 
             matchIndicator.setImageDrawable(null);
@@ -116,10 +116,10 @@ public class ChangePasswordActivity extends AppCompatActivity implements android
                 currentPasswordInput.setTransformationMethod(new PasswordTransformationMethod());
                 newPasswordInput.setTransformationMethod(new PasswordTransformationMethod());
                 confirmPasswordInput.setTransformationMethod(new PasswordTransformationMethod());
-                toggleSwitcher.setText(getString(2131821616));
+                toggleSwitcher.setText(getString(R.string.tapToShowPasswords));
                 passwordVisible = false;
             } else {
-                toggleSwitcher.setText(getString(2131821613));
+                toggleSwitcher.setText(getString(R.string.tapToHidePasswords));
                 currentPasswordInput.setTransformationMethod(null);
                 newPasswordInput.setTransformationMethod(null);
                 confirmPasswordInput.setTransformationMethod(null);
@@ -132,7 +132,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements android
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2131492899);
+        setContentView(R.layout.activity_change_password);
 
         lengthIndicator = (ImageButton) findViewById(R.id.password_length_indicator);
         matchIndicator = (ImageView) findViewById(R.id.password_match_indicator);
@@ -222,15 +222,15 @@ public class ChangePasswordActivity extends AppCompatActivity implements android
                 labelView.setAlpha(0.5f);
                 labelView.setGravity(Gravity.CENTER_HORIZONTAL);
                 labelView.setAllCaps(true);
-                TextViewCompat.setTextAppearance(labelView, 2131886681);
-                labelView.setTextColor(ColorResolver.resolveColor(ChangePasswordActivity.this, 2131100210));
+                TextViewCompat.setTextAppearance(labelView, R.style.textSmall);
+                labelView.setTextColor(ColorResolver.resolveColor(ChangePasswordActivity.this, R.color.passwordToggleLabel));
                 return labelView;
             }
         });
 
         toggleSwitcher.setInAnimation(this, android.R.anim.fade_in);
         toggleSwitcher.setOutAnimation(this, android.R.anim.fade_out);
-        toggleSwitcher.setText(getString(2131821616));
+        toggleSwitcher.setText(getString(R.string.tapToShowPasswords));
     }
 
     /**
@@ -278,7 +278,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements android
         // more Done items.
         if (menu.size() == 0) {
             updateAction = menu.add(Menu.NONE, R.id.action_done, 100,
-                    2131820793
+                    R.string.confirm
             );
             updateAction.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         } else {

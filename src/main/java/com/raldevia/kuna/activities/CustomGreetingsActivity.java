@@ -120,9 +120,9 @@ public class CustomGreetingsActivity extends AppCompatActivity implements EditMo
                 // The dialog callbacks run later. exitConfirmed is set to true right below, so
                 // true is returned at once and the normal back handling is skipped while the
                 // dialog is open.
-                DialogUtils.showChoiceDialog(this, 2131821689,
-                        2131821688, 2131820927,
-                        2131820715, new Runnable()
+                DialogUtils.showChoiceDialog(this, R.string.unsavedChangesTitle,
+                        R.string.unsavedChangesMsg, R.string.discard,
+                        R.string.cancel, new Runnable()
                         {
                             @Override
                             public void run()
@@ -170,22 +170,22 @@ public class CustomGreetingsActivity extends AppCompatActivity implements EditMo
     public void showNameDialog(final CustomGreeting greeting, final boolean saveToServer)
     {
         AlertDialog.Builder nameDialogBuilder = new AlertDialog.Builder(this);
-        nameDialogBuilder.setTitle(2131821291);
-        nameDialogBuilder.setMessage(2131821292);
+        nameDialogBuilder.setTitle(R.string.nameYourClip);
+        nameDialogBuilder.setMessage(R.string.nameYourClipMessage);
         LayoutInflater inflater = getLayoutInflater();
-        View dialogLayout = inflater.inflate(2131492972, null);
+        View dialogLayout = inflater.inflate(R.layout.dialog_greeting_name, null);
         nameDialogBuilder.setView(dialogLayout);
 
         final EditText nameInput = (EditText) dialogLayout.findViewById(R.id.text);
         nameInput.setText(greeting.getName());
         nameInput.setInputType(InputType.TYPE_CLASS_TEXT);
-        nameInput.setHint(2131821289);
+        nameInput.setHint(R.string.nameOfSoundClip);
         // Names are capped at 25 characters at input time.
         nameInput.setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(25)
         });
 
-        nameDialogBuilder.setPositiveButton(2131821351, new DialogInterface.OnClickListener()
+        nameDialogBuilder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialogInterface, int i)
@@ -209,7 +209,7 @@ public class CustomGreetingsActivity extends AppCompatActivity implements EditMo
                 greetingChanged = true;
             }
         });
-        nameDialogBuilder.setNegativeButton(2131820715, null);
+        nameDialogBuilder.setNegativeButton(R.string.cancel, null);
         nameDialogBuilder.show();
     }
 
@@ -248,7 +248,7 @@ public class CustomGreetingsActivity extends AppCompatActivity implements EditMo
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2131492900);
+        setContentView(R.layout.activity_custom_greetings);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
@@ -322,7 +322,7 @@ public class CustomGreetingsActivity extends AppCompatActivity implements EditMo
         // so at most one Done item shows.
         if (addEnabled) {
             updateAction = menu.add(Menu.NONE, com.raldevia.kuna.R.id.action_done, 100,
-                    2131821487);
+                    R.string.save);
             updateAction.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
             updateAction.setEnabled(true);
         } else {
@@ -360,8 +360,8 @@ public class CustomGreetingsActivity extends AppCompatActivity implements EditMo
         // away.
         if (greeting.isNotEmptySlot()) {
             DialogUtils.showChoiceDialog(this,
-                    2131821467, 2131821466,
-                    2131821464, 2131820715, new Runnable()
+                    R.string.replaceGreetingTitle, R.string.replaceGreetingMsg,
+                    R.string.replace, R.string.cancel, new Runnable()
                     {
                         @Override
                         public void run()
@@ -403,7 +403,7 @@ public class CustomGreetingsActivity extends AppCompatActivity implements EditMo
             } else {
                 // show error
                 DialogUtils.showApiError(
-                        this, 2131821684, status
+                        this, R.string.unexpectedError, status
                 );
             }
         }

@@ -170,11 +170,11 @@ public class EmailInputView extends LinearLayout implements View.OnClickListener
      * every edit.
      */
     public final void initViews() {
-        inflate(getContext(), 2131492984, this);
+        inflate(getContext(), R.layout.view_email_input, this);
         emailInput = findViewById(R.id.emailInputText);
         checkIcon = findViewById(R.id.corrected_icon);
         emailInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-        emailInput.setHint(2131821013);
+        emailInput.setHint(R.string.emailAddress);
         suggestionContainer = findViewById(R.id.layout_suggest_email);
         suggestionAccept = findViewById(R.id.tv_accept_suggestion);
         suggestionReject = findViewById(R.id.tv_reject_suggestion);
@@ -209,7 +209,7 @@ public class EmailInputView extends LinearLayout implements View.OnClickListener
                     // value.
                     if (suggestionsEnabled && !suggestedEmail.equals(typedEmail)) {
                         //show the suggested address
-                        final String suggestionText = getContext().getString(2131820926, suggestedEmail);
+                        final String suggestionText = getContext().getString(R.string.didYouMean, suggestedEmail);
                         DeviceHelper.setHtmlText(errorText, suggestionText);
                         suggestionContainer.setVisibility(VISIBLE);
                     } else {
@@ -217,12 +217,12 @@ public class EmailInputView extends LinearLayout implements View.OnClickListener
                     }
                     // A valid address shows the valid icon with no click action. An invalid one
                     // shows a tinted icon that clears the field when tapped.
-                    corrected_imageview.setImageResource(2131230982);
+                    corrected_imageview.setImageResource(R.drawable.ic_email_valid);
                     corrected_imageview.setOnClickListener(null);
                 } else {
                     suggestionContainer.setVisibility(GONE);
-                    corrected_imageview.setContentDescription(getContext().getString(2131821015));
-                    DeviceHelper.setTintedDrawable(getContext(), corrected_imageview, 2131230992, 2131100180);
+                    corrected_imageview.setContentDescription(getContext().getString(R.string.emailError));
+                    DeviceHelper.setTintedDrawable(getContext(), corrected_imageview, R.drawable.ic_email_clear, R.color.emailErrorRed);
                     corrected_imageview.setOnClickListener(new ClearClickListener());
                 }
                 suggestionReject.setOnClickListener(EmailInputView.this);

@@ -123,13 +123,13 @@ public class LightScheduleView extends LinearLayout implements View.OnClickListe
             if (this.schedule.isUseDusk()) {
                 onTimeText.setText(R.string.dusk);
             } else {
-                onTimeText.setText(formatString(2131821628, DateFormatter.formatTimeOfDay(this.schedule.getOnTime())));
+                onTimeText.setText(formatString(R.string.timeFormatted, DateFormatter.formatTimeOfDay(this.schedule.getOnTime())));
             }
 
             if (this.schedule.isUseDawn()) {
                 offTimeText.setText(R.string.dawn);
             } else {
-                offTimeText.setText(formatString(2131821628, DateFormatter.formatTimeOfDay(this.schedule.getOffTime())));
+                offTimeText.setText(formatString(R.string.timeFormatted, DateFormatter.formatTimeOfDay(this.schedule.getOffTime())));
             }
         }
 
@@ -374,7 +374,7 @@ public class LightScheduleView extends LinearLayout implements View.OnClickListe
                 } else {
                     currentIndex = 2;
                     // A custom value shows the current off time, so the dialog entry displays it.
-                    customOffTime = formatString(2131821628, DateFormatter.formatTimeOfDay(schedule.getOffTime()));
+                    customOffTime = formatString(R.string.timeFormatted, DateFormatter.formatTimeOfDay(schedule.getOffTime()));
                 }
 
                 final String[] items = new String[] { noneLabel, dawnLabel, customOffTime };
@@ -447,7 +447,7 @@ public class LightScheduleView extends LinearLayout implements View.OnClickListe
 
                 } else {
                     currentIndex = 2;
-                    customOnTime = formatString(2131821628, DateFormatter.formatTimeOfDay(schedule.getOnTime()));
+                    customOnTime = formatString(R.string.timeFormatted, DateFormatter.formatTimeOfDay(schedule.getOnTime()));
                 }
 
                 final String[] items = new String[] { noneLabel, duskLabel, customOnTime };

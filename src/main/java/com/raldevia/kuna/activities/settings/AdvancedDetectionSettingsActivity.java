@@ -86,7 +86,7 @@ public class AdvancedDetectionSettingsActivity extends AppCompatActivity impleme
 
 		if (((ApiResponse) request).hasError()) {
 			refreshSightSettings();
-			DialogUtils.showApiError(this, 2131821713, request); // show dialog reason.
+			DialogUtils.showApiError(this, R.string.updateSightError, request); // show dialog reason.
 
 		} else {
 			// If the user changed the confidence level (not the notifications) then show
@@ -100,10 +100,10 @@ public class AdvancedDetectionSettingsActivity extends AppCompatActivity impleme
 				// trackingValue holds the value from the start of the drag.
 				if (newValue < AdvancedDetectionSettingsActivity.SIGHT_CONFIDENCE_LEVELS[0]
 						&& this.trackingValue >= AdvancedDetectionSettingsActivity.SIGHT_CONFIDENCE_LEVELS[0]) {
-					DialogUtils.showMessageDialog(this, 2131821747, 2131820909, null);
+					DialogUtils.showMessageDialog(this, R.string.warning, R.string.detectionsWarningLeast, null);
 				} else if (newValue > AdvancedDetectionSettingsActivity.SIGHT_CONFIDENCE_LEVELS[5]
 						&& this.trackingValue <= AdvancedDetectionSettingsActivity.SIGHT_CONFIDENCE_LEVELS[5]) {
-					DialogUtils.showMessageDialog(this, 2131821747, 2131820910, null);
+					DialogUtils.showMessageDialog(this, R.string.warning, R.string.detectionsWarningMost, null);
 				}
 			}
 		}
@@ -152,19 +152,19 @@ public class AdvancedDetectionSettingsActivity extends AppCompatActivity impleme
 		// The thresholds are checked in ascending order, so each label covers the range up to and
 		// including its threshold. A confidence above 75 falls through to the last label.
 		if (confidence <= SIGHT_CONFIDENCE_LEVELS[0]) {
-			level = getString(2131820894, rounded);
+			level = getString(R.string.detectionBoundMessage1, rounded);
 		} else if (confidence <= SIGHT_CONFIDENCE_LEVELS[1]) {
-			level = getString(2131820895, rounded);
+			level = getString(R.string.detectionBoundMessage2, rounded);
 		} else if (confidence <= SIGHT_CONFIDENCE_LEVELS[2]) {
-			level = getString(2131820896, rounded);
+			level = getString(R.string.detectionBoundMessage3, rounded);
 		} else if (confidence <= SIGHT_CONFIDENCE_LEVELS[3]) {
-			level = getString(2131820897, rounded);
+			level = getString(R.string.detectionBoundMessage4, rounded);
 		} else if (confidence <= SIGHT_CONFIDENCE_LEVELS[4]) {
-			level = getString(2131820898, rounded);
+			level = getString(R.string.detectionBoundMessage5, rounded);
 		} else if (confidence <= SIGHT_CONFIDENCE_LEVELS[5]) {
-			level = getString(2131820899, rounded);
+			level = getString(R.string.detectionBoundMessage6, rounded);
 		} else {
-			level = getString(2131820900, rounded);
+			level = getString(R.string.detectionBoundMessage7, rounded);
 		}
 
 		DeviceHelper.setHtmlText(this.infoText, level);
@@ -249,7 +249,7 @@ public class AdvancedDetectionSettingsActivity extends AppCompatActivity impleme
 			// Interrupting the worker releases its wait on the latch, which would otherwise never
 			// reach zero.
 			this.workerThread.interrupt();
-			DialogUtils.showApiError(this, 2131821151, request);
+			DialogUtils.showApiError(this, R.string.getUserError, request);
 		} else {
 			// Cache the user.
 			this.user = user;
@@ -300,7 +300,7 @@ public class AdvancedDetectionSettingsActivity extends AppCompatActivity impleme
 		this.sightLoadingBar.setVisibility(View.GONE);
 
 		if (((ApiResponse) request).hasError()) {
-			DialogUtils.showApiError(this, 2131821148, request); // show reason.
+			DialogUtils.showApiError(this, R.string.getSightError, request); // show reason.
 		} else {
 			this.personAreaButton.setEnabled(true);
 			this.personAreaButton.setAlpha(1f);
@@ -324,7 +324,7 @@ public class AdvancedDetectionSettingsActivity extends AppCompatActivity impleme
 				// Turning the last option off is undone right away. This setChecked fires the
 				// listener again, and that second call reaches saveSightSettings.
 				buttonView.setChecked(true);
-				DialogUtils.showMessageDialog(this, 2131821030, 2131821383, null);
+				DialogUtils.showMessageDialog(this, R.string.error, R.string.peopleVehiclesWarning, null);
 			} else {
 				saveSightSettings();
 			}
@@ -351,8 +351,8 @@ public class AdvancedDetectionSettingsActivity extends AppCompatActivity impleme
 				// subscription state.
 				if (this.camera.isShared(this.user)) {
 					DialogUtils.showMessageDialog(this,
-							2131820908,
-							2131820907, null);
+							R.string.detectionSharedCameraErrorTitle,
+							R.string.detectionSharedCameraErrorMessage, null);
 				} else if (!this.user.isOnTrial()
 						&& this.subscription != null
 						&& this.subscription.isEligibleForSight()) { // un-subscribed feature
@@ -360,14 +360,14 @@ public class AdvancedDetectionSettingsActivity extends AppCompatActivity impleme
 					AlertDialog.Builder builder = new AlertDialog.Builder(this);
 					builder.setTitle(2131820902);
 					builder.setMessage(2131820901);
-					builder.setPositiveButton(2131820721, new DialogInterface.OnClickListener() {
+					builder.setPositiveButton(R.string.changeActiveCameras, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							AdvancedDetectionSettingsActivity.this.startActivity(new Intent(AdvancedDetectionSettingsActivity.this,
 									PremiumPlansActivity.class));
 						}
 					});
-					builder.setNegativeButton(2131820715, null);
+					builder.setNegativeButton(R.string.cancel, null);
 					builder.show();
 				} else {
 					// Show the prompt dialog allowing to purchase/upgrade.
@@ -395,12 +395,12 @@ public class AdvancedDetectionSettingsActivity extends AppCompatActivity impleme
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(2131492895);
+		this.setContentView(R.layout.activity_advanced_detection_settings);
 	}
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		MenuItem item = menu.add(Menu.NONE, R.id.menu_save, 100, 2131821196);
+		MenuItem item = menu.add(Menu.NONE, R.id.menu_save, 100, R.string.info);
 		item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
 		return true;
@@ -475,7 +475,7 @@ public class AdvancedDetectionSettingsActivity extends AppCompatActivity impleme
 		this.confidenceSeekBar = (SeekBar) findViewById(R.id.activity_advanced_detection_settings_sight_confidence);
 
 		Resources res = this.getResources();
-		int color = ResourcesCompat.getColor(res, 2131100215,
+		int color = ResourcesCompat.getColor(res, R.color.sightConfidenceBar,
 				null);
 		this.confidenceSeekBar.getProgressDrawable().setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY));
 		// A maximum of 50 gives the 35..85 confidence range.
@@ -535,7 +535,7 @@ public class AdvancedDetectionSettingsActivity extends AppCompatActivity impleme
 	public void onSubscriptionLoaded(SubscriptionRequest request, Subscription subscription) {
 		if (((ApiResponse) request).hasError()) {
 			this.workerThread.interrupt();
-			DialogUtils.showApiError(this, 2131821151, request);
+			DialogUtils.showApiError(this, R.string.getUserError, request);
 		} else {
 			// Cache the subscription.
 			this.subscription = subscription;
@@ -546,7 +546,7 @@ public class AdvancedDetectionSettingsActivity extends AppCompatActivity impleme
 	@Override
 	public void onSightSettingsLoaded(DetectionRequest request, Camera camera) {
 		if (((ApiResponse) request).hasError()) {
-			DialogUtils.showApiError(this, 2131821148, request); // show reason.
+			DialogUtils.showApiError(this, R.string.getSightError, request); // show reason.
 		} else {
 			refreshSightSettings();
 		}

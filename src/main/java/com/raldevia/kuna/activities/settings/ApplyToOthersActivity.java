@@ -109,7 +109,7 @@ public class ApplyToOthersActivity extends AppCompatActivity implements ChooserL
 		super.onCreate(savedInstanceState);
 
 		// Set the content view.
-		this.setContentView(2131492898);
+		this.setContentView(R.layout.activity_camera_filter);
 
 		if (this.getSupportActionBar() != null) {
 			// The worker thread is created once here but started inside onOptionsItemSelected. A
@@ -275,7 +275,7 @@ public class ApplyToOthersActivity extends AppCompatActivity implements ChooserL
 
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		menu.add(Menu.NONE, R.id.menu_apply, 100, 2131821487)
+		menu.add(Menu.NONE, R.id.menu_apply, 100, R.string.save)
 		.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 		return true;
 	}

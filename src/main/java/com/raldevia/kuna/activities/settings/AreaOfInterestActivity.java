@@ -138,10 +138,10 @@ public class AreaOfInterestActivity extends AppCompatActivity implements ImageRe
         {
             final AlertDialog.Builder confirm = new AlertDialog.Builder(this);
 
-            confirm.setTitle(2131821747);
-            confirm.setMessage(2131820928);
+            confirm.setTitle(R.string.warning);
+            confirm.setMessage(R.string.discardChangesMessage);
 
-            confirm.setPositiveButton(2131821351, new DialogInterface.OnClickListener()
+            confirm.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener()
             {
                 @Override
                 public void onClick(DialogInterface dialog, int which)
@@ -152,7 +152,7 @@ public class AreaOfInterestActivity extends AppCompatActivity implements ImageRe
                 }
             });
 
-            confirm.setNegativeButton(2131820715, null);
+            confirm.setNegativeButton(R.string.cancel, null);
             confirm.show();
         }
     }
@@ -161,7 +161,7 @@ public class AreaOfInterestActivity extends AppCompatActivity implements ImageRe
     public void onCreate(Bundle savedState)
     {
         super.onCreate(savedState);
-        setContentView(2131492897);
+        setContentView(R.layout.activity_area_of_interest);
 
         // defaults to the person AOI
         final Intent data = getIntent();
@@ -187,19 +187,19 @@ public class AreaOfInterestActivity extends AppCompatActivity implements ImageRe
         {
             // person AOI
             case TYPE_PERSON_AOI:
-                setTitle(2131821380);
+                setTitle(R.string.peopleAoi);
                 selectedTiles = camera.getPersonTiles();
                 break;
 
             // vehicle AOI
             case TYPE_VEHICLE_AOI:
-                setTitle(2131821731);
+                setTitle(R.string.vehiclesAoi);
                 selectedTiles = camera.getVehicleTiles();
                 break;
 
             // both apply to combined AOI
             case TYPE_COMBINED_AOI:
-                setTitle(2131820613);
+                setTitle(R.string.areaOfInterest);
                 selectedTiles = camera.getPersonTiles();
                 break;
 
@@ -207,7 +207,7 @@ public class AreaOfInterestActivity extends AppCompatActivity implements ImageRe
             default:
                 // The screen still goes on with selectedTiles null, so a tile fetch starts before
                 // the dialog closes the activity.
-                DialogUtils.showMessageDialog(this, 2131821199, 2131821198, new Runnable()
+                DialogUtils.showMessageDialog(this, R.string.initAoiErrorTitle, R.string.initAoiErrorMessage, new Runnable()
                 {
                     @Override
                     public void run()
@@ -220,7 +220,7 @@ public class AreaOfInterestActivity extends AppCompatActivity implements ImageRe
 
         handler = new Handler();
 
-        progressBar = (ProgressBar) findViewById(2131296949);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
 
         // Tiles may be missing from the local camera model; in that case they are fetched first,
         // and the image loads from onTilesResult.
@@ -269,11 +269,11 @@ public class AreaOfInterestActivity extends AppCompatActivity implements ImageRe
         // help icon
         final MenuItem helpItem = menu.add(Menu.NONE, 1, 1, null);
         // Item id 1 is the help action; onOptionsItemSelected matches on these ids.
-        helpItem.setIcon(2131231068);
+        helpItem.setIcon(R.drawable.ic_help);
         helpItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         // text item to save the AOI
-        final MenuItem saveItem = menu.add(Menu.NONE, 2, 100, 2131821487);
+        final MenuItem saveItem = menu.add(Menu.NONE, 2, 100, R.string.save);
         saveItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         return true;
@@ -333,7 +333,7 @@ public class AreaOfInterestActivity extends AppCompatActivity implements ImageRe
             case 2:
                 // The adapter items, not the views, hold the enabled state, because toggles in
                 // onTouch write to the items.
-                GridView grid = (GridView) findViewById(2131296710);
+                GridView grid = (GridView) findViewById(R.id.grid);
 
                 // nothing to save until the grid has been built
                 if (grid.getAdapter() == null)
@@ -450,9 +450,9 @@ public class AreaOfInterestActivity extends AppCompatActivity implements ImageRe
         final AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 
         LayoutInflater inflater = LayoutInflater.from(this);
-        dialog.setView(inflater.inflate(2131492943, null));
+        dialog.setView(inflater.inflate(R.layout.dialog_aoi_help, null));
 
-        dialog.setPositiveButton(2131821351, new DialogInterface.OnClickListener()
+        dialog.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface popup, int which)
@@ -476,7 +476,7 @@ public class AreaOfInterestActivity extends AppCompatActivity implements ImageRe
         switch (view.getId())
         {
             // the grid view
-            case 2131296710:
+            case R.id.grid:
                 // Returns true for UP and for real toggles so the grid keeps getting the gesture.
                 int action = e.getAction();
                 boolean touched = false;
@@ -521,14 +521,14 @@ public class AreaOfInterestActivity extends AppCompatActivity implements ImageRe
                             if (item.isEnabled())
                             {
                                 item.setIsEnabled(false);
-                                tile.setBackgroundResource(2131230828);
+                                tile.setBackgroundResource(R.drawable.aoi_tile_off);
                             }
 
                             // make it active state
                             else
                             {
                                 item.setIsEnabled(true);
-                                tile.setBackgroundResource(2131230829);
+                                tile.setBackgroundResource(R.drawable.aoi_tile_on);
                             }
                         }
 
@@ -554,7 +554,7 @@ public class AreaOfInterestActivity extends AppCompatActivity implements ImageRe
             if (camera.getImageBytes() == null)
             {
                 hideProgressBar();
-                DialogUtils.showMessageDialog(this, 2131821150, 2131821327, null);
+                DialogUtils.showMessageDialog(this, R.string.getThumbnailError, R.string.noThumbnailError, null);
             }
             // render the image
             else
@@ -568,7 +568,7 @@ public class AreaOfInterestActivity extends AppCompatActivity implements ImageRe
         {
             hideProgressBar();
             // The grid stays unbuilt after a failure.
-            DialogUtils.showApiError(this, 2131821150, task);
+            DialogUtils.showApiError(this, R.string.getThumbnailError, task);
         }
     }
 
@@ -607,7 +607,7 @@ public class AreaOfInterestActivity extends AppCompatActivity implements ImageRe
         else
         {
             // The progress bar stays visible because no image or grid will load.
-            DialogUtils.showApiError(this, 2131821148, task);
+            DialogUtils.showApiError(this, R.string.getSightError, task);
         }
     }
 
@@ -653,7 +653,7 @@ public class AreaOfInterestActivity extends AppCompatActivity implements ImageRe
                 int realWidth = imageView.getWidth() / 7;
 
                 // adjust the size of the grid container to a multiple of the tile size
-                RelativeLayout layout = (RelativeLayout) findViewById(2131296879);
+                RelativeLayout layout = (RelativeLayout) findViewById(R.id.parent);
                 layout.getLayoutParams().height = 7 * realHeight;
                 layout.getLayoutParams().width = 7 * realWidth;
 
@@ -693,7 +693,7 @@ public class AreaOfInterestActivity extends AppCompatActivity implements ImageRe
 
                 ImageGridAdapter adapter = new ImageGridAdapter(items, realWidth, realHeight);
 
-                GridView gridView = (GridView) findViewById(2131296710);
+                GridView gridView = (GridView) findViewById(R.id.grid);
                 gridView.setAdapter(adapter);
                 gridView.setNumColumns(7);
                 gridView.setOnTouchListener(AreaOfInterestActivity.this);
@@ -746,7 +746,7 @@ public class AreaOfInterestActivity extends AppCompatActivity implements ImageRe
         {
             // The new tiles stay on the local camera model after a failure, and the user may save
             // again.
-            DialogUtils.showApiError(this, 2131821713, task);
+            DialogUtils.showApiError(this, R.string.updateSightError, task);
         }
     }
 

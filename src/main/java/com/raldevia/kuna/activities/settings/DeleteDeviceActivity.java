@@ -1,5 +1,6 @@
 package com.raldevia.kuna.activities.settings;
 
+import com.raldevia.kuna.R;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -59,7 +60,7 @@ public class DeleteDeviceActivity extends AppCompatActivity implements ToolbarHo
     public void onCreate(Bundle savedState)
     {
         super.onCreate(savedState);
-        setContentView(2131492901);
+        setContentView(R.layout.activity_delete_device);
 
         ActionBar bar = getSupportActionBar();
 
@@ -79,7 +80,7 @@ public class DeleteDeviceActivity extends AppCompatActivity implements ToolbarHo
         intro.camera = mCamera;
 
         // Not added to the back stack, so backing out of the intro page closes the screen.
-        UserRepository.showFragment(intro, this, 2131296484, false, false);
+        UserRepository.showFragment(intro, this, R.id.contentFrame, false, false);
     }
 
     @Override
@@ -90,7 +91,7 @@ public class DeleteDeviceActivity extends AppCompatActivity implements ToolbarHo
 
             // the back button of the top action bar
             case android.R.id.home:
-                Fragment frag = UserRepository.findFragment(this, 2131296484, Fragment.class);
+                Fragment frag = UserRepository.findFragment(this, R.id.contentFrame, Fragment.class);
 
                 // on the home screen (i.e. IntroFragment)
                 // back button def. closes whatever's going on here
@@ -125,9 +126,9 @@ public class DeleteDeviceActivity extends AppCompatActivity implements ToolbarHo
     public void showConfirmDialog()
     {
         AlertDialog.Builder confirm = new AlertDialog.Builder(this);
-        confirm.setTitle(2131820804);
-        confirm.setMessage(2131820794);
-        confirm.setPositiveButton(2131821770, new DialogInterface.OnClickListener()
+        confirm.setTitle(R.string.confirmTitle);
+        confirm.setMessage(R.string.confirmCancelMessage);
+        confirm.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener()
         {
             public void onClick(DialogInterface popup, int which)
             {
@@ -135,7 +136,7 @@ public class DeleteDeviceActivity extends AppCompatActivity implements ToolbarHo
             }
         });
 
-        confirm.setNegativeButton(2131821315, null);
+        confirm.setNegativeButton(R.string.no, null);
         // Not cancelable, so the user has to choose one of the two buttons.
         confirm.setCancelable(false);
         confirm.show();
@@ -172,7 +173,7 @@ public class DeleteDeviceActivity extends AppCompatActivity implements ToolbarHo
             mLoader.dismiss();
 
             // show the fragment's view again
-            ConfirmFragment frag = (ConfirmFragment) UserRepository.findFragment(DeleteDeviceActivity.this, 2131296484, Fragment.class);
+            ConfirmFragment frag = (ConfirmFragment) UserRepository.findFragment(DeleteDeviceActivity.this, R.id.contentFrame, Fragment.class);
             // The confirm page is brought back so the user can send again.
             frag.progressView.setVisibility(View.VISIBLE);
         }
@@ -181,26 +182,26 @@ public class DeleteDeviceActivity extends AppCompatActivity implements ToolbarHo
     @Override
     public void onClick(View item)
     {
-        Fragment frag = UserRepository.findFragment(DeleteDeviceActivity.this, 2131296484, Fragment.class);
+        Fragment frag = UserRepository.findFragment(DeleteDeviceActivity.this, R.id.contentFrame, Fragment.class);
 
         switch (item.getId())
         {
             // ask before leaving
-            case 2131296434:
+            case R.id.cancelDeleteEnterPassScreen:
                 showConfirmDialog();
                 break;
 
-            case 2131296435:
+            case R.id.cancelDeleteFirstScreen:
                 finish();
                 break;
 
             // no thanks
-            case 2131296436:
+            case R.id.cancelDeleteSecondScreen:
                 finish();
                 break;
 
             // delete button on the intro page
-            case 2131296491:
+            case R.id.continueDeleteSecondScreen:
 
                 // fast delete skips the reason and feedback pages
                 if (AppHelper.isFastDeviceDeleteEnabled(this))
@@ -216,12 +217,12 @@ public class DeleteDeviceActivity extends AppCompatActivity implements ToolbarHo
                 // otherwise show the warning page
                 else
                 {
-                    UserRepository.showFragment(new WarningFragment(), this, 2131296484, true, true);
+                    UserRepository.showFragment(new WarningFragment(), this, R.id.contentFrame, true, true);
                 }
                 break;
 
             // replace intro page with screen where they can indicate why they want to delete
-            case 2131296489:
+            case R.id.continueDeleteChooseReasonScreen:
                 // Reset so a reason from an earlier visit to this page does not carry over.
                 mDeleteReason = "";
                 mOtherReasonText = "";
@@ -229,11 +230,11 @@ public class DeleteDeviceActivity extends AppCompatActivity implements ToolbarHo
                 ReasonFragment reason = new ReasonFragment();
                 reason.camera = mCamera;
 
-                UserRepository.showFragment(reason, this, 2131296484, true, true);
+                UserRepository.showFragment(reason, this, R.id.contentFrame, true, true);
                 break;
 
             // show confirm screen.
-            case 2131296490:
+            case R.id.continueDeleteEnterPassScreen:
                 // take over the selected reason and the text for "other reason"
                 if (frag instanceof ReasonFragment)
                 {
@@ -259,11 +260,11 @@ public class DeleteDeviceActivity extends AppCompatActivity implements ToolbarHo
                 ConfirmFragment confirm = new ConfirmFragment();
                 confirm.camera = mCamera;
 
-                UserRepository.showFragment(confirm, this, 2131296484, true, true);
+                UserRepository.showFragment(confirm, this, R.id.contentFrame, true, true);
                 break;
 
             // sends the feedback, then deletes the device
-            case 2131296674:
+            case R.id.finishDelete:
                 mLoader.show();
 
                 // no validation for feedback
@@ -303,7 +304,7 @@ public class DeleteDeviceActivity extends AppCompatActivity implements ToolbarHo
             // the ternary is never used.
             if (enabled == true)
             {
-                toolbar.setHomeAsUpIndicator(enabled == true ? 2131231152 : 2131230747);
+                toolbar.setHomeAsUpIndicator(enabled == true ? R.drawable.ic_close : R.drawable.ic_arrow_back);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.raldevia.kuna.activities.settings;
 
+import com.raldevia.kuna.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -128,7 +129,7 @@ public class DeviceHealthActivity extends AppCompatActivity implements View.OnCl
         switch (item.getId())
         {
             // prevent user from changing network connectivity of a camera belonging to someone else
-            case 2131296453:
+            case R.id.changeWifi:
                 // Only the owner may change Wi-Fi; others see the owning user id.
                 if (UserRepository.getCurrentUser().isOwnerOf(mCamera))
                 {
@@ -140,47 +141,47 @@ public class DeviceHealthActivity extends AppCompatActivity implements View.OnCl
                 }
                 else
                 {
-                    DialogUtils.showTextDialog(this, getString(2131821030), getString(2131821360, mCamera.getBasicUserId()), null);
+                    DialogUtils.showTextDialog(this, getString(R.string.error), getString(R.string.onlyTheOwnerCanChangeWiFi, mCamera.getBasicUserId()), null);
                 }
 
                 break;
 
-            case 2131296640:
-            case 2131296677:
+            case R.id.expandedFirmwareImage:
+            case R.id.firmwareInfoHeader:
                 DeviceHelper.toggleFadeWithRotation(mConnectionSection, mConnectionArrow);
                 break;
 
-            case 2131296643:
-            case 2131296828:
+            case R.id.expandedNetworkImage:
+            case R.id.networkInfoHeader:
                 DeviceHelper.toggleFadeWithRotation(mNetworkSection, mNetworkArrow);
                 break;
 
-            case 2131296646:
-                AppHelper.openUrl(getString(2131821570), this);
+            case R.id.expandedSignalExtraInfo:
+                AppHelper.openUrl(getString(R.string.signalExtraInfo), this);
                 break;
 
-            case 2131296647:
-            case 2131297058:
+            case R.id.expandedSignalImage:
+            case R.id.signalInfoHeader:
                 DeviceHelper.toggleFadeWithRotation(mFirmwareSection, mFirmwareArrow);
                 break;
 
-            case 2131296650:
-                AppHelper.openUrl(getString(2131821597), this);
+            case R.id.expandedStatusExtraInfo:
+                AppHelper.openUrl(getString(R.string.statusExtraInfo), this);
                 break;
 
-            case 2131296651:
-            case 2131297094:
+            case R.id.expandedStatusImage:
+            case R.id.statusInfoHeader:
                 DeviceHelper.toggleFadeWithRotation(mVendorSection, mDetailsArrow);
                 break;
 
-            case 2131296654:
-            case 2131297132:
+            case R.id.expandedTechnicalImage:
+            case R.id.technicalInfoHeader:
                 DeviceHelper.toggleFadeWithRotation(mWarrantySection, mWarrantyArrow);
                 break;
 
             // start the firmware update
-            case 2131297095:
-            case 2131297213:
+            case R.id.statusUpdateFirmware:
+            case R.id.updateFirmware:
                 // Hidden in onCameraStatus, which gets the result of this update request.
                 mLoader.show();
 
@@ -210,7 +211,7 @@ public class DeviceHealthActivity extends AppCompatActivity implements View.OnCl
     public void onCreate(Bundle savedState)
     {
         super.onCreate(savedState);
-        setContentView(2131492903);
+        setContentView(R.layout.activity_device_health);
 
         mHandler = new Handler();
         mLoader = new LoadingDialog(this);
@@ -243,7 +244,7 @@ public class DeviceHealthActivity extends AppCompatActivity implements View.OnCl
 
             if (mHasFirmwareStatus)
             {
-                bar.setHomeAsUpIndicator(2131231152);
+                bar.setHomeAsUpIndicator(R.drawable.ic_close);
             }
         }
 
@@ -300,7 +301,7 @@ public class DeviceHealthActivity extends AppCompatActivity implements View.OnCl
         // update sent; error code -8 is treated like a success as well
         if (!request.hasError() || request.errorCode == -8)
         {
-            DialogUtils.showMessageDialog(this, 2131821698, 2131821697, null);
+            DialogUtils.showMessageDialog(this, R.string.updateFirmwareStartedTitle, R.string.updateFirmwareStartedMessage, null);
 
             // update the UI to show the update is on its way
             mIsPreviouslyUpdating = true;
@@ -311,17 +312,17 @@ public class DeviceHealthActivity extends AppCompatActivity implements View.OnCl
         {
             if (request.isNetworkUnavailable())
             {
-                DialogUtils.showMessageDialog(this, 2131820716, 2131821296, null);
+                DialogUtils.showMessageDialog(this, R.string.cannotStartUpdate, R.string.needToWaiteForTheDailyFirmwareUpgrade, null);
             }
             // device is offline
             else if (camera.isOffline())
             {
-                DialogUtils.showMessageDialog(this, 2131820716, 2131820923, null);
+                DialogUtils.showMessageDialog(this, R.string.cannotStartUpdate, R.string.deviceOfflineTryAgain, null);
             }
             // any other error
             else
             {
-                DialogUtils.showApiError(this, 2131820716, task);
+                DialogUtils.showApiError(this, R.string.cannotStartUpdate, task);
             }
         }
     }
@@ -347,7 +348,7 @@ public class DeviceHealthActivity extends AppCompatActivity implements View.OnCl
             }
             else
             {
-                mStatusText.setText(2131821309);
+                mStatusText.setText(R.string.newUpdateAvailable);
                 mStatusText.setTextColor(mOkColor);
             }
         }
@@ -357,17 +358,17 @@ public class DeviceHealthActivity extends AppCompatActivity implements View.OnCl
             // the default message.
             boolean isUpdating = mCamera.hasFirmwareUpdateStarted() && mIsPreviouslyUpdating;
 
-            int messageId = 2131821690;
+            int messageId = R.string.upToDate;
             int color = mWarnColor;
 
             if (isUpdating)
             {
-                messageId = 2131821718;
+                messageId = R.string.updatingFirmware;
                 color = mUpdatingColor;
 
                 if (mHasFirmwareUpdatingStatus)
                 {
-                    mUpdateText.setText(2131821718);
+                    mUpdateText.setText(R.string.updatingFirmware);
 
                     mButton2.setVisibility(View.GONE);
                 }
@@ -382,10 +383,10 @@ public class DeviceHealthActivity extends AppCompatActivity implements View.OnCl
             if (isUpdating)
             {
                 // The support e-mail the link opens names the camera's serial number.
-                final String[] emailArgs = {getString(2131821122, mCamera.getSerialNumber())};
+                final String[] emailArgs = {getString(R.string.firmwareUpdateIssue, mCamera.getSerialNumber())};
 
-                String text = getString(2131820912);
-                String link = getString(2131821609);
+                String text = getString(R.string.deviceFirmwareUpdateInfo);
+                String link = getString(R.string.supportEmail);
 
                 // click handler for the link inside the message
                 LinkClickListener listener = new LinkClickListener()
@@ -405,7 +406,7 @@ public class DeviceHealthActivity extends AppCompatActivity implements View.OnCl
                 if (start != -1)
                 {
                     spannable.setSpan(new ClickableLinkSpan(listener), start, start + link.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannable.setSpan(new ForegroundColorSpan(getResources().getColor(2131099692)), start,
+                    spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.linkBlue)), start,
                             start + link.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 

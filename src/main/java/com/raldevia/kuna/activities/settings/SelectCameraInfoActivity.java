@@ -181,49 +181,49 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        setContentView(2131492923);
+        setContentView(R.layout.activity_select_camera_info);
 
         camera = CameraQueries.findCameraBySerial(getIntent().getExtras().getString("camera_id"));
         handler = new Handler();
         preferences = AppConfig.getInstance(getApplicationContext());
         loadingHelper = new LoadingDialog(this);
 
-        toNotify = findViewById(2131296962);
-        advancedDetectionView = findViewById(2131296340);
-        upgradeView = findViewById(2131296338);
-        lightMotionView = findViewById(2131296762);
-        nameText = findViewById(2131296424);
-        timezoneText = findViewById(2131296430);
+        toNotify = findViewById(R.id.receiveAlertsSwitch);
+        advancedDetectionView = findViewById(R.id.aiWrapper);
+        upgradeView = findViewById(R.id.aiOrangeDot);
+        lightMotionView = findViewById(R.id.lightSettingsOrangeDot);
+        nameText = findViewById(R.id.cameraName);
+        timezoneText = findViewById(R.id.cameraTimezone);
 
-        sensitivityValueText = findViewById(2131296428);
-        sensitivityBar = findViewById(2131296427);
+        sensitivityValueText = findViewById(R.id.cameraSensitivityText);
+        sensitivityBar = findViewById(R.id.cameraSensitivity);
         sensitivityBar.setOnSeekBarChangeListener(this);
 
-        volumeBar = findViewById(2131296431);
-        volumeValueText = findViewById(2131296432);
+        volumeBar = findViewById(R.id.cameraVolume);
+        volumeValueText = findViewById(R.id.cameraVolumeText);
         volumeBar.setOnSeekBarChangeListener(this);
 
         // These rows are shown only when more than one camera is listed. Each pair of ids includes
         // an apply-to-others entry that onClick handles with openApplyToOthers.
         int visibility = CameraQueries.listCamerasByStatus().size() > 1 ? View.VISIBLE : View.GONE;
-        findViewById(2131296756).setVisibility(visibility);
-        findViewById(2131296757).setVisibility(visibility);
-        findViewById(2131297164).setVisibility(visibility);
-        findViewById(2131297165).setVisibility(visibility);
-        findViewById(2131297029).setVisibility(visibility);
-        findViewById(2131297030).setVisibility(visibility);
-        findViewById(2131297250).setVisibility(visibility);
-        findViewById(2131297251).setVisibility(visibility);
+        findViewById(R.id.lightApply).setVisibility(visibility);
+        findViewById(R.id.lightApplyDivider).setVisibility(visibility);
+        findViewById(R.id.timezoneApply).setVisibility(visibility);
+        findViewById(R.id.timezoneApplyDivider).setVisibility(visibility);
+        findViewById(R.id.sensitivityApply).setVisibility(visibility);
+        findViewById(R.id.sensitivityApplyDivider).setVisibility(visibility);
+        findViewById(R.id.volumeApply).setVisibility(visibility);
+        findViewById(R.id.volumeApplyDivider).setVisibility(visibility);
 
-        ledMaskSwitch = findViewById(2131296752);
-        locationText = findViewById(2131296783);
+        ledMaskSwitch = findViewById(R.id.ledMaskIsSwitch);
+        locationText = findViewById(R.id.location);
 
-        tapTargetView = findViewById(2131296812);
+        tapTargetView = findViewById(R.id.motionDetectionSettings);
 
-        videoFlipView = findViewById(2131297233);
-        videoFlipSwitch = findViewById(2131297232);
-        sightModeText = findViewById(2131296339);
-        detectionMessageText = findViewById(2131296557);
+        videoFlipView = findViewById(R.id.videoFlipWrapper);
+        videoFlipSwitch = findViewById(R.id.videoFlipSwitch);
+        sightModeText = findViewById(R.id.aiStatus);
+        detectionMessageText = findViewById(R.id.detectionSoundText);
 
         if (this.camera.canFlipVideo()) {
             videoFlipView.setVisibility(View.VISIBLE);
@@ -235,21 +235,21 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
             videoFlipSwitch.setOnCheckedChangeListener(null);
         }
 
-        brightnessBar = findViewById(2131296396);
-        brightnessValueText = findViewById(2131296399);
-        firmwareStatusText = findViewById(2131296676);
+        brightnessBar = findViewById(R.id.brightness);
+        brightnessValueText = findViewById(R.id.brightnessText);
+        firmwareStatusText = findViewById(R.id.firmwareInfo);
 
         cameraRefresher = new RetryHandler(camera, this);
 
-        customGreetingsLayout = findViewById(2131296509);
-        sightLayout = findViewById(2131296361);
+        customGreetingsLayout = findViewById(R.id.customGreetings);
+        sightLayout = findViewById(R.id.areaOfInterestWrapper);
 
         if (camera.isDoorbell()) {
-            ((TextView) findViewById(2131297040)).setText(2131821366);
-            ((TextView) findViewById(2131296740)).setText(2131820657);
-            findViewById(2131296578).setVisibility(View.VISIBLE);
-            findViewById(2131296433).setVisibility(View.GONE);
-            findViewById(2131296576).setVisibility(View.VISIBLE);
+            ((TextView) findViewById(R.id.settingsLightTitle)).setText(R.string.packageLight);
+            ((TextView) findViewById(R.id.itemStatusTitle)).setText(R.string.buttonLed);
+            findViewById(R.id.doorbellPressChime).setVisibility(View.VISIBLE);
+            findViewById(R.id.camerasNotifications).setVisibility(View.GONE);
+            findViewById(R.id.doorbellNotifications).setVisibility(View.VISIBLE);
         }
     }
 
@@ -259,10 +259,10 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
         // the user is offered the premium plans screen, and choosing it still does not retry.
         if (event.shouldShowPaywall) {
             DialogUtils.showChoiceDialog(this,
-                    2131821760,
-                    2131821525,
+                    R.string.whoopsErrorTitle,
+                    R.string.setCustomGreetingErrorMsg,
                     2131821257,
-                    2131820756,
+                    R.string.close,
                     new Runnable() {
                         @Override
                         public void run() {
@@ -307,15 +307,15 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (seekBar.getId()) {
-            case 2131296396:
+            case R.id.brightness:
                 // The +1 matches the stored brightness, so the label shows the value that will be
                 // sent, not the raw bar position.
-                brightnessValueText.setText(getString(2131821386, String.valueOf(progress + 1)));
+                brightnessValueText.setText(getString(R.string.percentageString, String.valueOf(progress + 1)));
                 break;
-            case 2131296427:
+            case R.id.cameraSensitivity:
                 sensitivityValueText.setText(String.valueOf(progress));
                 break;
-            case 2131296431:
+            case R.id.cameraVolume:
                 volumeValueText.setText(String.valueOf(progress));
                 break;
         }
@@ -357,21 +357,21 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
     public void onStopTrackingTouch(SeekBar seekBar) {
         loadingHelper.show();
         switch (seekBar.getId()) {
-            case 2131296396:
+            case R.id.brightness:
                 // The brightness bar runs 0–99 (its max is set in populateCameraDetails) but the
                 // camera value runs 1–100, so one is added: progress 0 stores 1 and progress 99
                 // stores 100.
                 camera.setBrightness(seekBar.getProgress() + 1);
                 new BrightnessRequest(this, TaskFactory.getToken(this), camera, this).execute();
                 break;
-            case 2131296427:
+            case R.id.cameraSensitivity:
                 // Sensitivity is sent inverted and scaled from the 0–100 bar to 0–255, so a higher
                 // bar value sends a lower number: progress 0 gives 255, 40 gives 153 (60*255/100
                 // with integer division) and 100 gives 0.
                 int val = (100 - seekBar.getProgress()) * 255 / 100;
                 new SensitivityRequest(this, TaskFactory.getToken(this), camera, val, this).execute();
                 break;
-            case 2131296431:
+            case R.id.cameraVolume:
                 new VolumeRequest(this, TaskFactory.getToken(this), camera, seekBar.getProgress(), this).execute();
                 break;
         }
@@ -380,7 +380,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         switch (compoundButton.getId()) {
-            case 2131296752:
+            case R.id.ledMaskIsSwitch:
                 loadingHelper.show();
                 LedMaskRequest ledMaskRequest = new LedMaskRequest(this, TaskFactory.getToken(this), camera, this);
                 // Sends the inverse of the camera's current LED mask flag instead of reading the
@@ -389,11 +389,11 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
                 ledMaskRequest.ledMask = !ledMaskRequest.camera.isLedMask();
                 ledMaskRequest.execute();
                 return;
-            case 2131296962:
+            case R.id.receiveAlertsSwitch:
                 loadingHelper.show();
                 ((ApiResponse) TaskFactory.updateNotifications(this, preferences.getAuthToken(), camera, z, false, this)).execute();
                 return;
-            case 2131297232:
+            case R.id.videoFlipSwitch:
                 loadingHelper.show();
                 camera.setVideoFlip(videoFlipSwitch.isChecked());
                 new CameraFlipSetting(this, TaskFactory.getToken(this), camera, this).execute();
@@ -408,12 +408,12 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
         Intent intent;
 
         switch (view.getId()) {
-            case 2131296340:
+            case R.id.aiWrapper:
                 intent = new Intent(this, AdvancedDetectionSettingsActivity.class);
                 intent.putExtra("camera_id", camera.getSerialNumber());
                 startActivityForResult(intent, 3);
                 break;
-            case 2131296361:
+            case R.id.areaOfInterestWrapper:
                 // Area of interest can only be edited while sight is off. Otherwise an explanatory
                 // message is shown.
                 if (!camera.isSightOn()) {
@@ -422,24 +422,24 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
                     intent.putExtra("aoiType", 3);
                     startActivity(intent);
                 } else {
-                    DialogUtils.showMessageDialog(this, 2131821286, 2131821285, null);
+                    DialogUtils.showMessageDialog(this, R.string.movedToKunaAITitle, R.string.movedToKunaAIMessage, null);
                 }
                 break;
-            case 2131296425:
+            case R.id.cameraNameLayout:
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.setTitle(2131820696);
-                final View dialogView = getLayoutInflater().inflate(2131492972, null);
+                builder.setTitle(R.string.cameraName);
+                final View dialogView = getLayoutInflater().inflate(R.layout.dialog_greeting_name, null);
                 builder.setView(dialogView);
                 ((EditText) dialogView.findViewById(R.id.text)).setText(camera.getName());
-                builder.setPositiveButton(2131821351, new RenamePositiveClickListener(this));
-                builder.setNegativeButton(2131820715, new RenameNegativeClickListener(this));
+                builder.setPositiveButton(R.string.ok, new RenamePositiveClickListener(this));
+                builder.setNegativeButton(R.string.cancel, new RenameNegativeClickListener(this));
                 final AlertDialog alertDialog = builder.create();
                 alertDialog.show();
                 // The positive button gets its own click listener after show(), so it can keep the
                 // dialog open, for example when the entered name is rejected.
                 alertDialog.getButton(-1).setOnClickListener(new RenameCameraClickListener(this, dialogView, alertDialog));
                 break;
-            case 2131296441:
+            case R.id.carsWrapper:
                 Subscription subscription = this.subscription;
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 int planCode = TargetPlanSelectFragment.code;
@@ -449,7 +449,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
                 targetPlanSelectFragment.setArguments(bundle);
                 targetPlanSelectFragment.show(transaction, null);
                 break;
-            case 2131296453:
+            case R.id.changeWifi:
                 // Only the owner may change Wi-Fi. Others see a message built from the camera's
                 // basic user id.
                 if (user != null && user.isOwnerOf(camera)) {
@@ -461,21 +461,21 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
                 }
 
                 DialogUtils.showTextDialog(this,
-                        getString(2131821030),
-                        getString(2131821360,
+                        getString(R.string.error),
+                        getString(R.string.onlyTheOwnerCanChangeWiFi,
                                 camera.getBasicUserId()),
                         null);
                 break;
-            case 2131296509:
+            case R.id.customGreetings:
                 // Shared users only see a message. Owners open the greeting editor.
                 if (camera.isShared(user)) {
-                    DialogUtils.showMessageDialog(this, 2131821760, 2131821365, null);
+                    DialogUtils.showMessageDialog(this, R.string.whoopsErrorTitle, R.string.ownerCameraErrorMsg, null);
                 } else {
                     GreetingUtils.openCustomGreetings(this, user, camera);
                 }
 
                 break;
-            case 2131296542:
+            case R.id.deleteKuna:
                 intent = new Intent(this, DeleteDeviceActivity.class);
                 // Reuses the launching intent's extras, which hold camera_id, and adds the serial
                 // number under its own key.
@@ -484,12 +484,12 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
                 intent.putExtras(extras);
                 startActivity(intent);
                 break;
-            case 2131296554:
+            case R.id.detectionSound:
                 final DetectionMessagePicker questionDialog =
                         new DetectionMessagePicker(true, camera);
                 questionDialog.show(this, this, camera.getDetectionMessage(), true);
                 break;
-            case 2131296556:
+            case R.id.detectionSoundTest:
                 final int messageId = camera.getDetectionMessage();
                 StreamEvent.StreamListener listener = new StreamEvent.StreamListener() {
 
@@ -501,48 +501,48 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
                 new PlayMessageRequest(this, TaskFactory.getToken(this), this.camera, messageId, listener)
                         .execute();
                 break;
-            case 2131296560:
+            case R.id.deviceHealth:
                 intent = new Intent(this, DeviceHealthActivity.class);
                 extras = getIntent().getExtras();
                 extras.putSerializable("camera_id", camera.getSerialNumber());
                 intent.putExtras(extras);
                 startActivity(intent);
                 break;
-            case 2131296576:
+            case R.id.doorbellNotifications:
                 intent = new Intent(this, DoorbellNotificationsActivity.class);
                 intent.putExtra("camera_id", camera.getSerialNumber());
                 startActivity(intent);
                 break;
-            case 2131296578:
+            case R.id.doorbellPressChime:
                 intent = new Intent(this, DoorbellPressActivity.class);
                 intent.putExtra("camera_id", camera.getSerialNumber());
                 startActivity(intent);
                 break;
-            case 2131296756:
+            case R.id.lightApply:
                 openApplyToOthers(2);
                 break;
-            case 2131296759:
+            case R.id.lightSettings:
                 intent = new Intent(this, LightSettingsActivity.class);
                 intent.putExtra("camera_id", camera.getSerialNumber());
                 startActivity(intent);
                 break;
-            case 2131296784:
+            case R.id.locationWrapper:
                 intent = new Intent(this, LocationActivity.class);
                 intent.putExtra("locationAddress", camera.getLocationAddress());
                 startActivityForResult(intent, 2);
                 break;
-            case 2131296812:
+            case R.id.motionDetectionSettings:
                 // The counter is reset in onResume. On the sixth tap the target stops taking
                 // clicks and the sight views are redrawn.
                 devTapCount++;
                 if (devTapCount >= 6) {
                     tapTargetView.setClickable(false);
-                    Toast.makeText(this, 2131820906, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, R.string.detectionSettingsToast, Toast.LENGTH_SHORT).show();
                     updateSightViews();
                 }
                 break;
-            case 2131296978:
-                DialogUtils.showConfirmDialog(this, 2131821459, 2131821460, new Runnable() {
+            case R.id.removeKuna:
+                DialogUtils.showConfirmDialog(this, R.string.removeSharedAccess, R.string.removeSharedAccessMessage, new Runnable() {
                     @Override
                     public void run() {
                         loadingHelper.show();
@@ -551,27 +551,27 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
                     }
                 }, null);
                 break;
-            case 2131296982:
+            case R.id.resetMeshButton:
                 ((ApiResponse) TaskFactory.sendCameraCommand(this, camera, true, false, this)).execute();
                 loadingHelper.show();
                 break;
-            case 2131297029:
+            case R.id.sensitivityApply:
                 openApplyToOthers(1);
                 break;
-            case 2131297039:
+            case R.id.settingsLight:
                 // Reset in onResume. From the fifth tap onward a view that is otherwise hidden is
                 // made visible.
                 hiddenTapCount++;
                 if (hiddenTapCount >= 5) {
-                    findViewById(2131296983).setVisibility(View.VISIBLE);
+                    findViewById(R.id.resetMeshButtonWrapper).setVisibility(View.VISIBLE);
                 }
                 break;
-            case 2131297044:
+            case R.id.shareKuna:
                 intent = new Intent(this, ShareCameraActivity.class);
                 intent.putExtra("camera_id", camera.getSerialNumber());
                 startActivity(intent);
                 break;
-            case 2131297163:
+            case R.id.timezone:
                 intent = new Intent(this, TimezoneActivity.class);
                 extras = getIntent().getExtras();
                 extras.putSerializable("camera_id", camera.getSerialNumber());
@@ -579,10 +579,10 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
                 intent.putExtras(extras);
                 startActivityForResult(intent, 1);
                 break;
-            case 2131297164:
+            case R.id.timezoneApply:
                 openApplyToOthers(0);
                 break;
-            case 2131297250:
+            case R.id.volumeApply:
                 openApplyToOthers(3);
             default:
                 break;
@@ -593,7 +593,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
     public void onAoiDisabled(AoiDisableRequest aoiDisableRequest, Camera camera) {
         loadingHelper.dismiss();
         if (((ApiResponse) aoiDisableRequest).hasError()) {
-            DialogUtils.showApiError(this, 2131821030, aoiDisableRequest);
+            DialogUtils.showApiError(this, R.string.error, aoiDisableRequest);
             return;
         }
     }
@@ -611,7 +611,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
     public void onCommandResult(CommandResult request, Camera camera) {
         loadingHelper.dismiss();
         if (((ApiResponse) request).hasError()) {
-            DialogUtils.showApiError(this, 2131821030, request);
+            DialogUtils.showApiError(this, R.string.error, request);
             return;
         }
     }
@@ -628,7 +628,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
             if (response.isConflict()) {
                 this.cameraRefresher.showUpdateDialog();
             } else {
-                DialogUtils.showApiError(this, 2131821706, request);
+                DialogUtils.showApiError(this, R.string.updateNotificationsError, request);
             }
         }
         loadingHelper.dismiss();
@@ -645,7 +645,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
             if (response.isConflict()) {
                 this.cameraRefresher.showUpdateDialog();
             } else {
-                DialogUtils.showApiError(this, 2131821712, request);
+                DialogUtils.showApiError(this, R.string.updateSensitivityError, request);
             }
         }
     }
@@ -659,7 +659,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
         } else if (response.isConflict()) {
             this.cameraRefresher.showUpdateDialog();
         } else {
-            DialogUtils.showApiError(this, 2131821692, request);
+            DialogUtils.showApiError(this, R.string.updateDetectionSoundError, request);
         }
     }
 
@@ -667,9 +667,9 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
     public void onCameraCommandSent(CameraCommandRequest request) {
         loadingHelper.dismiss();
         if (!((ApiResponse) request).hasError()) {
-            Toast.makeText(this, 2131821477, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.resetCompanionLinkSuccess, Toast.LENGTH_SHORT).show();
         } else {
-            DialogUtils.showApiError(this, 2131821476, request);
+            DialogUtils.showApiError(this, R.string.resetCompanionLinkErrorTitle, request);
         }
     }
 
@@ -692,7 +692,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
      */
     public synchronized void updateSightViews() {
         if (camera.isDoorbell()) {
-            findViewById(2131296360).setVisibility(View.VISIBLE);
+            findViewById(R.id.areaOfInterestAndDividerWrapper).setVisibility(View.VISIBLE);
             sightLayout.setAlpha(!camera.isSightOn() ? 1.0f : 0.5f);
         }
 
@@ -740,8 +740,8 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
         }
 
         String sightText = camera.isSightOn() ?
-                getString(2131821353) :
-                getString(2131821345);
+                getString(R.string.on) :
+                getString(R.string.off);
 
         // A shared camera is judged by its own subscription, while an owned camera is judged by
         // the subscription loaded for the current user. Grandfathered cameras keep the full alpha
@@ -758,7 +758,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
 
         sightModeText.setText(sightText);
 
-        View detectOnlyView = findViewById(2131297033);
+        View detectOnlyView = findViewById(R.id.sensitivityWrapper);
 
         if (detectOnlyView != null) {
             detectOnlyView.setVisibility(
@@ -797,7 +797,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
         sensitivityBar.setProgress(AppHelper.brightnessToPercent(camera.getSensitivity()));
 
         if (camera.hasBrightnessControl()) {
-            findViewById(2131296397).setVisibility(View.VISIBLE);
+            findViewById(R.id.brightnessCard).setVisibility(View.VISIBLE);
             int val = camera.getBrightness();
             // Undoes the +1 offset used when saving: a stored brightness of 1 puts the bar at 0
             // and 100 puts it at 99.
@@ -805,17 +805,17 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
             // The max must be 99 so that, after the +1 offset, the top of the bar maps to 100.
             brightnessBar.setMax(99);
             brightnessBar.setProgress(val);
-            brightnessValueText.setText(getString(2131821386,
+            brightnessValueText.setText(getString(R.string.percentageString,
                     String.valueOf(camera.getBrightness())));
             brightnessBar.setOnSeekBarChangeListener(this);
         } else {
-            findViewById(2131296397).setVisibility(View.GONE);
+            findViewById(R.id.brightnessCard).setVisibility(View.GONE);
         }
 
-        View shareCameraView = findViewById(2131297044);
-        View leaveSharedCameraView = findViewById(2131296978);
-        View removeCameraView = findViewById(2131296542);
-        View shareSectionView = findViewById(2131297045);
+        View shareCameraView = findViewById(R.id.shareKuna);
+        View leaveSharedCameraView = findViewById(R.id.removeKuna);
+        View removeCameraView = findViewById(R.id.deleteKuna);
+        View shareSectionView = findViewById(R.id.shareKunaDivider);
         // While the user has not loaded yet (null), the screen falls back to the non-owner layout:
         // it offers leaving the share and hides removal.
         if (user != null && user.isOwnerOf(camera)) {
@@ -829,7 +829,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
             leaveSharedCameraView.setOnClickListener(this);
         }
 
-        ((TextView) findViewById(2131296429)).setText(camera.getSerialNumber());
+        ((TextView) findViewById(R.id.cameraSerialNumber)).setText(camera.getSerialNumber());
 
         // The update notice needs a successful build lookup, an online camera, a known build above
         // 0 and a newer latest build. With the default latestFirmwareBuild of 0 it never shows.
@@ -840,11 +840,11 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
             int firmwareStatusTextColor;
 
             if (camera.hasFirmwareUpdateStarted()) {
-                firmwareStatusTextResId = 2131821718;
-                firmwareStatusTextColor = ColorResolver.getColor(this, 2131099759);
+                firmwareStatusTextResId = R.string.updatingFirmware;
+                firmwareStatusTextColor = ColorResolver.getColor(this, R.color.firmwareUpdatingBlue);
             } else {
-                firmwareStatusTextResId = 2131821694;
-                firmwareStatusTextColor = ColorResolver.getColor(this, 2131100182);
+                firmwareStatusTextResId = R.string.updateFirmware;
+                firmwareStatusTextColor = ColorResolver.getColor(this, R.color.statusRed);
             }
 
             firmwareStatusText.setText(firmwareStatusTextResId);
@@ -862,7 +862,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
         }
 
         if (camera.isDoorbell()) {
-            ((TextView) findViewById(2131296577)).setText(AppHelper.getNotificationLabel(camera, this));
+            ((TextView) findViewById(R.id.doorbellNotificationsText)).setText(AppHelper.getNotificationLabel(camera, this));
         }
     }
 
@@ -882,7 +882,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
                 camera.getBasicUserId(), camera.getDetectionMessage());
         detectionMessageText.setText(detectionMessage);
 
-        final View hasDetectionSoundView = findViewById(2131296556);
+        final View hasDetectionSoundView = findViewById(R.id.detectionSoundTest);
 
         if (camera.hasDetectionSoundOn()) {
             hasDetectionSoundView.setVisibility(View.VISIBLE);
@@ -915,7 +915,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
         if (!((ApiResponse) request).hasError()) {
             this.subscription = subscription;
         } else {
-            DialogUtils.showApiError(this, 2131821151, request);
+            DialogUtils.showApiError(this, R.string.getUserError, request);
         }
     }
 
@@ -930,7 +930,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
             if (response.isConflict()) {
                 this.cameraRefresher.showUpdateDialog();
             } else {
-                DialogUtils.showApiError(this, 2131821717, volumeRequest);
+                DialogUtils.showApiError(this, R.string.updateVolumeError, volumeRequest);
             }
         }
     }
@@ -981,7 +981,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
                 if (!((ApiResponse) request).hasError()) {
                     source.addGreeting(SelectCameraInfoActivity.this, customGreeting, SelectCameraInfoActivity.this);
                 } else {
-                    DialogUtils.showMessageDialog(SelectCameraInfoActivity.this, 2131821007, 2131821684, null);
+                    DialogUtils.showMessageDialog(SelectCameraInfoActivity.this, R.string.downloadGreetingErrorTitle, R.string.unexpectedError, null);
                 }
                 loadingHelper.dismiss();
             }
@@ -994,7 +994,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
         if (!((ApiResponse) delayedDeleteRequest).hasError()) {
             // The camera is removed locally and MainActivity opened only after the user confirms
             // the notice about the successful delete.
-            DialogUtils.showTitleDialog(this, 2131821462, new Runnable() {
+            DialogUtils.showTitleDialog(this, R.string.removeSharedSuccess, new Runnable() {
                 @Override
                 public void run() {
                     CameraQueries.deleteCamera(camera);
@@ -1005,7 +1005,7 @@ public class SelectCameraInfoActivity extends AppCompatActivity implements View.
             });
             return;
         }
-        DialogUtils.showApiError(this, 2131821461, delayedDeleteRequest);
+        DialogUtils.showApiError(this, R.string.removeSharedError, delayedDeleteRequest);
     }
 
     @Override

@@ -98,7 +98,7 @@ public class ShareCameraActivity extends AppCompatActivity implements ShareCallb
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_person_add);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
         // The person-add icon is decoded and tinted in code rather than loaded as a drawable.
-        bitmapDrawable.setTint(ColorResolver.resolveColor(this, 2131100201));
+        bitmapDrawable.setTint(ColorResolver.resolveColor(this, R.color.toolbarIconWhite));
         item.setIcon(bitmapDrawable);
         // 1 is SHOW_AS_ACTION_IF_ROOM.
         item.setShowAsAction(1);

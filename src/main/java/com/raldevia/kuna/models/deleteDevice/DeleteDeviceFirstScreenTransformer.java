@@ -1,5 +1,6 @@
 package com.raldevia.kuna.models.deleteDevice;
 
+import com.raldevia.kuna.R;
 import android.content.Context;
 
 import com.raldevia.kuna.models.Camera;
@@ -31,13 +32,13 @@ public class DeleteDeviceFirstScreenTransformer {
         String message = "";
         int days = DateFormatter.daysBetween(downAt, currentDate);
         if (days >= 1) {
-            message = context.getResources().getQuantityString(2131689478, days, days);
+            message = context.getResources().getQuantityString(R.plurals.device_offline_days, days, days);
         } else {
             int hours = DateFormatter.hoursBetween(downAt, currentDate);
             if (hours >= 1) {
-                message = context.getResources().getQuantityString(2131689479, hours, hours);
+                message = context.getResources().getQuantityString(R.plurals.device_offline_hours, hours, hours);
             } else {
-                message = context.getString(2131820920);
+                message = context.getString(R.string.deviceIsOfflineLessThanAHour);
             }
         }
 
@@ -48,18 +49,18 @@ public class DeleteDeviceFirstScreenTransformer {
         DeleteDeviceFirstScreenPresentationModel dataFirstScreen = new DeleteDeviceFirstScreenPresentationModel();
 
         // Colors are resolved per call from the given context, not cached across themes.
-        red = ColorResolver.resolve(context, 2131100182);
-        greenBold = ColorResolver.resolve(context, 2131099751);
+        red = ColorResolver.resolve(context, R.color.statusRed);
+        greenBold = ColorResolver.resolve(context, R.color.deviceOnlineGreen);
 
         // The title depends on whether fast delete is enabled, and both variants receive the
         // camera name.
         String title = AppHelper.isFastDeviceDeleteEnabled(context) ?
-                context.getString(2131820878, camera.getName()) :
-                context.getString(2131820877, camera.getName());
+                context.getString(R.string.deleteDeviceAreYouSureQuestionWithFastDeletion, camera.getName()) :
+                context.getString(R.string.deleteDeviceAreYouSureQuestion, camera.getName());
         dataFirstScreen.setTitle(title);
 
         if(camera.isOnline()) {
-            dataFirstScreen.setSubTitle(context.getString(2131820921));
+            dataFirstScreen.setSubTitle(context.getString(R.string.deviceIsOnline));
             dataFirstScreen.setColorSubTitle(greenBold);
         } else {
             dataFirstScreen.setColorSubTitle(red);
@@ -67,7 +68,7 @@ public class DeleteDeviceFirstScreenTransformer {
             String timeOfflineBd;
             // A null or empty down time falls back to a fixed message instead of being parsed.
             if(StringChecks.isNullOrEmpty(camera.getDownAt())) {
-                timeOfflineBd = context.getString(2131821349);
+                timeOfflineBd = context.getString(R.string.offlineCamera);
             } else {
                 String downAt = camera.getDownAt();
 

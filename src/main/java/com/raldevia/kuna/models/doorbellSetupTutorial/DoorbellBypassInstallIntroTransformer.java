@@ -1,5 +1,6 @@
 package com.raldevia.kuna.models.doorbellSetupTutorial;
 
+import com.raldevia.kuna.R;
 import android.content.Context;
 
 import com.raldevia.kuna.activities.setup.DoorbellInstallTutorialActivity;
@@ -24,41 +25,41 @@ public class DoorbellBypassInstallIntroTransformer extends DoorbellTutorialTrans
         // Any substep outside 1 to 4 sets no content and only updates the substep number.
         switch (currentSubstep) {
             case 1:
-                setActionBarTitle(2131820734);
-                setFragmentTitle(2131820664);
-                setImage(2131230873);
-                setFragmentSubTitle(2131820661);
+                setActionBarTitle(R.string.chimeBypass);
+                setFragmentTitle(R.string.byPassInstallIntroTitleScreen1);
+                setImage(R.drawable.bypass_intro);
+                setFragmentSubTitle(R.string.byPassInstallIntroSubtitleScreen1);
                 setFragmentClsName(DoorbellInstallTutorialActivity.imageTitleTextFragmentName);
                 setHasSecondButton(true);
-                setTextOfTheSecondButton(2131820658);
+                setTextOfTheSecondButton(R.string.byPassInstallIntroBottomButtonScreen1);
                 break;
             // This screen reuses the same title, image and subtitle as substep 2 of the standard
             // install intro.
             case 2:
-                setActionBarTitle(2131821747);
-                setFragmentTitle(2131821747);
-                setImage(2131231149);
-                setFragmentSubTitle(2131820995);
+                setActionBarTitle(R.string.warning);
+                setFragmentTitle(R.string.warning);
+                setImage(R.drawable.install_warning);
+                setFragmentSubTitle(R.string.doorbellInstallWarningText);
                 setFragmentClsName(DoorbellInstallTutorialActivity.imageTitleTextFragmentName);
                 setHasSecondButton(false);
                 break;
             case 3:
-                setActionBarTitle(2131820660);
-                setFragmentTitle(2131820665);
-                setImage(2131230874);
-                setFragmentSubTitle(2131820662);
+                setActionBarTitle(R.string.byPassInstallIntroHeaderScreen3);
+                setFragmentTitle(R.string.byPassInstallIntroTitleScreen3);
+                setImage(R.drawable.bypass_intro_parts);
+                setFragmentSubTitle(R.string.byPassInstallIntroSubtitleScreen3);
                 setFragmentClsName(DoorbellInstallTutorialActivity.imageTitleTextFragmentName);
                 setHasSecondButton(false);
                 break;
             case 4:
-                setActionBarTitle(2131820937);
-                setFragmentTitle(2131820666);
-                setFragmentSubTitle(2131820663);
+                setActionBarTitle(R.string.doorbellInstallIntroHeaderScreen1);
+                setFragmentTitle(R.string.byPassInstallIntroTitleScreen4);
+                setFragmentSubTitle(R.string.byPassInstallIntroSubtitleScreen4);
                 setFragmentClsName(DoorbellInstallTutorialActivity.videoTitleTextFragmentName);
-                setVideo(2131820735);
+                setVideo(R.string.chimeBypassInstallationYouTubeURLId);
                 // The final screen shows a second button, as substep 1 does.
                 setHasSecondButton(true);
-                setTextOfTheSecondButton(2131820659);
+                setTextOfTheSecondButton(R.string.byPassInstallIntroBottomButtonScreen4);
                 setIsFinalScreen(true);
                 break;
         }

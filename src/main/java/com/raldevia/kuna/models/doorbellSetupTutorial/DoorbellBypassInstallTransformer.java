@@ -1,5 +1,6 @@
 package com.raldevia.kuna.models.doorbellSetupTutorial;
 
+import com.raldevia.kuna.R;
 import android.content.Context;
 
 import com.raldevia.kuna.activities.setup.DoorbellInstallTutorialActivity;
@@ -22,45 +23,45 @@ public class DoorbellBypassInstallTransformer extends DoorbellTutorialTransforme
 
     @Override
     public DoorbellTutorialPresentationModel createModel() {
-        setActionBarTitle(2131820734);
+        setActionBarTitle(R.string.chimeBypass);
         switch (currentSubstep) {
             case 1:
-                setFragmentTitle(2131820678);
-                setImage(2131230864);
-                setFragmentSubTitle(2131820669);
+                setFragmentTitle(R.string.byPassInstallTitleScreen1);
+                setImage(R.drawable.bypass_power_off);
+                setFragmentSubTitle(R.string.byPassInstallSubtitleScreen1);
                 setFragmentClsName(DoorbellInstallTutorialActivity.imageTitleTextFragmentName);
                 setHasSecondButton(false);
                 break;
             case 2:
-                setFragmentTitle(2131820679);
-                setImage(2131231135);
-                setFragmentSubTitle(2131820670);
+                setFragmentTitle(R.string.byPassInstallTitleScreen2);
+                setImage(R.drawable.bypass_open_chime);
+                setFragmentSubTitle(R.string.byPassInstallSubtitleScreen2);
                 setFragmentClsName(DoorbellInstallTutorialActivity.imageTitleTextFragmentName);
                 setHasSecondButton(false);
                 break;
             case 3:
-                setFragmentTitle(2131820680);
-                setImage(2131230865);
-                setFragmentSubTitle(2131820671);
+                setFragmentTitle(R.string.byPassInstallTitleScreen3);
+                setImage(R.drawable.bypass_find_wires);
+                setFragmentSubTitle(R.string.byPassInstallSubtitleScreen3);
                 setFragmentClsName(DoorbellInstallTutorialActivity.imageTitleTextFragmentName);
                 setHasSecondButton(false);
                 break;
             case 4:
-                setFragmentTitle(2131820681);
-                setImage(2131230866);
-                setFragmentSubTitle(2131820672);
+                setFragmentTitle(R.string.byPassInstallTitleScreen4);
+                setImage(R.drawable.bypass_loosen_screws);
+                setFragmentSubTitle(R.string.byPassInstallSubtitleScreen4);
                 setFragmentClsName(DoorbellInstallTutorialActivity.imageTitleTextFragmentName);
                 setHasSecondButton(false);
                 break;
             // This is the only options screen in this tutorial. The option picked here is stored
             // under key 5 and decides what substeps 6 and 7 show.
             case 5:
-                setFragmentTitle(2131820682);
-                setImage(2131230867);
+                setFragmentTitle(R.string.byPassInstallTitleScreen5);
+                setImage(R.drawable.bypass_chime_choice);
                 setFragmentClsName(DoorbellInstallTutorialActivity.titleOptionsFragmentName);
                 setHasSecondButton(false);
-                setOption1Text(2131820667);
-                setOption2Text(2131820668);
+                setOption1Text(R.string.byPassInstallOption1Screen5);
+                setOption2Text(R.string.byPassInstallOption2Screen5);
                 break;
             case 6:
                 // Content depends on the option chosen at substep 5.
@@ -69,14 +70,14 @@ public class DoorbellBypassInstallTransformer extends DoorbellTutorialTransforme
                     // ClassCastException.
                     int value = ((Integer)getUserSelectionsList().get(new Integer(5))).intValue();
                     if (value == 1) {
-                        setFragmentTitle(2131820683);
-                        setFragmentSubTitle(2131820673);
-                        setImage(2131230868);
+                        setFragmentTitle(R.string.byPassInstallTitleScreen6a);
+                        setFragmentSubTitle(R.string.byPassInstallSubtitleScreen6a);
+                        setImage(R.drawable.cancel_v1);
                         setFragmentClsName(DoorbellInstallTutorialActivity.imageTitleTextFragmentName);
                     } else {
-                        setFragmentTitle(2131820684);
-                        setFragmentSubTitle(2131820674);
-                        setImage(2131230869);
+                        setFragmentTitle(R.string.byPassInstallTitleScreen6b);
+                        setFragmentSubTitle(R.string.byPassInstallSubtitleScreen6b);
+                        setImage(R.drawable.bypass_digital_chime);
                         setFragmentClsName(DoorbellInstallTutorialActivity.imageTitleTextFragmentName);
                     }
                 }
@@ -86,23 +87,23 @@ public class DoorbellBypassInstallTransformer extends DoorbellTutorialTransforme
                 if (getUserSelectionsList().containsKey(new Integer(5))) {
                     int value = ((Integer)getUserSelectionsList().get(new Integer(5))).intValue();
                     if (value == 1) {
-                        setFragmentTitle(2131820685);
-                        setFragmentSubTitle(2131820675);
-                        setImage(2131230870);
+                        setFragmentTitle(R.string.byPassInstallTitleScreen7a);
+                        setFragmentSubTitle(R.string.byPassInstallSubtitleScreen7a);
+                        setImage(R.drawable.bypass_tighten_mechanical);
                         setFragmentClsName(DoorbellInstallTutorialActivity.imageTitleTextFragmentName);
                     } else {
-                        setFragmentTitle(2131820686);
-                        setFragmentSubTitle(2131820676);
-                        setImage(2131230871);
+                        setFragmentTitle(R.string.byPassInstallTitleScreen7b);
+                        setFragmentSubTitle(R.string.byPassInstallSubtitleScreen7b);
+                        setImage(R.drawable.bypass_tighten_digital);
                         setFragmentClsName(DoorbellInstallTutorialActivity.imageTitleTextFragmentName);
                     }
                 }
                 break;
             // Last substep of this tutorial, marked final with no second button.
             case 8:
-                setFragmentTitle(2131820687);
-                setImage(2131230872);
-                setFragmentSubTitle(2131820677);
+                setFragmentTitle(R.string.byPassInstallTitleScreen8);
+                setImage(R.drawable.bypass_done);
+                setFragmentSubTitle(R.string.byPassInstallSubtitleScreen8);
                 setFragmentClsName(DoorbellInstallTutorialActivity.imageTitleTextFragmentName);
                 setHasSecondButton(false);
                 setIsFinalScreen(true);

@@ -1,5 +1,6 @@
 package com.raldevia.kuna.models.doorbellSetupTutorial;
 
+import com.raldevia.kuna.R;
 import android.content.Context;
 
 import com.raldevia.kuna.activities.setup.DoorbellInstallTutorialActivity;
@@ -24,41 +25,41 @@ public class DoorbellInstallIntroTransformer extends DoorbellTutorialTransformer
     public DoorbellTutorialPresentationModel createModel() {
         switch (currentSubstep) {
             case 1:
-                setActionBarTitle(2131820937);
-                setFragmentTitle(2131820944);
-                setImage(2131230931);
-                setFragmentSubTitle(2131820939);
+                setActionBarTitle(R.string.doorbellInstallIntroHeaderScreen1);
+                setFragmentTitle(R.string.doorbellInstallIntroTitleScreen1);
+                setImage(R.drawable.doorbell_install_intro);
+                setFragmentSubTitle(R.string.doorbellInstallIntroSubtitleScreen1);
                 setFragmentClsName(DoorbellInstallTutorialActivity.imageTitleTextFragmentName);
                 setHasSecondButton(true);
-                setTextOfTheSecondButton(2131820935);
+                setTextOfTheSecondButton(R.string.doorbellInstallIntroBottomButtonScreen1);
                 break;
             // This screen is identical to substep 2 of the bypass intro.
             case 2:
-                setActionBarTitle(2131821747);
-                setFragmentTitle(2131821747);
-                setImage(2131231149);
-                setFragmentSubTitle(2131820995);
+                setActionBarTitle(R.string.warning);
+                setFragmentTitle(R.string.warning);
+                setImage(R.drawable.install_warning);
+                setFragmentSubTitle(R.string.doorbellInstallWarningText);
                 setFragmentClsName(DoorbellInstallTutorialActivity.imageTitleTextFragmentName);
                 setHasSecondButton(false);
                 break;
             case 3:
-                setActionBarTitle(2131820938);
-                setFragmentTitle(2131820942);
-                setImage(2131230932);
-                setFragmentSubTitle(2131820940);
+                setActionBarTitle(R.string.doorbellInstallIntroHeaderScreen3);
+                setFragmentTitle(R.string.doorbellInstallIntroTitleFirstScreen3);
+                setImage(R.drawable.doorbell_install_tools);
+                setFragmentSubTitle(R.string.doorbellInstallIntroSubtitleScreen3);
                 setFragmentClsName(DoorbellInstallTutorialActivity.imageTitleTextFragmentName);
                 setHasSecondButton(false);
                 break;
             // The final intro screen shows a video and a second button. Its button text resource
             // is the same one used at substep 4 of the bypass intro.
             case 4:
-                setActionBarTitle(2131820937);
-                setFragmentTitle(2131820943);
-                setFragmentSubTitle(2131820941);
+                setActionBarTitle(R.string.doorbellInstallIntroHeaderScreen1);
+                setFragmentTitle(R.string.doorbellInstallIntroTitleFirstScreen4);
+                setFragmentSubTitle(R.string.doorbellInstallIntroSubtitleScreen4);
                 setFragmentClsName(DoorbellInstallTutorialActivity.videoTitleTextFragmentName);
-                setVideo(2131820996);
+                setVideo(R.string.doorbellInstallationYouTubeURLId);
                 setHasSecondButton(true);
-                setTextOfTheSecondButton(2131820659);
+                setTextOfTheSecondButton(R.string.byPassInstallIntroBottomButtonScreen4);
                 setIsFinalScreen(true);
                 break;
         }
