@@ -24,7 +24,7 @@ public abstract class AccountDialog extends ApiResponse {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         onComplete();
     }
 }

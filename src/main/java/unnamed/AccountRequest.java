@@ -27,7 +27,7 @@ public class AccountRequest extends ApiResponse {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         // The view is the login activity; the dialogs are shown on it.
         Activity activity = (Activity) view;
         if (hasError()) {

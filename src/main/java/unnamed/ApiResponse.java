@@ -166,12 +166,12 @@ public abstract class ApiResponse implements Callback, Serializable, ApiResult {
                 mainHandler = new Handler(Looper.getMainLooper());
         }
 
-        // onComplete2 always runs on the main thread, whatever thread OkHttp used for the
+        // onResultDelivered always runs on the main thread, whatever thread OkHttp used for the
         // callback.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                onComplete2();
+                onResultDelivered();
             }
         });
     }
@@ -448,7 +448,7 @@ public abstract class ApiResponse implements Callback, Serializable, ApiResult {
 
         // Check for error response
         boolean tokenExpired = errorMessage != null && (errorMessage.equals("Token has expired") || errorMessage.equals("Invalid token"));
-        // An expired or invalid token opens LoginActivity and skips deliverResult, so onComplete2
+        // An expired or invalid token opens LoginActivity and skips deliverResult, so onResultDelivered
         // never runs for this request. NEW_TASK is needed because the context is the application
         // context, and CLEAR_TASK drops the existing back stack.
         if (tokenExpired) {
@@ -463,6 +463,6 @@ public abstract class ApiResponse implements Callback, Serializable, ApiResult {
 
     public abstract void prepare();
 
-    public abstract void onComplete2();
+    public abstract void onResultDelivered();
 
 }

@@ -42,7 +42,7 @@ public class ApplyPatchRequest extends CameraSetting {
      * request; any other listener is told through onPatchApplied.
      */
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         if (listener instanceof ApplyToOthersActivity) {
             ((ApplyToOthersActivity) listener).doneLatch.countDown();
         } else {

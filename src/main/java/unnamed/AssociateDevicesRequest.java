@@ -64,7 +64,7 @@ public class AssociateDevicesRequest extends CameraEventTask implements Associat
 
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
             // The callback is optional and receives the same list that was sent.
             if(callback != null){
                 callback.onDevicesAssociated(this, devices);

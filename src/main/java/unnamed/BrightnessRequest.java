@@ -23,7 +23,7 @@ public class BrightnessRequest extends CameraRequest implements CommandResult {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         if (listener != null) {
             listener.onCommandResult(this, camera);
         }

@@ -34,7 +34,7 @@ public class CameraCommandRequest extends CameraRequest {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         listener.onCameraCommandSent(this);
     }
 }

@@ -22,7 +22,7 @@ public class CameraDataRequest extends CameraGridTask {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         listener.onCameraDataLoaded(this, camera);
     }
 }

@@ -25,7 +25,7 @@ public abstract class CameraEventTask extends ApiResponse {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         notifyListener();
         release();
     }

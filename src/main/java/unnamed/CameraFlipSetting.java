@@ -30,7 +30,7 @@ public class CameraFlipSetting extends CameraSetting {
      * Runs after the request ends; the host must be a SelectCameraInfoActivity or the cast throws.
      */
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         SettingsHost activity = this.activity;
         Camera camera = this.camera;
 

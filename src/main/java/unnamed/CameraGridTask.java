@@ -42,7 +42,7 @@ public class CameraGridTask extends CameraRequest implements TilesRequest {
   }
 
   @Override
-  public void onComplete2() {
+  public void onResultDelivered() {
     callback.onTilesResult(this, camera);
   }
 

@@ -53,7 +53,7 @@ public class CameraInfoRequest extends CameraRequest {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         if (listener != null) {
             listener.onCameraInfoLoaded(this, camera);
         }

@@ -55,7 +55,7 @@ public class CameraListRequest extends ApiResponse implements CameraStatus {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         if (listener != null) {
             listener.onCamerasLoaded(this, cameras);
         }

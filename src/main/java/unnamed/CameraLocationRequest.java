@@ -35,7 +35,7 @@ public class CameraLocationRequest extends CameraSetting {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         // Assumes the listener is a SelectCameraInfoActivity; any other listener type throws here.
         SelectCameraInfoActivity activity = (SelectCameraInfoActivity) listener;
         activity.loadingHelper.dismiss();

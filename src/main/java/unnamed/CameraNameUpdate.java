@@ -25,7 +25,7 @@ public class CameraNameUpdate extends CameraSetting {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         // The listener must be a SelectCameraInfoActivity, or this cast fails.
         SelectCameraInfoActivity activity = (SelectCameraInfoActivity) this.listener;
         activity.loadingHelper.dismiss();

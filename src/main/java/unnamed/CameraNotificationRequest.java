@@ -49,7 +49,7 @@ public class CameraNotificationRequest extends ApiResponse {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         // On failure the camera keeps the value it had before the request.
         if (hasError()) {
             camera.setNotificationsEnabled(!notificationsEnabled);

@@ -46,7 +46,7 @@ public class CameraOwnershipTask extends ApiResponse {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         // This throws ClassCastException unless the callback is a SetupCameraActivity, and fails
         // fast if it is null.
         SetupCameraActivity setupActivity = (SetupCameraActivity) activity;

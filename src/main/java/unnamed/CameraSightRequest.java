@@ -37,7 +37,7 @@ public class CameraSightRequest extends CameraRequest implements DetectionReques
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         if (listener != null) {
             listener.onSightSettingsLoaded(this, camera);
         }

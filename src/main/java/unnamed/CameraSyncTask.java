@@ -45,7 +45,7 @@ public class CameraSyncTask extends ApiResponse {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         if (listener instanceof Listener) {
             ((Listener) listener).onCameraSynced(this, camera);
         }

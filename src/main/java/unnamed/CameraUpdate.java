@@ -21,7 +21,7 @@ public class CameraUpdate extends CameraRequest {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         if (listener != null) {
             listener.onCameraChanged(this, camera);
         }

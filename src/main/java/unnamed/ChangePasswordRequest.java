@@ -13,7 +13,7 @@ public class ChangePasswordRequest extends ApiResponse {
     public String oldPassword;
 
     /**
-     * The listener must be a ChangePasswordActivity. onComplete2 casts it.
+     * The listener must be a ChangePasswordActivity. onResultDelivered casts it.
      */
     public ChangePasswordRequest(Context ctx, String token, String oldPassword, String newPassword, PasswordChangeListener listener) {
         super(ctx, token);
@@ -33,7 +33,7 @@ public class ChangePasswordRequest extends ApiResponse {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         PasswordChangeListener changePasswordListener = this.listener;
         String str = this.newPassword;
         ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) changePasswordListener;

@@ -33,7 +33,7 @@ public class ChimeTask extends CameraRequest {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         callback.onChimeDurationSaved(this, camera);
     }
 }

@@ -53,7 +53,7 @@ public class CreateCustomGreetingRequest extends CameraRequest implements Custom
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         listener.onGreetingCreated(this, customGreeting);
     }
 }

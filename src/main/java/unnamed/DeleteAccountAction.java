@@ -23,7 +23,7 @@ public class DeleteAccountAction extends ApiResponse {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         // host must be an AccountInformationActivity, or this cast throws.
         AccountInformationActivity accountInformationActivity = (AccountInformationActivity) this.host;
         // Hidden before the error check so both outcomes dismiss the progress indicator.

@@ -27,7 +27,7 @@ public class DeleteDeviceRequest extends ApiResponse {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         // The callback must be a DeleteDeviceActivity or the cast throws.
         DeleteDeviceCallback deleteCallback = callback;
         Camera camera = this.camera;

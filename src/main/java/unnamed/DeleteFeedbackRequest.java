@@ -32,7 +32,7 @@ public class DeleteFeedbackRequest extends ApiResponse {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         listener.onDeleteResult(this, comment, email);
     }
 }

@@ -34,7 +34,7 @@ public class DeleteRecordingsTask extends ApiResponse {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         RecordingsFragment fragment = owner;
         // Nothing is updated once the fragment has left the screen.
         if (!fragment.isAdded()) {

@@ -76,7 +76,7 @@ public class DeviceListTask extends ApiResponse {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         listener.onDeviceListLoaded(this);
     }
 

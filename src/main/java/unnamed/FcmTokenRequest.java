@@ -27,7 +27,7 @@ public class FcmTokenRequest extends ApiResponse implements FcmTokenApi {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         // On failure the callback still runs, with token2 left as the empty string.
         callback.onResult(this, token2);
     }
@@ -48,18 +48,18 @@ public class FcmTokenRequest extends ApiResponse implements FcmTokenApi {
             instance.h.execute(new MessagingRunnable(instance, source, 4));
             tokenTask = source.task;
         }
-        // Both outcomes call onComplete2, so the callback runs once for each completed task.
+        // Both outcomes call onResultDelivered, so the callback runs once for each completed task.
         tokenTask.addCompleteListener(new TaskCompleteListener<String>() {
             @Override
             public void onComplete(PendingTask<String> task) {
                 if (task.isSuccessful()) {
                     token2 = task.getResult();
-                    onComplete2();
+                    onResultDelivered();
                 } else {
                     // Failure is reported as errorCode -1.
                     errorCode = -1;
                     errorMessage = task.getResult();
-                    onComplete2();
+                    onResultDelivered();
                 }
             }
         });

@@ -30,7 +30,7 @@ public class FeedbackTask extends ApiResponse {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         if (hasError()) {
             recording.setAddedFeedback(false);
         }

@@ -44,7 +44,7 @@ public class FirmwareCheckRequest extends CameraRequest implements FirmwareVersi
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         if (versionListener != null) {
             versionListener.onLatestBuildLoaded(this, latestBuild);
         }

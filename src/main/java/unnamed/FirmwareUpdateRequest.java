@@ -22,7 +22,7 @@ public class FirmwareUpdateRequest extends CameraRequest implements CameraStatus
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         if (!hasError() || errorCode == -8) {
             camera.setUpdatingFirmwareStartTime(System.currentTimeMillis());
             KunaApplication.daoSession.insertOrReplace(camera);

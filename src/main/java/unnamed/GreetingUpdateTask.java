@@ -88,7 +88,7 @@ public class GreetingUpdateTask extends ApiResponse {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         host.progressHelper.dismiss();
         if (hasError()) {
             DialogUtils.showApiError(host, R.string.unexpectedError, this);

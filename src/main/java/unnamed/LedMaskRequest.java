@@ -29,7 +29,7 @@ public class LedMaskRequest extends CameraRequest {
      * The listener must be a SelectCameraInfoActivity or the cast throws.
      */
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         SelectCameraInfoActivity activity = (SelectCameraInfoActivity) listener;
         activity.loadingHelper.dismiss();
         // The switch shows the opposite of the camera's flag, read back after the request.

@@ -23,7 +23,7 @@ public class LightToggleRequest extends CameraRequest implements CameraEvent {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         if (listener != null) {
             listener.onCameraEvent(this, camera);
         }

@@ -54,7 +54,7 @@ public class LoadSharedUsersTask extends CameraRequest {
      * The callback must be a ShareCameraActivity or the cast throws.
      */
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         ShareCameraActivity activity = (ShareCameraActivity) callback;
         activity.progressDialog.dismiss();
         activity.loadingPage = false;

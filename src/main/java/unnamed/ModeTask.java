@@ -25,7 +25,7 @@ public class ModeTask extends CameraSetting {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         ControlsListener controlsListener = this.listener;
         Camera camera = this.camera;
         // The listener must be a CameraLiveFragment. Any other type fails this cast.

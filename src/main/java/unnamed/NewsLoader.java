@@ -31,7 +31,7 @@ public class NewsLoader extends ApiResponse {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         NewsListView view = this.host;
         List<News> list = this.newsList;
         NewsListActivity activity = (NewsListActivity) view;

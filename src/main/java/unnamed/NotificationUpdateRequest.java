@@ -22,7 +22,7 @@ public class NotificationUpdateRequest extends UserUpdateRequest {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         if (notificationsListener != null) {
             notificationsListener.onNotificationsLoaded(this, user);
         }

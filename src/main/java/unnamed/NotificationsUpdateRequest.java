@@ -31,7 +31,7 @@ public class NotificationsUpdateRequest extends CameraRequest implements Notific
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         if (listener != null) {
             listener.onNotificationsUpdated(this, camera);
         }

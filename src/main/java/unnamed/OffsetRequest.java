@@ -25,7 +25,7 @@ public class OffsetRequest extends CameraRequest implements OptionRequest {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         if (listener != null) {
             listener.onOptionApplied(this, camera);
         }

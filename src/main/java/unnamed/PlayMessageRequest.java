@@ -28,7 +28,7 @@ public class PlayMessageRequest extends ApiResponse implements StreamEvent {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         this.listener.onStreamEvent(this);
     }
 }

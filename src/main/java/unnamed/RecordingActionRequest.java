@@ -25,7 +25,7 @@ public class RecordingActionRequest extends ApiResponse implements RecordingRequ
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         listener.onRecordingRequestResult(this, recording);
     }
 }

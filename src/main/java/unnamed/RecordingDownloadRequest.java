@@ -47,7 +47,7 @@ public class RecordingDownloadRequest extends ApiResponse implements DateTask, R
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         if (listener instanceof DateTask.DateTaskListener) {
             ((DateTask.DateTaskListener) listener).onDownloaded(this, downloadUrl);
         } else if (listener instanceof RecordingLinkRequest.Listener) {

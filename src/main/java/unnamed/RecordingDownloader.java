@@ -53,7 +53,7 @@ public class RecordingDownloader extends ApiResponse {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         listener.onImageDownloaded(this, hasError() ? null : image);
     }
 }

@@ -30,7 +30,7 @@ public class RecordingPlansRequest extends ApiResponse implements PlansRequest {
     * Must call parseResponse prior to this function
     */
    @Override
-   public void onComplete2() {
+   public void onResultDelivered() {
       // Passes null when parseResponse returned early on an error or failed before the list was
       // assigned.
       callback.onPlansLoaded(this, recordingPlans);

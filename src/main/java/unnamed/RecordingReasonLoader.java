@@ -39,7 +39,7 @@ public class RecordingReasonLoader extends ApiResponse implements RecordingReaso
     public void parseResponse() {
         super.parseResponse();
 
-        // On error the reason is not parsed and stays null, so onComplete2 hands null to the
+        // On error the reason is not parsed and stays null, so onResultDelivered hands null to the
         // listener.
         if(!this.hasError()) {
             GsonBuilder builder = new GsonBuilder();
@@ -52,7 +52,7 @@ public class RecordingReasonLoader extends ApiResponse implements RecordingReaso
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         listener.onReasonLoaded(this, reason);
     }
 }

@@ -25,7 +25,7 @@ public class RecordingTask extends ApiResponse {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         listener.onRecordingDeleted(this, recording);
     }
 

@@ -39,7 +39,7 @@ public class RecordingTask2 extends ApiResponse implements RecordingStateTask {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         listener.onRecordingUpdated(this, recording);
     }
 }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * Fetches one page of recordings for the given cameras. Results collect in fetchedRecordings, and
- * onComplete2 hands them to the listener.
+ * onResultDelivered hands them to the listener.
  */
 public class RecordingsRequest extends ApiResponse implements Callbacks {
     public Callbacks.Option listener;
@@ -89,7 +89,7 @@ public class RecordingsRequest extends ApiResponse implements Callbacks {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         // The listener must be a RecordingsFragment, or this cast throws ClassCastException.
         // Locking on the fragment orders this with other code that locks it.
         RecordingsFragment fragment = (RecordingsFragment) listener;

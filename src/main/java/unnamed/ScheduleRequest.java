@@ -90,7 +90,7 @@ public class ScheduleRequest extends CameraRequest implements LightTask {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         if (listener != null) {
             listener.onScheduleApplied(this, camera);
         }

@@ -50,7 +50,7 @@ public class ScheduleSaveRequest extends CameraRequest implements CameraListener
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         if (listener != null) {
             listener.onCameraEvent(this, camera);
         }

@@ -37,7 +37,7 @@ public class SensitivityRequest extends CameraRequest implements MotionRequest {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         if (listener != null) {
             listener.onSensitivityUpdated(this, camera);
         }

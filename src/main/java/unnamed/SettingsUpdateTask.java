@@ -26,7 +26,7 @@ public class SettingsUpdateTask extends CameraRequest implements CameraTask {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         if (callback != null) {
             callback.onTaskResult(this, camera);
         }

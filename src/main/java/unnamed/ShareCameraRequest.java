@@ -32,7 +32,7 @@ public class ShareCameraRequest extends CameraRequest {
      * The listener must be a ShareCameraActivity or the cast throws.
      */
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         ShareCameraActivity activity = (ShareCameraActivity) listener;
         activity.progressDialog.dismiss();
         activity.sharePending = false;

@@ -30,7 +30,7 @@ public class ShareTask extends ApiResponse {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         if (hasError() && listener instanceof CameraLiveFragment) {
             CameraLiveFragment fragment = (CameraLiveFragment) listener;
             if (fragment.isActive()) {

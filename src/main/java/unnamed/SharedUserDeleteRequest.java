@@ -28,7 +28,7 @@ public class SharedUserDeleteRequest extends CameraRequest implements DelayedDel
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         listener.onDelayedDelete(this);
     }
 }

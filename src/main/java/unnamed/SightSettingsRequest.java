@@ -64,7 +64,7 @@ public class SightSettingsRequest extends CameraRequest implements TilesRequest 
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         if (listener != null) {
             listener.onSightUpdated(this, camera);
         }

@@ -33,7 +33,7 @@ public class SignedLoginRequest extends ApiResponse implements LoginApi {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         // token3 is null when the request failed or the response had no token.
         listener.onLoginResult(this, token3, password);
     }

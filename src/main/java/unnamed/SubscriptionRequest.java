@@ -69,7 +69,7 @@ public class SubscriptionRequest extends ApiResponse {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         if (listener != null) {
             listener.onSubscriptionLoaded(this, subscription);
         }

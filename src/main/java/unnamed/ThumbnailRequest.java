@@ -65,7 +65,7 @@ public class ThumbnailRequest extends CameraRequest implements ImageRequest {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         if (listener != null) {
             listener.onThumbnailResult(this, camera);
         }

@@ -51,7 +51,7 @@ public class TilesUploadRequest extends CameraGridTask implements AlertRequest {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         listener.onAlertApplied(this, camera);
     }
 

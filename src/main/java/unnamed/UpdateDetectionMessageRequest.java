@@ -24,7 +24,7 @@ public class UpdateDetectionMessageRequest extends CameraRequest implements Dete
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         listener.onDetectionMessageUpdated(this, camera);
     }
 }

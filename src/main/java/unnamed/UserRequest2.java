@@ -35,7 +35,7 @@ public class UserRequest2 extends ApiResponse implements UserRequest {
    }
 
    @Override
-   public void onComplete2() {
+   public void onResultDelivered() {
       this.callback.onUserLoaded(this, this.user);
    }
 

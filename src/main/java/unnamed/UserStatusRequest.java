@@ -15,7 +15,7 @@ public class UserStatusRequest extends UserRequest2 implements CameraStatus {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         if (statusListener != null) {
             statusListener.onCameraStatus(this);
         }

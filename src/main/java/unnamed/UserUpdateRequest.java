@@ -46,7 +46,7 @@ public class UserUpdateRequest extends UserRequest2 {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         if (this.updateListener != null) {
             this.updateListener.onUserLoadFailed(this, this.user);
         }

@@ -37,7 +37,7 @@ public class VolumeRequest extends CameraRequest implements QualityRequest {
     }
 
     @Override
-    public void onComplete2() {
+    public void onResultDelivered() {
         if (listener != null) {
             listener.onVolumeUpdated(this, camera);
         }
