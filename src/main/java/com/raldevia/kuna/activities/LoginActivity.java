@@ -44,7 +44,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     public Switch deviceSwitch, saveSwitch, fastDeleteSwitch;
 
     public ViewFlipper flipper;
-    public ImageButton passwordToggleButton;
+    public ImageButton emailClearButton;
     public TextSwitcher passwordToggleLabel;
     public boolean submitting;
 
@@ -139,13 +139,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             public void afterTextChanged(Editable editable) {
                 supportInvalidateOptionsMenu();
                 if (AppHelper.isValidEmail(emailInput.getText().toString())) {
-                    passwordToggleButton.setImageResource(R.drawable.ic_email_valid);
-                    passwordToggleButton.setOnClickListener(null);
+                    emailClearButton.setImageResource(R.drawable.ic_email_valid);
+                    emailClearButton.setOnClickListener(null);
                 }
                 else {
-                    passwordToggleButton.setContentDescription(getString(R.string.emailClear));
-                    DeviceHelper.setTintedDrawable(LoginActivity.this, passwordToggleButton, R.drawable.cancel_icon, R.color.black45);
-                    Tooltips.attachTooltip(passwordToggleButton);
+                    emailClearButton.setContentDescription(getString(R.string.emailClear));
+                    DeviceHelper.setTintedDrawable(LoginActivity.this, emailClearButton, R.drawable.cancel_icon, R.color.black45);
+                    Tooltips.attachTooltip(emailClearButton);
                 }
             }
         });
@@ -163,7 +163,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 supportInvalidateOptionsMenu();
             }
         });
-        passwordToggleButton = findViewById(R.id.emailClearButton);
+        emailClearButton = findViewById(R.id.emailClearButton);
         passwordToggleLabel = findViewById(R.id.passwordShow);
         passwordToggleLabel.setFactory(new ViewSwitcher.ViewFactory() {
             @Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.raldevia.kuna.R;
 
 import unnamed.AppHelper;
-import unnamed.ClearClickListener;
+import unnamed.TooltipClickListener;
 import unnamed.DeviceHelper;
 import unnamed.EmailFocusListener;
 import unnamed.EmailSuggester;
@@ -216,14 +216,14 @@ public class EmailInputView extends LinearLayout implements View.OnClickListener
                         suggestionContainer.setVisibility(GONE);
                     }
                     // A valid address shows the valid icon with no click action. An invalid one
-                    // shows a tinted icon that clears the field when tapped.
+                    // shows the tinted clear icon, whose tap shows its description as a tooltip.
                     corrected_imageview.setImageResource(R.drawable.ic_email_valid);
                     corrected_imageview.setOnClickListener(null);
                 } else {
                     suggestionContainer.setVisibility(GONE);
                     corrected_imageview.setContentDescription(getContext().getString(R.string.emailError));
                     DeviceHelper.setTintedDrawable(getContext(), corrected_imageview, R.drawable.ic_email_clear, R.color.emailErrorRed);
-                    corrected_imageview.setOnClickListener(new ClearClickListener());
+                    corrected_imageview.setOnClickListener(new TooltipClickListener());
                 }
                 suggestionReject.setOnClickListener(EmailInputView.this);
                 suggestionAccept.setOnClickListener(EmailInputView.this);

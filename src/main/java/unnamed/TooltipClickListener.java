@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.raldevia.kuna.R;
 
-public class ClearClickListener implements View.OnClickListener {
+public class TooltipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         CharSequence s = v.getContentDescription();
