@@ -94,10 +94,10 @@ public class RecordingExporter implements DateTask.DateTaskListener, RecordingSt
         progressDialog.setMessage(activity.getString(R.string.msg_video_export_processing));
         progressDialog.show();
 
-        // In-progress recordings go through RecordingTask2 before the URL request. Others request
+        // In-progress recordings go through RecordingLoadTask before the URL request. Others request
         // the URL directly.
         if (recording.isInProgress()) {
-            RecordingTask2 recordingTask = new RecordingTask2(activity, TaskFactory.getToken(activity), recording, this);
+            RecordingLoadTask recordingTask = new RecordingLoadTask(activity, TaskFactory.getToken(activity), recording, this);
             recordingTask.execute();
         } else {
             ApiResponse dateTask = (ApiResponse) TaskFactory.createDownloadUrlTask(activity, recording, this);

@@ -101,7 +101,7 @@ public class TaskFactory {
     }
 
     public static UserRequest loadUser(android.content.Context context, UserRequest.UserLoadListener listener) {
-        return new UserRequest2(context, getToken(context), listener);
+        return new UserLoadRequest(context, getToken(context), listener);
     }
 
     public static PlansRequest loadRecordingPlans(android.content.Context context, PlansRequest.PlansLoadListener listener) {
@@ -141,11 +141,11 @@ public class TaskFactory {
     // Home screen (MainActivity, CameraListFragment, NotificationsFragment)
 
     public static UserRequest createUserRequest(android.content.Context context, UserRequest.UserLoadListener listener) {
-        return new UserRequest2(context, getToken(context), listener);
+        return new UserLoadRequest(context, getToken(context), listener);
     }
 
     public static UserRequest fetchUser(android.content.Context context, UserRequest.UserLoadListener listener) {
-        return new UserRequest2(context, getToken(context), listener);
+        return new UserLoadRequest(context, getToken(context), listener);
     }
 
     /**

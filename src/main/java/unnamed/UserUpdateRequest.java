@@ -10,9 +10,9 @@ import org.json.JSONObject;
 /**
  * Changes the user's notification state: PATCHes the profile's notifications_enabled and
  * notifications_enable_at (the time the snooze ends, or null) to the getUser endpoint, and reads
- * the returned user back like UserRequest2.
+ * the returned user back like UserLoadRequest.
  */
-public class UserUpdateRequest extends UserRequest2 {
+public class UserUpdateRequest extends UserLoadRequest {
 
     public interface UpdateListener {
         void onUserLoadFailed(UserRequest request, User user);

@@ -10,11 +10,11 @@ import org.json.JSONException;
  * GETs one recording at its URL and updates the given object in place through
  * CameraJsonParser.updateRecording, then reports the same object to the listener.
  */
-public class RecordingTask2 extends ApiResponse implements RecordingStateTask {
+public class RecordingLoadTask extends ApiResponse implements RecordingStateTask {
     public Recording recording;
     public RecordingStateTask.RecordingUpdateListener listener;
 
-    public RecordingTask2(Context context, String token, Recording recording, RecordingStateTask.RecordingUpdateListener listener) {
+    public RecordingLoadTask(Context context, String token, Recording recording, RecordingStateTask.RecordingUpdateListener listener) {
         super(context, token);
         this.recording = recording;
         this.listener = listener;

@@ -11,17 +11,17 @@ import org.json.JSONObject;
  * Loads the current user from the getUser endpoint into user, persists it and posts the banner
  * state.
  */
-public class UserRequest2 extends ApiResponse implements UserRequest {
+public class UserLoadRequest extends ApiResponse implements UserRequest {
    public UserRequest.UserLoadListener callback;
    public User user;
 
-   public UserRequest2(Context context, String url, User user) {
+   public UserLoadRequest(Context context, String url, User user) {
       super(context, url);
       this.endpointKey = "getUser";
       this.user = user;
    }
 
-   public UserRequest2(Context context, String url, UserRequest.UserLoadListener listener) {
+   public UserLoadRequest(Context context, String url, UserRequest.UserLoadListener listener) {
       super(context, url);
       this.callback = listener;
       this.endpointKey = "getUser";
