@@ -30,6 +30,9 @@ import unnamed.AppConfig;
 public class AccountTest extends AccountSession {
   /** The home screen from the launcher, logged in with a camera. */
   static MainActivity home() throws Exception {
+    // Notifications allowed: the home screen asks for no permission, whose request would be the
+    // next started activity.
+    com.raldevia.kuna.home.CameraListTest.allowNotifications();
     return (MainActivity) AppRunner.launch();
   }
 

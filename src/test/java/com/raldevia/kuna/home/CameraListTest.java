@@ -217,8 +217,12 @@ public class CameraListTest {
     server.state.getAsJsonArray("cameras").add(added);
 
     RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.raldevia.kuna.refresh.cameras"));
-    AppRunner.waitFor(() -> list.cameras.size() == 2 && list.cameras.get(1).getName().equals("Back yard")
-        && CameraQueries.findCameraBySerial("KNP04A") == null);
+    // The clock runs on while waiting: a refresh asked during a load is tried again a second later.
+    AppRunner.waitFor(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return list.cameras.size() == 2 && list.cameras.get(1).getName().equals("Back yard")
+          && CameraQueries.findCameraBySerial("KNP04A") == null;
+    });
     layout();
     card(list, "Front door");
     card(list, "Back yard");
