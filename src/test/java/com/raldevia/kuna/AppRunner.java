@@ -55,6 +55,20 @@ public final class AppRunner {
         Settings.Secure.ANDROID_ID, "9774d56d682e549c");
   }
 
+  /**
+   * Ends a test: the app's requests still under way get their answers and its video connection
+   * ends before the server stops, so that no answer of this test reaches the next one.
+   */
+  public static void stop(cloud.CloudServer server) throws IOException, InterruptedException {
+    ConnectionManager.disconnect();
+    long end = System.currentTimeMillis() + 5000;
+    while (ApiResponse.httpClient != null && ApiResponse.httpClient.dispatcher().runningCallsCount() > 0
+        && System.currentTimeMillis() < end) {
+      Thread.sleep(20);
+    }
+    server.stop();
+  }
+
   /** Runs the main looper until the condition holds (network answers arrive on other threads). */
   public static void waitFor(BooleanSupplier condition) throws InterruptedException {
     long end = System.currentTimeMillis() + 10000;

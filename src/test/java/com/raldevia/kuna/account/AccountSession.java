@@ -20,6 +20,6 @@ public abstract class AccountSession {
 
   @After
   public void tearDown() throws Exception {
-    server.stop();
+    AppRunner.stop(server);
   }
 }

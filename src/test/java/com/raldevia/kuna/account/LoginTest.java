@@ -53,7 +53,7 @@ public class LoginTest {
 
   @After
   public void tearDown() throws Exception {
-    server.stop();
+    AppRunner.stop(server);
   }
 
   /** From the launcher: Welcome, its login button, then the typed credentials sent with the menu. */

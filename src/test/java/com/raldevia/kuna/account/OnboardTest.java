@@ -45,7 +45,7 @@ public class OnboardTest {
 
   @After
   public void tearDown() throws Exception {
-    server.stop();
+    AppRunner.stop(server);
   }
 
   @Test

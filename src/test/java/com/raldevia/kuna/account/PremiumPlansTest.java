@@ -35,7 +35,7 @@ public class PremiumPlansTest {
 
   @After
   public void tearDown() throws Exception {
-    server.stop();
+    AppRunner.stop(server);
   }
 
   static PremiumPlansActivity open() throws Exception {

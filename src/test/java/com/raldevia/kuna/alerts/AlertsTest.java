@@ -48,7 +48,7 @@ public class AlertsTest {
 
   @After
   public void tearDown() throws Exception {
-    server.stop();
+    AppRunner.stop(server);
   }
 
   /** Logs in, starts the launcher and shows the home screen's notifications tab. */

@@ -55,7 +55,7 @@ public class PushTest {
 
   @After
   public void tearDown() throws Exception {
-    server.stop();
+    AppRunner.stop(server);
   }
 
   /** Delivers a message to the app's push service as Firebase does. */

@@ -69,7 +69,7 @@ public class AddCompanionsTest {
   public void tearDown() throws Exception {
     // Live's video connection outlives its screen: closed for the next test
     ConnectionManager.disconnect();
-    server.stop();
+    AppRunner.stop(server);
   }
 
   /** Runs the main looper, with its clock, until the condition holds. */

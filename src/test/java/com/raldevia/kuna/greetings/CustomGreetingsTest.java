@@ -98,7 +98,7 @@ public class CustomGreetingsTest {
   @After
   public void tearDown() throws Exception {
     ShadowAudioRecord.clearSource();
-    server.stop();
+    AppRunner.stop(server);
   }
 
   static void idle() {
@@ -267,7 +267,9 @@ public class CustomGreetingsTest {
   }
 
   /** Opens the greetings of a camera (as the camera settings do) for a user who saw the intro. */
-  Intent openForCamera(MainActivity home, String serial) {
+  Intent openForCamera(MainActivity home, String serial) throws InterruptedException {
+    // the home screen's user load gives the user whose plan decides
+    AppRunner.waitFor(() -> UserRepository.getCurrentUser() != null);
     AppConfig.prefsEditor.putBoolean("introducedToCustomGreetings", true).commit();
     while (shadowOf(home).getNextStartedActivity() != null) {
       // what the home screen started before

@@ -66,7 +66,7 @@ public class CameraListTest {
 
   @After
   public void tearDown() throws Exception {
-    server.stop();
+    AppRunner.stop(server);
   }
 
   /** Logs in, starts the launcher and returns the home screen once its camera list is loaded. */

@@ -29,7 +29,7 @@ public class HomeScreenTest {
 
   @After
   public void tearDown() throws Exception {
-    server.stop();
+    AppRunner.stop(server);
   }
 
   boolean userLoaded() {

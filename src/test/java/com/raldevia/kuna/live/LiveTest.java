@@ -99,7 +99,7 @@ public class LiveTest {
         && System.currentTimeMillis() < end) {
       Thread.sleep(20);
     }
-    server.stop();
+    AppRunner.stop(server);
   }
 
   /** Logs in and starts the launcher: the home screen, once its camera list is loaded. */

@@ -41,7 +41,7 @@ public class BrowseRecordingsTest {
 
   @After
   public void tearDown() throws Exception {
-    server.stop();
+    AppRunner.stop(server);
   }
 
   /** The recordings tab of the home screen, after log-in, once its first page is shown. */

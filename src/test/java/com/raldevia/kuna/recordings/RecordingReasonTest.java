@@ -41,7 +41,7 @@ public class RecordingReasonTest {
 
   @After
   public void tearDown() throws Exception {
-    server.stop();
+    AppRunner.stop(server);
     // This class runs in a Robolectric sandbox of its own: its video-server connection ends here,
     // or it keeps reconnecting beside later tests' connections (the relay's port 4554).
     unnamed.ConnectionManager.disconnect();

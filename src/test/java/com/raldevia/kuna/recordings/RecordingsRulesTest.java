@@ -48,7 +48,7 @@ public class RecordingsRulesTest {
 
   @After
   public void tearDown() throws Exception {
-    server.stop();
+    AppRunner.stop(server);
   }
 
   static Intent nextStarted() {

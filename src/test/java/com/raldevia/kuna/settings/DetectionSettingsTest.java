@@ -53,7 +53,7 @@ public class DetectionSettingsTest {
 
   @After
   public void tearDown() throws Exception {
-    server.stop();
+    AppRunner.stop(server);
   }
 
   JsonObject camera(String serial) {

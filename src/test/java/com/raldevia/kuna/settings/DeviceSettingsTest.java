@@ -59,7 +59,7 @@ public class DeviceSettingsTest {
 
   @After
   public void tearDown() throws Exception {
-    server.stop();
+    AppRunner.stop(server);
   }
 
   /** Opens the hub of the named camera (as ann) and taps the row; the screen it opens. */

@@ -61,7 +61,7 @@ public class SettingsHubTest {
 
   @After
   public void tearDown() throws Exception {
-    server.stop();
+    AppRunner.stop(server);
   }
 
   /** Logs in, starts the launcher, taps the gear of the named camera's card; the hub, loaded. */

@@ -42,7 +42,7 @@ public class AddDeviceTest {
 
   @After
   public void tearDown() throws Exception {
-    server.stop();
+    AppRunner.stop(server);
   }
 
   @Test

@@ -42,7 +42,7 @@ public class CouponTest {
 
   @After
   public void tearDown() throws Exception {
-    server.stop();
+    AppRunner.stop(server);
   }
 
   @Test

@@ -44,7 +44,7 @@ public class GreetingLightStepsTest {
 
   @After
   public void tearDown() throws Exception {
-    server.stop();
+    AppRunner.stop(server);
   }
 
   @Test

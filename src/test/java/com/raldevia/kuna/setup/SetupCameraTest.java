@@ -81,7 +81,7 @@ public class SetupCameraTest {
 
   @After
   public void tearDown() throws Exception {
-    server.stop();
+    AppRunner.stop(server);
   }
 
   @Test
