@@ -61,12 +61,18 @@ public final class AppRunner {
    */
   public static void stop(cloud.CloudServer server) throws IOException, InterruptedException {
     ConnectionManager.disconnect();
+    settle();
+    server.stop();
+  }
+
+  /** Waits until the app's requests under way have their answers (its video connection aside). */
+  public static void settle() throws InterruptedException {
     long end = System.currentTimeMillis() + 5000;
-    while (ApiResponse.httpClient != null && ApiResponse.httpClient.dispatcher().runningCallsCount() > 0
-        && System.currentTimeMillis() < end) {
+    while (ApiResponse.httpClient != null && System.currentTimeMillis() < end
+        && ApiResponse.httpClient.dispatcher().runningCalls().stream()
+            .anyMatch(call -> !call.request().url().encodedPath().equals("/"))) {
       Thread.sleep(20);
     }
-    server.stop();
   }
 
   /** Runs the main looper until the condition holds (network answers arrive on other threads). */

@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -206,6 +207,9 @@ public class CameraListTest {
   public void refreshMergesStoredAndServerCameras() throws Exception {
     MainActivity home = openHome();
     CameraListFragment list = cameraList(home);
+    // The cameras' own loads end first: a late one would store a camera the refresh removed.
+    AppRunner.settle();
+    ShadowLooper.idleMainLooper();
     // On the server one camera is removed, one renamed and one added.
     server.state.getAsJsonArray("cameras").remove(camera("KNP04A"));
     camera("KNP05B").addProperty("name", "Front door");
@@ -217,12 +221,8 @@ public class CameraListTest {
     server.state.getAsJsonArray("cameras").add(added);
 
     RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.raldevia.kuna.refresh.cameras"));
-    // The clock runs on while waiting: a refresh asked during a load is tried again a second later.
-    AppRunner.waitFor(() -> {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      return list.cameras.size() == 2 && list.cameras.get(1).getName().equals("Back yard")
-          && CameraQueries.findCameraBySerial("KNP04A") == null;
-    });
+    AppRunner.waitFor(() -> list.cameras.size() == 2 && list.cameras.get(1).getName().equals("Back yard")
+        && CameraQueries.findCameraBySerial("KNP04A") == null);
     layout();
     card(list, "Front door");
     card(list, "Back yard");
