@@ -110,12 +110,12 @@ public class CameraInfoTransformer {
         boolean isStatusUpdateFirmwareButtonVisible = false;
 
         if (privet && updateAvailable) {
-            isStatusReadMoreButtonVisible = true;
+            isStatusUpdateFirmwareButtonVisible = true;
             statusInfo = context.getString(R.string.updateAvailable);
             expandedStatusInfo = context.getString(R.string.updateAvailableSummary);
             statusInfoColor = red;
         } else if (reporting && build > 0) {
-            isStatusUpdateFirmwareButtonVisible = true;
+            isStatusReadMoreButtonVisible = true;
             statusInfo = context.getString(R.string.pausedStatus);
             expandedStatusInfo = context.getString(R.string.pausedSummary);
             statusInfoColor = orange;

@@ -230,7 +230,9 @@ public class DeviceSettingsTest {
     assertEquals("AA:BB:CC:00:11:22", screen.mMacLabel.getText().toString());
     assertEquals("New update available", screen.mStatusText.getText().toString());
     assertEquals("A firmware update is available for this camera.", screen.mUpdateText.getText().toString());
-    assertEquals(View.VISIBLE, screen.mUpdateMessage.getVisibility());
+    // The update status offers the update, not the read-more link.
+    assertEquals(View.VISIBLE, screen.mButton2.getVisibility());
+    assertEquals(View.GONE, screen.mUpdateMessage.getVisibility());
 
     screen.mButton1.performClick();
     AppRunner.waitFor(() -> camera("KNP04A").has("firmware_update_started"));
