@@ -32,6 +32,7 @@ public class CameraGridTask extends CameraRequest implements TilesRequest {
     this.camera = camera;
     this.width = width;
     this.height = height;
+    this.fullUrl = camera.getUrl() + "sight/grid/";
     this.parseCamera = false;
   }
 
@@ -43,7 +44,7 @@ public class CameraGridTask extends CameraRequest implements TilesRequest {
 
   @Override
   public void onResultDelivered() {
-    callback.onTilesResult(this, camera);
+    if (callback != null) callback.onTilesResult(this, camera);
   }
 
   @Override
