@@ -180,10 +180,10 @@ public class CameraListFragment extends Fragment implements
 			// starts down the normal path.
 			if (this.getArguments() != null && this.getArguments().getBoolean("live")) {
 				this.getArguments().clear();
-				this.startRefresh(cleansEmpty);
 				// With cached cameras, only the thumbnails of online cameras are refreshed, and
-				// the list itself is not fetched.
+				// the list itself is not fetched, so no list load is marked.
 				if (this.cameras.size() <= 0) {
+					this.startRefresh(cleansEmpty);
 					((ApiResponse) TaskFactory.getCameras(this.activity, this)).retry();
 				} else {
 					for (final Camera source2 : this.cameras) {

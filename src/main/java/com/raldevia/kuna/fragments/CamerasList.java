@@ -186,7 +186,6 @@ public class CamerasList extends Fragment implements SwipeRefreshLayout.OnRefres
             // full-reload branch.
             if (getArguments() != null && getArguments().getBoolean("live")) {
                 getArguments().clear();
-                startRefreshing(initialLoad);
                 // Request refresh for each camera
                 if (cameras.size() > 0) {
                     for (Camera camera : cameras) {
@@ -197,6 +196,7 @@ public class CamerasList extends Fragment implements SwipeRefreshLayout.OnRefres
                 } else {
                     // With no cameras known yet there is nothing to refresh one by one, so the
                     // whole list is loaded.
+                    startRefreshing(initialLoad);
                     R.a(activity, this).execute();
                 }
             } else {
