@@ -14,12 +14,13 @@ public class EventPump implements Runnable {
     EventDispatcher dispatcher = this.dispatcher;
     Objects.requireNonNull(dispatcher);
 
-    // handles queued events without end; an interrupt only restores the thread's flag
+    // handles queued events until the thread is interrupted, which restores its flag and ends
     while (true) {
       try {
         dispatcher.dispatch((EventDispatcher.Event) dispatcher.queue.remove());
       } catch (InterruptedException e) {
         Thread.currentThread().interrupt();
+        return;
       }
     }
   }
