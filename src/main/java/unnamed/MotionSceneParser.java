@@ -230,10 +230,10 @@ public class MotionSceneParser {
                     : currentState.variants.get(stateVariantIndex).constraintSet;
             int constraintId = stateVariantIndex != -1
                     ? currentState.variants.get(stateVariantIndex).constraintSetId : -1;
+            // The index always follows the new state's list; a null set leaves the layout
+            // unchanged.
+            currentVariantIndex = stateVariantIndex;
             if (constraintSet != null) {
-                // The index changes only when a set is applied, so a null set leaves both index
-                // and layout unchanged.
-                currentVariantIndex = stateVariantIndex;
                 constraintSet.b(layout);
             }
         } else {
