@@ -31,10 +31,10 @@ public class TimedDataTrack implements TimedTrack, Converter {
     this.timestamps = timestamps;
   }
 
-  /** Returns the index found for {@code timeUs}, or -1 when it is past the last entry. */
+  /** Returns the index of the first entry after {@code timeUs}, or -1 when there is none. */
   @Override
   public int findIndex(long timeUs) {
-    int i = SearchUtil.binarySearchFloor((long[]) timestamps, timeUs, false, false);
+    int i = SearchUtil.binarySearchCeil((long[]) timestamps, timeUs, false, false);
     if (i >= ((long[]) timestamps).length) {
       i = -1;
     }
@@ -58,13 +58,14 @@ public class TimedDataTrack implements TimedTrack, Converter {
   }
 
   /**
-   * Returns the cue found for {@code timeUs}, or an empty list when there is none.
+   * Returns the cue of the last entry at or before {@code timeUs}, or an empty list when there is
+   * none.
    *
    * @param timeUs the position to search for
    */
   @Override
   public List getCuesAt(long timeUs) {
-    int index = SearchUtil.binarySearchCeil((long[])timestamps, timeUs, true, false);
+    int index = SearchUtil.binarySearchFloor((long[])timestamps, timeUs, true, false);
     return (index == -1 || ((Cue[])source)[index] == null)
       ? Collections.emptyList()
       : Collections.singletonList(((Cue[])source)[index]);
