@@ -246,6 +246,20 @@ public class GreetingRecorderFragment extends Fragment implements View.OnClickLi
 		stopRecording();
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+
+		// The player of the recording ends with the screen, so no sound outlives it.
+		if (mediaPlayer != null) {
+			stopPlayback();
+
+			mediaPlayer.stop();
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+	}
+
 	public final void stopPlayback() {
 		if (mediaPlayer != null) {
 			position = 0;

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
@@ -180,6 +181,28 @@ public class CustomGreetingsTest {
     rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     AppRunner.waitFor(() -> "Front door".equals(saved.get("name").getAsString())
         && "Front door".equals(list.getAdapter().getItem(0)));
+  }
+
+  @Test
+  public void discardingARecordingEndsItsPlayback() throws Exception {
+    CustomGreetingsActivity greetings = (CustomGreetingsActivity) AppRunner.start(getStarted(tapGreetings("ann@example.com")));
+    AppRunner.waitFor(() -> greetings.findFragment(GreetingListFragment.class) != null);
+    idle();
+    ((ListView) greetings.findFragment(GreetingListFragment.class).getView()).performItemClick(null, 0, 0);
+    idle();
+    GreetingRecorderFragment recorder = greetings.findFragment(GreetingRecorderFragment.class);
+    recorder.getView().findViewById(R.id.button_record).performClick();
+    AppRunner.waitFor(() -> recorder.getContext().getFileStreamPath("temp.raw").length() > 0);
+    recorder.getView().findViewById(R.id.button_record).performClick();
+    recorder.getView().findViewById(R.id.button_play).performClick();
+    MediaPlayer player = recorder.mediaPlayer;
+    assertTrue(player.isPlaying());
+
+    greetings.onBackPressed();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    idle();
+    assertNotNull(greetings.findFragment(GreetingListFragment.class));
+    assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
   }
 
   @Test
