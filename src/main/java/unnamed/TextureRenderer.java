@@ -98,7 +98,6 @@ public abstract class TextureRenderer implements SurfaceTexture.OnFrameAvailable
       WindowSurface windowSurface = this.secondWindowSurface;
       if (windowSurface != null) {
         windowSurface.release();
-        eglCore.release();
       }
       surface = new Surface(surfaceTexture2);
       this.secondWindowSurface = new WindowSurface(eglCore, surface, false);
@@ -124,7 +123,6 @@ public abstract class TextureRenderer implements SurfaceTexture.OnFrameAvailable
         windowSurface.release();
 
         windowSurface = new WindowSurface(this.eglCore, holder.getSurface(), false);
-        eglCore.release();
         ready = true;
         surfaceValid = true;
       }
