@@ -269,6 +269,7 @@ public final class R {
         public static final int skipLocationList = com.raldevia.kuna.R.id.skipLocationList;
         public static final int switchSchedule = com.raldevia.kuna.R.id.switchSchedule;
         public static final int switchSchedule2 = com.raldevia.kuna.R.id.switchSchedule2;
+        public static final int switch_show_hide = com.raldevia.kuna.R.id.switch_show_hide;
         public static final int test_camera_fail_button = com.raldevia.kuna.R.id.test_camera_fail_button;
         public static final int test_camera_success_button = com.raldevia.kuna.R.id.test_camera_success_button;
         public static final int test_companion_icon = com.raldevia.kuna.R.id.test_companion_icon;

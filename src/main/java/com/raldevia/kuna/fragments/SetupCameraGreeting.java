@@ -52,6 +52,7 @@ public class SetupCameraGreeting extends Fragment implements View.OnClickListene
         detailsView.setOnClickListener(this);
         greetingText = (TextView) view.findViewById(R.id.notifications_message);
         updateGreeting();
+        ((CompoundButton) view.findViewById(R.id.switch_show_hide)).setOnCheckedChangeListener(this);
         return view;
     }
 
