@@ -52,7 +52,7 @@ public class ViewAnimationController
 
         for(ViewAnimatorWrapper animator : animators)
         {
-            animator.cancel2();
+            animator.cancel();
         }
 
         running = false;
@@ -66,7 +66,7 @@ public class ViewAnimationController
         for(ViewAnimatorWrapper holder : animators)
         {
             // startDelay is applied as the duration; a negative value leaves it unchanged.
-            if(startDelay >= 0) holder.setDuration2(startDelay);
+            if(startDelay >= 0) holder.setDuration(startDelay);
             if(interpolator != null)
             {
                 // Views are weakly held; a collected view is skipped.
@@ -75,7 +75,7 @@ public class ViewAnimationController
             }
             // Without a listener the group callbacks are never attached, so running stays true
             // until cancel().
-            if(listener != null) holder.setListener2(adapterListener);
+            if(listener != null) holder.setListener(adapterListener);
             View view = holder.viewRef.get();
             if(view != null) view.animate().start();
         }
