@@ -70,6 +70,25 @@ public class Location implements Parcelable {
         this.coordinates = coordinates;
     }
 
+    /** Two places are equal when their type and coordinates are; the stored row's id does not count. */
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Location)) {
+            return false;
+        }
+        Location other = (Location) o;
+        return java.util.Objects.equals(type, other.type)
+                && java.util.Arrays.equals(coordinates, other.coordinates);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * java.util.Objects.hashCode(type) + java.util.Arrays.hashCode(coordinates);
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -53,6 +53,7 @@ import java.util.TimeZone;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +64,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
+import unnamed.CameraJsonParser;
 import unnamed.CameraQueries;
 import unnamed.LightSettingsFragment;
 import unnamed.SectionedListAdapter;
@@ -274,6 +276,30 @@ public class SetupCameraTest {
     } finally {
       TimeZone.setDefault(phone);
     }
+  }
+
+  @Test
+  public void camerasAtOnePlaceOfferItOnce() throws Exception {
+    SetupCamera camera = new SetupCamera(server, "KNC100", "HomeNet", "secret99");
+    SetupCameraActivity setup = openSetup();
+    connect(setup, camera);
+    // Two cameras the phone knows, at one place.
+    for (String serial : new String[] {"KNC300", "KNC310"}) {
+      JsonObject known = CloudServer.find(server.state.getAsJsonArray("cameras"), "serial_number", serial).deepCopy();
+      known.add("location", new com.google.gson.JsonParser().parse("{\"type\": \"Point\", \"coordinates\": [-122.6, 45.5]}"));
+      known.addProperty("location_address", "1 Main St");
+      known.addProperty("url", "u");
+      known.addProperty("recordings_url", "r");
+      known.add("custom_messages", new com.google.gson.JsonArray());
+      CameraJsonParser.updateCamera(setup, new JSONObject(known.toString()), null);
+    }
+    pick(setup, 1, WifiPasswordFragment.class);
+    ((WifiPasswordFragment) shown(setup)).passwordInput.setText("secret99");
+    setup.findViewById(R.id.setup_next).performClick();
+    pick(setup, 1, SetupCameraLocation.class);
+    StickyListHeadersListView list = shown(setup).getView().findViewById(R.id.listView);
+    // The list's header, the place, and the footer that clears the list.
+    assertEquals(3, list.getWrappedList().getCount());
   }
 
   @Test
