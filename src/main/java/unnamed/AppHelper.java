@@ -44,6 +44,7 @@ import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.security.Signature;
 import java.security.SignatureException;
 import java.security.UnrecoverableEntryException;
@@ -59,6 +60,7 @@ import java.util.UUID;
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 import javax.security.auth.x500.X500Principal;
@@ -519,9 +521,9 @@ public class AppHelper {
     }
 
     /**
-     * Encrypts input with an AES key derived by PBKDF2 from the device signature, using the
-     * signature itself as salt, and returns hex; empty input, no signature or any error returns
-     * "".
+     * Encrypts input with AES-GCM under a key derived by PBKDF2 from the device signature with a
+     * random salt, and returns the hex of salt, IV and ciphertext; empty input, no signature or any
+     * error returns "".
      */
     public static String encryptString(final Context context, final String input) {
         String result = "";
@@ -536,18 +538,23 @@ public class AppHelper {
                 return result;
             }
 
-            int iterations = 128;
+            int iterations = 10000;
             int keyLength = 256;
             SecretKeySpec key = null;
+            byte[] salt = new byte[16];
+            byte[] iv = new byte[12];
+            SecureRandom random = new SecureRandom();
+            random.nextBytes(salt);
+            random.nextBytes(iv);
 
             SecretKeyFactory factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
-            KeySpec spec = new PBEKeySpec(secrete.toCharArray(), secrete.getBytes(), iterations, keyLength);
+            KeySpec spec = new PBEKeySpec(secrete.toCharArray(), salt, iterations, keyLength);
             SecretKey tmp = factory.generateSecret(spec);
             key = new SecretKeySpec(tmp.getEncoded(), "AES");
-            Cipher cipher = Cipher.getInstance("AES");
-            cipher.init(Cipher.ENCRYPT_MODE, key);
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, key, new GCMParameterSpec(128, iv));
             byte[] encrypted = cipher.doFinal(input.getBytes());
-            result = toHex(encrypted);
+            result = toHex(salt) + toHex(iv) + toHex(encrypted);
         } catch (Exception ex) {
             GreetingUtils.recordException(ex);
         }
